@@ -1,0 +1,71 @@
+package com.brareno.android.app.account.createaccount
+
+import android.text.SpannableString
+import com.brareno.android.core.api.realm.models.v2.ResultModel
+import com.brareno.android.core.api.realm.models.v2.UserProfile
+import com.brareno.android.core.base.BasePresenterContract
+import com.brareno.android.core.base.BaseViewContract
+import io.reactivex.Single
+import org.threeten.bp.LocalDate
+
+/**
+ * Groups the view, presenter and repository interfaces of the create-account screen.
+ */
+class CreateAccountContract {
+
+    interface View: BaseViewContract {
+
+        fun setEmailAddressViewValid(valid:Boolean, error:String)
+
+        fun setFirstNameViewValid(valid:Boolean, error:String)
+
+        fun setLastNameViewValid(valid:Boolean, error:String)
+
+        fun setPasswordViewValid(valid:Boolean)
+
+        fun setDOBViewValid(valid:Boolean)
+
+        fun setupTermsLink(text: SpannableString)
+    }
+
+    interface Presenter: BasePresenterContract {
+
+        fun getEmailAddress():String
+        fun setEmailAddress(email:String)
+        fun getFirstName():String
+        fun setFirstName(firstName:String)
+        fun getLastName():String
+        fun setLastName(lastName:String)
+        fun getPassword():String
+        fun setPassword(password:String)
+        fun getDateOfBirth():LocalDate
+        fun setDateOfBirth(date:LocalDate)
+
+        /**
+         * Focus getters and setters use Boolean?, so a field can have a focus state that is
+         * neither true nor false.
+         */
+        fun getEmailAddressFocus():Boolean?
+        fun setEmailAddressFocus(focus:Boolean?)
+        fun getFirstNameFocus():Boolean?
+        fun setFirstNameFocus(focus:Boolean?)
+        fun getLastNameFocus():Boolean?
+        fun setLastNameFocus(focus:Boolean?)
+        fun getPasswordFocus():Boolean?
+        fun setPasswordFocus(focus:Boolean?)
+        fun getDateOfBirthFocus():Boolean?
+        fun setDateOfBirthFocus(focus:Boolean?)
+
+        fun createAccount()
+    }
+
+    interface Repository {
+
+        /**
+         * First and last name may be null here, while email, password and date of birth are
+         * required. useExternalTime defaults to false when not given.
+         */
+        fun createAccount(email: String, password: String, firstName: String?, lastName: String?, dob: LocalDate, useExternalTime: Boolean = false):Single<ResultModel<UserProfile>>
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.brareno.android.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.brareno.android.app.R;
+
+/**
+ * Binding for the dropdown row layout, whose root is a single TextView. There are no child views
+ * to look up.
+ */
+public final class RowCrudSpinnerDropdownBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private RowCrudSpinnerDropdownBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RowCrudSpinnerDropdownBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RowCrudSpinnerDropdownBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_crud_spinner_dropdown, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RowCrudSpinnerDropdownBinding bind(@NonNull View rootView) {
+    // This explicit check is needed because the @NonNull annotation does not stop a null from
+    // arriving at run time.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root view is not a TextView.
+    return new RowCrudSpinnerDropdownBinding((TextView) rootView);
+  }
+}

@@ -1,0 +1,34 @@
+package com.brareno.android.app.messaging.repositories
+
+import com.google.firebase.database.ValueEventListener
+import com.brareno.android.app.messaging.utils.ChannelMetadataUtils
+import com.brareno.android.core.api.firebasedb.models.User
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.Disposables
+
+/**
+ * ChannelUsersRepository implementation class
+ */
+class ChannelUsersRepositoryImpl(private val channelId: String) : ChannelUsersRepository {
+    /**
+     * Both fields hold only the latest getData call and subscription; the emitter is set only on
+     * subscribe.
+     */
+    private lateinit var emitter: ObservableEmitter<HashMap<String, User>>
+    private lateinit var listener: ValueEventListener
+
+    override fun getData(): Observable<HashMap<String, User>> {
+        // The listener is registered when getData runs, not at subscription, and forwards to the
+        // latest emitter.
+        listener = ChannelMetadataUtils.loadChannelUsers(channelId, false) { users ->
+            emitter.onNext(users)
+        }
+        return Observable.create(ObservableOnSubscribe<HashMap<String, User>> { emitter ->
+            this.emitter = emitter
+            // Disposing detaches the Firebase listener for this channel.
+            emitter.setDisposable(Disposables.fromAction { ChannelMetadataUtils.removeUserListener(channelId, listener) })
+        })
+    }
+}

@@ -1,0 +1,42 @@
+package com.brareno.android.core.api.deserializers;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.brareno.android.utils.datetime.DateUtils;
+
+import java.lang.reflect.Type;
+import java.util.Date;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeParseException;
+
+/**
+ * Turns a JSON date string into a Date; an empty string yields null.
+ */
+public final class DateDeserializer implements JsonDeserializer<Date> {
+  @Override
+  public Date deserialize(JsonElement jsonElement, Type typeOF, JsonDeserializationContext context) throws JsonParseException {
+
+    final String timeAsString = jsonElement.getAsString();
+
+    try {
+      if (timeAsString.isEmpty()) {
+        return null;
+      } else if (timeAsString.contains(".")){
+        return DateUtils.dateFromZonedDateTime(ZonedDateTime.parse(timeAsString.replace("000", "00")));
+      } else if (timeAsString.contains("T")) {
+        return DateUtils.dateFromZonedDateTime(ZonedDateTime.parse(timeAsString.replace("000", "00")));
+      } else {
+        // Text with neither "." nor "T" is read as a plain ISO date such as "2020-05-01".
+        return DateUtils.dateFromLocalDate(LocalDate.parse(timeAsString));
+      }
+
+    } catch (IllegalArgumentException | NullPointerException | DateTimeParseException e) {
+      // Only the message is kept; the cause is not attached.
+      throw new JsonParseException(e.getMessage());
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package com.brareno.android.core.api.realm.models

@@ -1,0 +1,26 @@
+package com.brareno.android.core.api.realm.models.local
+
+import com.brareno.android.core.list.StringableItem
+
+import io.realm.RealmObject
+
+import java.util.Date
+
+open class PushLog : RealmObject(), StringableItem {
+        var id: Int = 0
+        var topic: String = ""
+        var timestamp: Date = Date()
+        var data: String = ""
+
+    override fun getDisplayString(): String {
+        return "$topic -> $data"
+    }
+
+    /**
+     * The payload doubles as the list id, so two logs with equal data share an id.
+     */
+    override fun getListItemId(): String {
+        return data
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.brareno.android.core.api.realm.models.v1
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+/**
+ * Open so Realm can subclass it; Kotlin classes are final by default.
+ */
+open class AllStatsGamePlayer : RealmObject() {
+
+    var id: Int = 0
+    var stats: RealmList<StatsGamePlayerCollection>? = null
+}

@@ -1,0 +1,16 @@
+package com.brareno.android.core.api.realm.models.v1
+
+import io.realm.RealmList
+import io.realm.RealmObject
+import java.util.Date
+
+open class GameTeamStats : RealmObject() {
+
+    var game_id: Int = 0
+    /**
+     * Each side holds a list of StatsTeam, not a single team object.
+     */
+    var away_team: RealmList<StatsTeam>? = null
+    var home_team: RealmList<StatsTeam>? = null
+    var realmUpdatedAt: Date? = null
+}

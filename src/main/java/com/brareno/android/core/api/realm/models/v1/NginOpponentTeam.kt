@@ -1,0 +1,12 @@
+package com.brareno.android.core.api.realm.models.v1
+
+import io.realm.RealmObject
+import java.util.Date
+
+open class NginOpponentTeam : RealmObject() {
+  var id: Int = 0
+  var name: String? = null
+  var abbrev: String? = null
+
+  var realmUpdatedAt: Date? = null
+}

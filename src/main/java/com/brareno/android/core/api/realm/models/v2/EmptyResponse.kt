@@ -1,0 +1,16 @@
+package com.brareno.android.core.api.realm.models.v2
+
+import io.realm.RealmObject
+import java.util.Date
+
+/**
+ * Open because Realm subclasses model classes with generated proxies.
+ */
+open class EmptyResponse : RealmObject() {
+
+    var id = 0
+    var realmUpdatedAt: Date? = null
+    var json: String? = null
+    var result: Any? = null
+
+}

@@ -1,0 +1,16 @@
+package com.brareno.android.core.api.realm.models.v3
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+open class OrgDetails : RealmObject() {
+    var city: String? = null
+    var description: String? = null
+    /**
+     * Defaults to 0 rather than null, so an unset id reads as 0.
+     */
+    var id: Int? = 0
+    var name: String? = null
+    var sports: RealmList<OrgSport>? = null
+    var state: String? = null
+}

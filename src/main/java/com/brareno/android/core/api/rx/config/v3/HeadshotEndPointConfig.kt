@@ -1,0 +1,29 @@
+package com.brareno.android.core.api.rx.config.v3
+
+import com.brareno.android.core.api.realm.models.v3.RosterPersona
+import com.brareno.android.core.api.rx.config.EndPointConfigV3
+import org.json.JSONObject
+
+class HeadshotEndPointConfig : EndPointConfigV3<RosterPersona>(RosterPersona::class.java) {
+
+    override val path: String
+        get() = String.format("roster_personas/%s", roster_persona_id)
+
+    /**
+     * Rebuilt on every read from the current key. With org.json, a null key gives an empty object.
+     */
+    override val payload: JSONObject
+        get() {
+            return JSONObject()
+                    .put("headshot_image_key", headshot_image_key)
+        }
+
+    /**
+     * Fixed at 2; callers cannot change the method.
+     */
+    override val method: Int
+        get() = 2
+
+    var roster_persona_id: String? = null
+    var headshot_image_key: String? = null
+}

@@ -1,0 +1,9 @@
+package com.brareno.android.schedule.ui
+
+/**
+ * Implementations supply navigation destination ids for the event and game create screens.
+ */
+interface EventCreateHandler {
+    fun getEventCreateNavDestinationId(): Int
+    fun getGameCreateNavDestinationId(): Int
+}

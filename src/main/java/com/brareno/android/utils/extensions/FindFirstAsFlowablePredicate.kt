@@ -1,0 +1,19 @@
+package com.brareno.android.utils.extensions
+
+import io.reactivex.functions.Predicate
+import io.realm.Realm
+import io.realm.RealmModel
+import io.realm.RealmResults
+
+/**
+ * Accepts Realm results only while the Realm is open and the results are loaded.
+ */
+internal class FindFirstAsFlowablePredicate<T : RealmModel>(
+    private val realm: Realm
+) : Predicate<RealmResults<T>> {
+
+    override fun test(results: RealmResults<T>): Boolean {
+        // Passes results only while readable: the Realm is still open and the results are loaded.
+        return !realm.isClosed && results.isLoaded
+    }
+}

@@ -1,0 +1,7 @@
+package com.brareno.android.utils.extensions
+
+import io.realm.RealmQuery
+
+internal object FindFirstAsSingleQueryAlt : Function1<RealmQuery<*>, Unit> {
+    override fun invoke(p1: RealmQuery<*>) { }
+}

@@ -1,0 +1,12 @@
+package com.brareno.android.utils.extensions
+
+import io.reactivex.functions.Function
+
+internal class FirstOfList<T, R> : Function<List<T>, T> {
+    @Throws(Exception::class)
+    override fun apply(it: List<T>): T = it.first()
+
+    companion object {
+        val instance = FirstOfList<Any, Any>()
+    }
+}
