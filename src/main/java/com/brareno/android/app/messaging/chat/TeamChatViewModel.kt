@@ -60,8 +60,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import org.koin.core.component.KoinApiExtension
-import org.koin.core.component.inject
+import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 import org.threeten.bp.Instant
@@ -70,7 +69,6 @@ import org.threeten.bp.Instant
  * A view model for one team chat channel. It holds the channel's message list, decides the roster,
  * chat or zero state UI, and handles scroll paging, photo uploads and the last read message.
  */
-@OptIn(KoinApiExtension::class)
 class TeamChatViewModel(
     teamId: String,
     val channelId: String

@@ -15,7 +15,7 @@ import com.brareno.android.core.api.firebasedb.models.User
 import com.brareno.android.core.base.BaseViewModel
 import com.brareno.android.utils.datetime.DateUtils
 import com.brareno.android.utils.logging.SNLog
-import org.koin.core.component.inject
+import org.koin.core.inject
 import com.brareno.android.core.api.realm.models.v2.User as AccountUser
 
 /**

@@ -14,7 +14,7 @@ import com.brareno.android.core.domain.ScoreModel
 import com.brareno.android.core.list.ListItem
 import com.brareno.android.core.utils.admetadata.AdMetadataRequestBuilder
 
-import org.koin.core.component.inject
+import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 
 /**

@@ -20,7 +20,7 @@ import com.brareno.android.views.floatingactionbutton.FabData
 import com.brareno.android.views.floatingactionbutton.FabMenuItem
 import java.util.Locale
 import org.json.JSONException
-import org.koin.core.component.inject
+import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 
 class RosterListViewModel(val teamId : String) : BaseViewModel() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class GeneralNotificationsViewModel: BaseViewModel() {
 

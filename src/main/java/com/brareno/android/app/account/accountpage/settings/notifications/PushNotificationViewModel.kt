@@ -14,7 +14,7 @@ import com.brareno.android.core.list.ListItem
 import com.brareno.android.utils.extensions.toMutableMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class PushNotificationViewModel : BaseViewModel() {
 
