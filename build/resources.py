@@ -3,7 +3,7 @@
 Debian's aapt v1 against the API 29 framework, into R for the manifest package, the app's own
 packages and every library package, with one set of ids, and into the resource apk that
 Robolectric reads (named in com/android/tools/test_config.properties)."""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 root, aar_res, target = sys.argv[1], sys.argv[2], sys.argv[3]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -21,7 +21,12 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vector
        '-M', manifest, '-I', FRAMEWORK, '-S', os.path.join(root, 'src/main/res')]
 for d in libs:
     cmd += ['-S', os.path.join(aar_res, d, 'res')]
-assets = os.path.join(root, 'src/main/assets')
+# The app's assets with the libraries' (ThreeTen's time zone data, for one).
+assets = os.path.join(target, 'merged-assets')
+shutil.rmtree(assets, ignore_errors=True)
+for d in [os.path.join(aar_res, lib, 'assets') for lib in sorted(os.listdir(aar_res))] + [os.path.join(root, 'src/main/assets')]:
+    if os.path.isdir(d):
+        shutil.copytree(d, assets, dirs_exist_ok=True)
 if os.path.isdir(assets):
     cmd += ['-A', assets]
 cmd += ['-J', gen, '-F', apk]

@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Unpacks the AARs that libs/ copied: classes.jar and libs/*.jar into target/classes, and
-res/, AndroidManifest.xml and R.txt into target/aar-res/<aar>/, with the res patched so that
+res/, assets/, AndroidManifest.xml and R.txt into target/aar-res/<aar>/, with the res patched so that
 Debian's aapt v1 (API 29) compiles it. Writes target/aar-res/packages.txt (one package a line)."""
 import io, os, re, shutil, sys, zipfile
 
@@ -15,7 +15,9 @@ os.makedirs(resroot, exist_ok=True)
 def unjar(data):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for name in jar.namelist():
-            if name.endswith('/') or name.startswith('META-INF/') and not name.startswith('META-INF/services/'):
+            # Kotlin finds top-level functions through META-INF/*.kotlin_module.
+            if name.endswith('/') or name.startswith('META-INF/') and not (
+                    name.startswith('META-INF/services/') or name.endswith('.kotlin_module')):
                 continue
             out = os.path.join(classes, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)
@@ -59,6 +61,12 @@ for aar in sorted(os.listdir(aars)):
         manifest = z.read('AndroidManifest.xml').decode('utf-8') if 'AndroidManifest.xml' in names else ''
         m = re.search(r'package="([^"]+)"', manifest)
         res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
+        for n in names:
+            if n.startswith('assets/') and not n.endswith('/'):
+                dest = os.path.join(resroot, name, n)
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                with open(dest, 'wb') as f:
+                    f.write(z.read(n))
         if not m:
             continue
         packages.append(m.group(1))

@@ -116,8 +116,8 @@ open class BrareNoApplication : Application() {
 
             // Set before anything reads UserPreferences, including the night mode preference read
             // in setDayNightMode.
-            UserPreferences.getInstance().sharedPreferencesHelper =
-                SharedPrefsManager.getUserPrefsHelper(this@BrareNoApplication)
+            UserPreferences.getInstance().setSharedPreferencesHelper(
+                SharedPrefsManager.getUserPrefsHelper(this@BrareNoApplication))
 
             // Koin must be started before any `by inject()` property is read; appConfig is first
             // read just below, and each injected property is resolved from Koin on first access.
@@ -194,7 +194,7 @@ open class BrareNoApplication : Application() {
     }
 
     open fun afterSignIn(callback: (() -> Unit)?) {
-        CurrentUserRepositoryImpl().data.subscribeWith(object : DisposableSingleObserver<User>() {
+        CurrentUserRepositoryImpl().getData().subscribeWith(object : DisposableSingleObserver<User>() {
             override fun onSuccess(user: User) {
                 val uuid = user.uuid
                 // With no uuid, Firebase sign-in, analytics, channel sync and the contact key are
@@ -312,7 +312,7 @@ open class BrareNoApplication : Application() {
             .build()
         // Debug and staging builds use the test domain, e.g. the identifier followed by "-test";
         // release builds use the identifier as is.
-        val useOTAppDomainId = ONE_TRUST_DOMAIN_IDENTIFIER + if (appConfig.isDebugOrStaging()) ONE_TRUST_DI_TEST_SUFIX else ""
+        val useOTAppDomainId = ONE_TRUST_DOMAIN_IDENTIFIER + if (appConfig.isDebugOrStaging) ONE_TRUST_DI_TEST_SUFIX else ""
         val oTCallback = object : OTCallback {
             override fun onSuccess(otSuccessResponse: OTResponse) {
                 otSuccessResponse.responseData

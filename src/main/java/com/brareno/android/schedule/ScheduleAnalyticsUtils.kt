@@ -131,8 +131,8 @@ open class ScheduleAnalyticsUtils(val teamId: String?, val screenName: String) :
     fun createAndPostTeamScreenView(activity: Activity) {
         teamId?.let {
             val teamAnalyticsData = analyticsMetaDataRepository.getTeamAnalyticsData(teamId)
-            val userAnalyticsData = analyticsMetaDataRepository.userAnalyticsData
-            val myTeamsAnalyticsData = analyticsMetaDataRepository.myTeamsAnalyticsData
+            val userAnalyticsData = analyticsMetaDataRepository.getUserAnalyticsData()
+            val myTeamsAnalyticsData = analyticsMetaDataRepository.getMyTeamsAnalyticsData()
             analyticsManager.screenViewVisible(
                 UserTeamScreenViewEvent(
                     ScreenAnalyticsData(activity, screenName),
@@ -173,8 +173,8 @@ open class ScheduleAnalyticsUtils(val teamId: String?, val screenName: String) :
             // or organization data.
             createdActionEvent = UserActionEvent(
                 ScreenAnalyticsData(null, category),
-                analyticsMetaDataRepository.userAnalyticsData,
-                analyticsMetaDataRepository.myTeamsAnalyticsData,
+                analyticsMetaDataRepository.getUserAnalyticsData(),
+                analyticsMetaDataRepository.getMyTeamsAnalyticsData(),
                 ActionAnalyticsData(action, category, label)
             )
         } else {
@@ -183,8 +183,8 @@ open class ScheduleAnalyticsUtils(val teamId: String?, val screenName: String) :
             val teamAnalyticsData = analyticsMetaDataRepository.getTeamAnalyticsData(teamId!!)
             createdActionEvent = UserTeamActionEvent(
                 ScreenAnalyticsData(null, screenName),
-                analyticsMetaDataRepository.userAnalyticsData,
-                analyticsMetaDataRepository.myTeamsAnalyticsData,
+                analyticsMetaDataRepository.getUserAnalyticsData(),
+                analyticsMetaDataRepository.getMyTeamsAnalyticsData(),
                 teamAnalyticsData.organizationAnalyticsData,
                 ActionAnalyticsData(action, category, label),
                 teamAnalyticsData.teamAnalyticsData

@@ -11,29 +11,29 @@ import androidx.core.content.ContextCompat
  * alertColor.
  */
 object ScheduleUtils {
-    @JvmStatic
-    var allDayEvent = ""
-    @JvmStatic
-    var todayString = ""
+    private var allDayEvent = ""
+    @JvmStatic fun getAllDayEvent() = allDayEvent
+    private var todayString = ""
+    @JvmStatic fun getTodayString() = todayString
 
     @ColorInt
-    @JvmStatic
-    var defaultTeamColor: Int = 0
+    private var defaultTeamColor: Int = 0
+    @JvmStatic fun getDefaultTeamColor(): Int = defaultTeamColor
 
     private const val DEFAULT_SPORT_ID = 0
 
-    @JvmStatic
-    var contentColor: Int = 0
+    private var contentColor: Int = 0
+    @JvmStatic fun getContentColor(): Int = contentColor
 
-    @JvmStatic
-    var alertColor: Int = Color.RED
-    @JvmStatic
-    var successColor: Int = 0
-    @JvmStatic
-    var tbd = ""
+    private var alertColor: Int = Color.RED
+    @JvmStatic fun getAlertColor(): Int = alertColor
+    private var successColor: Int = 0
+    @JvmStatic fun getSuccessColor(): Int = successColor
+    private var tbd = ""
+    @JvmStatic fun getTbd() = tbd
 
-    @JvmStatic
-    var tBDTeam = ""
+    private var tBDTeam = ""
+    @JvmStatic fun getTBDTeam() = tBDTeam
 
     /**
      * Overwrites all values except defaultTeamColor, which keeps whatever was assigned elsewhere.

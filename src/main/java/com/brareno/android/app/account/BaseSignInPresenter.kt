@@ -20,7 +20,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
  * Shared presenter for sign-in screens. After sign-in it always opens MainActivity, with the
  * password-reset flag set only when the server says a reset is needed.
  */
-open class BaseSignInPresenter(view: BaseViewContract) : BasePresenter(view) {
+open class BaseSignInPresenter(view: BaseViewContract?) : BasePresenter(view) {
 
     private val loginManagerKt: LoginManagerKt by getKoin().rootScope.inject<LoginManagerKt>()
 

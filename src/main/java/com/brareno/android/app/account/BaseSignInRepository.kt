@@ -20,7 +20,7 @@ open class BaseSignInRepository(lifecycleOwner: LifecycleOwner) : BaseRepository
     override fun getUserProfiles() {
         // This only reads the property and discards the value, so any effect comes from its
         // getter.
-        loginManager.userProfilesStoreRx
+        loginManager.getUserProfilesStoreRx()
     }
 
     override fun checkEmailStatus(email: String): Single<UserStatus> =

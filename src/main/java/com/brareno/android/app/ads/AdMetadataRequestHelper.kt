@@ -54,8 +54,8 @@ class AdMetadataRequestHelper(private val teamIds: Array<Int>? = null) {
             val sports = LinkedHashSet<Int>()
 
             teams.forEach { team ->
-                if (team.teamPermissions?.isOnTeam == true) {
-                    builder.setOnRoster(true)
+                if (team.teamPermissions?.isOnTeam() == true) {
+                    builder.onRoster = true
                 }
                 if (team.originator_permissions?.admin == true) {
                     roles.add(AdMetadataRequestBuilder.Role.COACH)
@@ -69,18 +69,18 @@ class AdMetadataRequestHelper(private val teamIds: Array<Int>? = null) {
                 roles.add(AdMetadataRequestBuilder.Role.ORG_ADMIN)
             }
 
-            builder.setRoles(roles.toTypedArray())
-            builder.setSports(sports.toTypedArray())
+            builder.roles = roles.toTypedArray()
+            builder.sports = sports.toTypedArray()
         })
     }
 
     private fun buildUserBasedMetadata() {
-        val signedInUser = User.getSignedInUser()
+        val signedInUser = User.signedInUser
         val numProfiles = getUserProfiles().size
-        builder.setNumProfiles(numProfiles)
+        builder.numProfiles = numProfiles
         // Exactly one profile means SELF. Zero or several profiles start as CO_GUARDIAN, which a
         // profile owned by the signed-in user can raise to GUARDIAN below.
-        builder.setHousehold(if (numProfiles == 1) Household.SELF else Household.CO_GUARDIAN)
+        builder.household = if (numProfiles == 1) Household.SELF else Household.CO_GUARDIAN
         // If several profiles are marked isSelf, the last one's age and gender win.
         getUserProfiles().forEach { userProfile ->
             if (userProfile.isSelf) {
@@ -90,16 +90,16 @@ class AdMetadataRequestHelper(private val teamIds: Array<Int>? = null) {
                 val age = userProfile.date_of_birth?.let {
                     ChronoUnit.YEARS.between(LocalDate.parse(it), DateUtils.nowDate()).toInt()
                 }
-                builder.setAge(age)
+                builder.age = age
                 // Matched ignoring case. Null or any other value becomes NOT_SPECIFIED.
                 val gender = when (userProfile.gender?.toLowerCase() ?: "") {
                     "female" -> AdMetadataRequestBuilder.Gender.FEMALE
                     "male" -> AdMetadataRequestBuilder.Gender.MALE
                     else -> AdMetadataRequestBuilder.Gender.NOT_SPECIFIED
                 }
-                builder.setGender(gender)
+                builder.gender = gender
             } else if (numProfiles > 1 && userProfile.owner != null && userProfile.owner?.id == signedInUser?.id) {
-                builder.setHousehold(Household.GUARDIAN)
+                builder.household = Household.GUARDIAN
             }
         }
     }

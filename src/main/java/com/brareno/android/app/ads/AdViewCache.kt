@@ -32,7 +32,7 @@ open class AdViewCache {
     fun createAdView(context: Context?, adUnitId: String, adMetadataRequestBuilder: AdMetadataRequestBuilder, adSize: AdSize = AdSize.SMART_BANNER) {
         context?.let {
             if (adView == null) {
-                val adRequest = adMetadataRequestBuilder.builder.build()
+                val adRequest = adMetadataRequestBuilder.getBuilder().build()
                 adView = AdManagerAdView(context)
                 adView?.adUnitId = adUnitId
                 adView?.setAdSizes(adSize)

@@ -105,9 +105,9 @@ open class AdViewModel(private val params: Params) : BaseViewModel() {
     private fun subscribeToAds(adsMetadataFlowable: Flowable<AdsEnabledData>): Disposable {
         return adsMetadataFlowable.subscribe(
             { data ->
-                data.adMetadataRequestBuilder.setScreen(params.adScreenName)
+                data.adMetadataRequestBuilder.screen = params.adScreenName
                 // Stays null for every ad type except NORMAL_WITH_EVENT_INFO.
-                data.adMetadataRequestBuilder.setAdTimeframe(adTimeFrame)
+                data.adMetadataRequestBuilder.adTimeframe = adTimeFrame
                 // LiveData.setValue must run on the main thread, so the repository flowables must
                 // emit there.
                 adLiveData.value = data
@@ -123,7 +123,7 @@ open class AdViewModel(private val params: Params) : BaseViewModel() {
 
     private fun getTimeFrame(event: Event): AdMetadataRequestBuilder.Timeframe {
         val timeFrameComparison = eventDateTodayComparison(event)
-        val isGame = event.isGame()
+        val isGame = event.isGame
         // Event starting in three days: today compares below its date, giving PRE_GAMEDAY for a
         // game or PRE_EVENT otherwise.
         return if(timeFrameComparison < 0){

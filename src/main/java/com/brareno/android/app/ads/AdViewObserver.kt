@@ -26,7 +26,7 @@ open class AdViewObserver(
     init {
         val appConfig: AppConfig = get()
         // The error text is shown only in debug or staging builds.
-        showAdError = appConfig.isDebugOrStaging()
+        showAdError = appConfig.isDebugOrStaging
     }
 
     override fun onSuccess(adView: AdManagerAdView) {

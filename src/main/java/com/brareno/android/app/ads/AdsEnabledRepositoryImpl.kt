@@ -17,7 +17,7 @@ class AdsEnabledRepositoryImpl(private val configurationManager: ConfigurationMa
         val feedAdId = configurationManager.feedAdId ?: ""
         val data = AdsEnabledData(
             adUnitId = feedAdId,
-            adMetadataRequest = adMetadataRequest,
+            adMetadataRequestBuilder = adMetadataRequest,
         )
         // Feed ads show only when a feed ad unit is configured. A null id becomes "" and hides
         // them.
@@ -57,7 +57,7 @@ class AdsEnabledRepositoryImpl(private val configurationManager: ConfigurationMa
         return AdsEnabledData(
             showAds = true,
             adUnitId = adUnitId,
-            adMetadataRequest = adMetadataRequest
+            adMetadataRequestBuilder = adMetadataRequest
         )
     }
 

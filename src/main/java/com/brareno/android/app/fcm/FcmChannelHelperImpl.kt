@@ -73,7 +73,7 @@ class FcmChannelHelperImpl : FcmChannelHelper, KoinComponent {
             Pair(topics.eventsRemindersNotificationChannelId, eventsReminderCategory)
         )
         // the media channel is only added for non-fan team members
-        if (team.teamPermissions?.isFan == false) {
+        if (team.teamPermissions?.isFan() == false) {
             teamNtfIdCategory.add(Pair(topics.mediaNotificationChannelId, mediaCategory))
         }
 

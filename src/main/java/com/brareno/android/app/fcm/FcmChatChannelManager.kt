@@ -39,14 +39,14 @@ interface FcmChatChannelManager {
      * @param channelId id of chat_channel to check
      * @param muted muted status to set for channel
      */
-    suspend fun muteChannel(channelId: String, muted: Boolean): Task<Void>
+    suspend fun muteChannel(channelId: String, muted: Boolean): Task<Void?>
 
     /**
      * The result of the mute call is discarded.
      */
     fun muteChannelIgnoreResponse(teamInstance: String, muted: Boolean)
 
-    var activeChannel: String
+    var activeChannel: String?
 
     /**
      * Subscribe or unsub from a channel topic.

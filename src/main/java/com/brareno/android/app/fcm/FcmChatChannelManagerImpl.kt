@@ -55,7 +55,7 @@ class FcmChatChannelManagerImpl : FcmChatChannelManager, KoinComponent {
         }
 
         SNLog.d(TAG, "Initializing channel manager, listening for user channels")
-        if (!userRepository.uuid.isNullOrEmpty()) {
+        if (!userRepository.getUUID().isNullOrEmpty()) {
             // The flag is set only once a uuid exists, so an event that arrives before the user is
             // known leaves it false and a later event can retry.
             channelsInitialized = true
@@ -66,7 +66,7 @@ class FcmChatChannelManagerImpl : FcmChatChannelManager, KoinComponent {
             channelsDisposable =
                 userChannelsRepository.loadData().subscribe({ channels ->
                     for (channel in channels) {
-                        SNLog.d(TAG, "Found user channel ${channel.channelId}, ${channel.channelName}")
+                        SNLog.d(TAG, "Found user channel ${channel.channelId}, ${channel.name}")
                         manageChannelSubscription(channel.channelId, true)
                     }
                 }, { e ->
@@ -85,7 +85,7 @@ class FcmChatChannelManagerImpl : FcmChatChannelManager, KoinComponent {
             firebaseAuthManager.listenToAuthChanged().collect { isAuthenticated ->
                 if (isAuthenticated) {
                     // Is our user ready?
-                    if (loginManagerKt.isLoggedIn()) {
+                    if (loginManagerKt.isLoggedIn) {
                         subscribeToChannels()
                     }
                 } else {
@@ -105,7 +105,7 @@ class FcmChatChannelManagerImpl : FcmChatChannelManager, KoinComponent {
             loginManagerKt.loginStatusFlow.collect { canLogIn ->
                 if (canLogIn) {
                     // Check if we've been authenticated
-                    if (firebaseAuthManager.isAuthenticated()) {
+                    if (firebaseAuthManager.isAuthenticated) {
                         subscribeToChannels()
                     }
                 }
@@ -140,7 +140,7 @@ class FcmChatChannelManagerImpl : FcmChatChannelManager, KoinComponent {
     override suspend fun muteChannel(
         channelId: String,
         muted: Boolean,
-    ): Task<Void> {
+    ): Task<Void?> {
         SNLog.v(TAG, "muteChannel ${chatChannelTopicName(channelId)}, mute = $muted")
         return firestoreManager.muteChannel(channelId, muted)
     }

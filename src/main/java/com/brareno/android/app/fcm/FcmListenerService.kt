@@ -9,12 +9,12 @@ import com.brareno.android.core.api.realm.models.local.PushLog
 import com.brareno.android.core.api.realm.models.v3.MyTeam
 import com.brareno.android.core.repositories.MyTeamsRepository
 import com.brareno.android.core.utils.analytics.AnalyticsUtils
-import com.brareno.android.utils.extensions.ContextExt
+import com.brareno.android.utils.extensions.checkZenMode
 import com.brareno.android.utils.extensions.RealmInteractor
 import com.brareno.android.utils.extensions.executeRealmTransaction
 import com.brareno.android.utils.extensions.findAll
 import com.brareno.android.utils.logging.SNLog
-import com.brareno.android.utils.strings.StringUtils
+import com.brareno.android.utils.strings.isNumber
 import org.koin.android.ext.android.inject
 
 class FcmListenerService : FirebaseMessagingService(), RealmInteractor {
@@ -32,7 +32,7 @@ class FcmListenerService : FirebaseMessagingService(), RealmInteractor {
         logPush(message)
 
         // Do-not-disturb only triggers an analytics event; the message is still processed.
-        if (ContextExt.checkZenMode(applicationContext, TAG)) {
+        if (applicationContext.checkZenMode(TAG)) {
             analyticsUtils.sendActionEvent("Error", "Chat", "DND_Active")
         }
 
@@ -101,7 +101,7 @@ class FcmListenerService : FirebaseMessagingService(), RealmInteractor {
 
         fcmPayload.teamId?.let { teamId ->
             val teamFromId = when {
-                StringUtils.isNumber(teamId) ->
+                teamId.isNumber() ->
                     myTeamsRepository.getFromNginId(teamId.toInt())
                 else ->
                     myTeamsRepository.getFromTeamId(teamId)
@@ -134,7 +134,7 @@ class FcmListenerService : FirebaseMessagingService(), RealmInteractor {
                 val nginTeam: MyTeam? = when {
                     // Numeric ids are matched against nginTeamId, others against id, mirroring the
                     // cache lookup.
-                    StringUtils.isNumber(teamId) ->
+                    teamId.isNumber() ->
                         teams.firstOrNull { team ->
                             teamId != null && team.nginTeamId == teamId.toInt()
                         }

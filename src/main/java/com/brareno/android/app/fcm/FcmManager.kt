@@ -92,7 +92,7 @@ class FcmManager : KoinComponent {
         val topics = TeamSubscribeTopics(
             fcmPayload.teamId!!,
             fcmPayload.nginTeamId.toString(),
-            userRepository.uuid
+            userRepository.getUUID()
         )
         // override the channel based on message type, else default to media channel
 

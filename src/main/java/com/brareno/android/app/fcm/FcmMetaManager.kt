@@ -146,7 +146,7 @@ class FcmMetaManager : KoinComponent {
             map["lastLogin"] = FieldValue.serverTimestamp()
             map["token"] = token
             map["platform"] = "android"
-            map["version"] = appConfig.getVersionName()
+            map["version"] = appConfig.versionName
 
             val it = firestoreManager.writeUserMetaData(map)
             if (it.exception == null) {
@@ -204,13 +204,13 @@ class FcmMetaManager : KoinComponent {
             (System.currentTimeMillis() - (data.lastLogin?.time ?: 0)) > TimeUnit.DAYS.toMillis(1)
         val shouldSend = when {
             wayTooOld -> "Timestamp is greater than threshold from server"
-            data.version != appConfig.getVersionName() -> "Version changed"
+            data.version != appConfig.versionName -> "Version changed"
             data.token != newToken -> "Fcm Token changed"
             else -> null
         }
         shouldSend?.let {
             SNLog.v(TAG, "should send fcm due to -> $it")
         }
-        return wayTooOld || data.version != appConfig.getVersionName() || data.token != newToken
+        return wayTooOld || data.version != appConfig.versionName || data.token != newToken
     }
 }

@@ -143,16 +143,16 @@ open class FcmPayload : Serializable {
         return null
     }
 
-    open fun getNotificationId(): Int {
+    open val notificationId: Int get() {
         return GroupedNotificationHelper.getDefaultGroupNotificationId(teamId, resourceId)
     }
 
-    fun getStackNotificationId(): Int {
+    val stackNotificationId: Int get() {
         // Payloads with no teamId all share stack id 0.
         return teamId?.hashCode() ?: 0
     }
 
-    fun getGroupName(): String {
+    val groupName: String get() {
         // With no teamId the group name is just "team_id=", shared by all team-less payloads.
         return "team_id=" + (teamId ?: "")
     }
@@ -162,12 +162,12 @@ open class FcmPayload : Serializable {
         return body!!
     }
 
-    open fun getIntentActivity(): Class<*> {
+    open val intentActivity: Class<out Any> get() {
         return TeamActivity::class.java
     }
 
     fun createStartActivityIntent(context: Context?): Intent {
-        val startIntent = Intent(context, getIntentActivity())
+        val startIntent = Intent(context, intentActivity)
         // A failure while adding extras is logged and the intent is still returned with whatever
         // extras were set before it.
         try {

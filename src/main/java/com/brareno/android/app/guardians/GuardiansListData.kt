@@ -54,7 +54,7 @@ data class GuardiansListData(
     var isChecked : Boolean = false,
 
 ) : ListItem {
-    override fun isSameItem(item: ListItem): Boolean {
+    override fun isSameItem(item: ListItem?): Boolean {
         // Adds no check of its own; the result is always exactly the ListItem default's.
         if(super.isSameItem(item))return true
         return false
@@ -64,7 +64,7 @@ data class GuardiansListData(
      * The list id is the full name, not id or personaId, so two guardians with the same full name
      * share one id.
      */
-    override fun getListItemId(): String {
+    override val listItemId: String get() {
         return fullName
     }
 }

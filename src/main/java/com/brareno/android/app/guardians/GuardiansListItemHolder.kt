@@ -8,7 +8,8 @@ import com.brareno.android.app.R
 import com.brareno.android.core.base.BaseViewModel
 import com.brareno.android.core.list.ListEvent
 import com.brareno.android.core.list.ListItemViewHolder
-import com.brareno.android.utils.extensions.ViewExtension
+import com.brareno.android.utils.extensions.changeTouchableArea
+import com.brareno.android.utils.extensions.visible
 import kotlinx.android.synthetic.main.layout_guardian_item.*
 
 class GuardiansListItemHolder(parent: ViewGroup, private val baseViewModel: BaseViewModel, private val deleteEnabled: Boolean = false) : ListItemViewHolder<GuardiansListData>(parent, R.layout.layout_guardian_item) {
@@ -154,4 +155,11 @@ class GuardiansListItemHolder(parent: ViewGroup, private val baseViewModel: Base
     class CheckChangedListEvent(val guardiansListData: GuardiansListData): ListEvent()
 
     class LongPressGuardian(val guardiansListData: GuardiansListData): ListEvent()
+}
+
+// Kotlin cannot call the ViewExtension file class; this routes the Java-style calls above to the
+// extensions in utils/extensions/ViewExtension.kt.
+private object ViewExtension {
+    fun changeTouchableArea(view: View, paddingDp: Float) = view.changeTouchableArea(paddingDp)
+    fun setVisible(view: View, visible: Boolean) { view.visible = visible }
 }

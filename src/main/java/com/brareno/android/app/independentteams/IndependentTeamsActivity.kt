@@ -9,7 +9,8 @@ import com.brareno.android.app.R
 import com.brareno.android.app.team.base.IntentMVVMActivity
 
 class IndependentTeamsActivity: IntentMVVMActivity() {
-  override val navHostId = R.id.navHostFragment
+  private val navHostId = R.id.navHostFragment
+  override fun getNavHostId(): Int = navHostId
 
   companion object {
     const val RESULT_DELETE = 10666

@@ -16,7 +16,7 @@ object IndependentTeamsAnalytics : AnalyticsUtils() {
    * getAction supplies the raw action string through the EventAction interface passed to
    * createAndPostEvent.
    */
-  enum class Action(private val action: String) : EventAction {
+  enum class Action(override val action: String) : EventAction {
     ADD_A_TEAM_FAB(action = "AddATeamFAB"),
     ADD_A_TEAM_BUTTON(action = "AddATeamButton"),
     SEARCH_FOR_TEAM(action = "SearchForTeam"),
@@ -26,7 +26,9 @@ object IndependentTeamsAnalytics : AnalyticsUtils() {
     CREATE(action = "Create"),
     DELETE(action = "Delete");
 
-    override fun getAction(): String {
+    // Call form kept for the labels below; own JVM name, as the property's getter holds getAction.
+    @JvmName("actionText")
+    fun getAction(): String {
       return action
     }
   }

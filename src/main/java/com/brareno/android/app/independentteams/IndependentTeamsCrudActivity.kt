@@ -7,7 +7,8 @@ import com.brareno.android.app.team.base.IntentMVVMActivity
 
 class IndependentTeamsCrudActivity : IntentMVVMActivity() {
 
-    override val navHostId = R.id.navHostFragment
+    private val navHostId = R.id.navHostFragment
+    override fun getNavHostId(): Int = navHostId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

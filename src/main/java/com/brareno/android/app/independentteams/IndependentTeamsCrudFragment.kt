@@ -329,9 +329,9 @@ class IndependentTeamsCrudFragment : BaseMVVMFragment<IndependentTeamsCrudViewMo
 
         // The search link shows only when creating, and the delete section only when updating an
         // existing team.
-        binding.tvSearch.setVisible(!viewModel.isUpdatingIndependentTeam())
+        binding.tvSearch.setVisible(!viewModel.isUpdatingIndependentTeam)
 
-        binding.flDeleteSection.setVisible(viewModel.isUpdatingIndependentTeam())
+        binding.flDeleteSection.setVisible(viewModel.isUpdatingIndependentTeam)
         binding.mbDeleteButton.throttleClick {
             IndependentTeamsAnalytics.crudDeleteTeamClicked()
             showDeleteConfirmationDialog()
@@ -374,7 +374,7 @@ class IndependentTeamsCrudFragment : BaseMVVMFragment<IndependentTeamsCrudViewMo
     }
 
     private fun displaySportPopup() {
-        val sports = viewModel.getSports()
+        val sports = viewModel.sports
         // With no sports loaded, an error is shown and the dialog never opens.
         if (sports.isEmpty()) {
             baseCompatActivity?.showError("Sports not loaded")

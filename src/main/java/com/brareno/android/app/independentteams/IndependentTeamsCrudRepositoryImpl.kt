@@ -93,7 +93,7 @@ class IndependentTeamsCrudRepositoryImpl : IndependentTeamsCrudRepository, KoinC
         val rosterPersona = RosterPersona()
         rosterPersona.apply {
             personaId = userProfile.id.toString()
-            name = userProfile.fullName ?: ""
+            name = userProfile.getFullName() ?: ""
             // Falls back to an empty roster id when the team has no rosters list.
             rosterId = teamCreated.rosters?.get(0)?.id ?: ""
             rosterRole = RosterPersona.RosterRole.STAFF.code

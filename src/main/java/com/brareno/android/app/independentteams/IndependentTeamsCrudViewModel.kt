@@ -260,7 +260,7 @@ class IndependentTeamsCrudViewModel(val teamId: String) : BaseViewModel() {
 
     private fun verifyTeamOwner(ownerId: String) {
         // Compares against the current user's id as text. With no current user, nothing is posted.
-        userRepo.currentUser?.apply { teamShowDeleteOptionToOwner.value = ownerId == id.toString()  }
+        userRepo.getCurrentUser()?.apply { teamShowDeleteOptionToOwner.value = ownerId == id.toString()  }
     }
 
     sealed class ValidationEvent {

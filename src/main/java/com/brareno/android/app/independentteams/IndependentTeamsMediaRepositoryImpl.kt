@@ -14,9 +14,9 @@ import io.reactivex.Single
  */
 class IndependentTeamsMediaRepositoryImpl(val teamId: String) : MediaRepository(), IndependentTeamsMediaRepository {
 
-    private val retrofitManager: RetrofitManager by koin.rootScope.inject()
+    private val retrofitManager: RetrofitManager by getKoin().rootScope.inject()
 
-    private val myTeamsDataStore: MyTeamsDataStore by koin.rootScope.inject()
+    private val myTeamsDataStore: MyTeamsDataStore by getKoin().rootScope.inject()
 
     override fun uploadTeamLogoPicture(imageUri: Uri): Single<ThumbnailSet> {
         return uploadMediaPicture(teamId, imageUri)

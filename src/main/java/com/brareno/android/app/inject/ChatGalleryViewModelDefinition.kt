@@ -4,7 +4,7 @@ import com.brareno.android.app.messaging.chat.gallery.ChatGalleryViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ChatGalleryViewModelDefinition :
+internal object ChatGalleryViewModelDefinition :
     Function2<Scope, DefinitionParameters, ChatGalleryViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ChatGalleryViewModel {
         // Bucket comes first, then path; both are strings, so their order is not checked by type.

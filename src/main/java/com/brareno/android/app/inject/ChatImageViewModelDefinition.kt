@@ -4,7 +4,7 @@ import com.brareno.android.app.messaging.chat.media.ChatImageViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ChatImageViewModelDefinition : Function2<Scope, DefinitionParameters, ChatImageViewModel> {
+internal object ChatImageViewModelDefinition : Function2<Scope, DefinitionParameters, ChatImageViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ChatImageViewModel {
         // Expects the team id and then the chat id, the same order TeamChatViewModel's definition
         // uses.

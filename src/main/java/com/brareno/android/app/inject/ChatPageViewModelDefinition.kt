@@ -4,7 +4,7 @@ import com.brareno.android.app.messaging.chatchannels.ChatPageViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ChatPageViewModelDefinition : Function2<Scope, DefinitionParameters, ChatPageViewModel> {
+internal object ChatPageViewModelDefinition : Function2<Scope, DefinitionParameters, ChatPageViewModel> {
     /**
      * Takes no parameters and builds a new ChatPageViewModel on each call.
      */

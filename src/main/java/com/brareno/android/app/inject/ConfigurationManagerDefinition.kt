@@ -9,6 +9,6 @@ internal object ConfigurationManagerDefinition : Function2<Scope, DefinitionPara
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ConfigurationManager {
         // Built from the application context, not an activity, so this singleton never keeps a
         // screen alive.
-        return ConfigurationManager(context = scope.androidApplication())
+        return ConfigurationManager(scope.androidApplication())
     }
 }

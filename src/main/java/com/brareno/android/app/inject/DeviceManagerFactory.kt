@@ -11,7 +11,7 @@ internal object DeviceManagerFactory : (Scope, DefinitionParameters) -> DeviceMa
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DeviceManager {
         return DeviceManager(
             scope.get(
-                ISharedPreferencesHelper::class,
+                ISharedPreferencesHelper::class.java,
                 qualifier = named("DevicePreferences")
             )
         )

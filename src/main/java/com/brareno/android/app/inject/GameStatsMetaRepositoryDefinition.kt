@@ -8,14 +8,14 @@ import org.koin.core.scope.Scope
 internal object GameStatsMetaRepositoryDefinition :
     Function2<Scope, DefinitionParameters, GameStatsMetaRepository> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GameStatsMetaRepository {
-        // The parameters are positional: team id (String), event id (Int), person id (String).
+        // The parameters are positional: team id (String), NGIN game id (Int), event id (String).
         // Swapping the two String ids would not throw; it would just query the wrong records.
-        val (teamId: String, eventId: Int, personId: String) = parameters
+        val (teamId: String, nginGameId: Int, eventId: String) = parameters
 
         return GameStatsMetaRepositoryImpl(
             teamId = teamId,
+            nginGameId = nginGameId,
             eventId = eventId,
-            personId = personId,
         )
     }
 }

@@ -4,7 +4,7 @@ import com.brareno.android.app.account.accountpage.settings.generalnotifications
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object GeneralNotificationsViewModelDefinition :
+internal object GeneralNotificationsViewModelDefinition :
     Function2<Scope, DefinitionParameters, GeneralNotificationsViewModel> {
     /**
      * No parameters are read, so callers need not pass any, and extra values are ignored.

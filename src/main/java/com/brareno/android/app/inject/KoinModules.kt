@@ -33,7 +33,6 @@ import com.brareno.android.app.messaging.repositories.UserUnreadRepository
 import com.brareno.android.app.myteams.MyTeamsMetaRepository
 import com.brareno.android.app.search.SearchRepository
 import com.brareno.android.app.team.TeamPageMetaRepository
-import com.brareno.android.app.team.base.BaseTeamContract
 import com.brareno.android.app.team.events.EventDetailsRepository
 import com.brareno.android.app.team.events.SendRemindersRepository
 import com.brareno.android.app.team.events.crud.event.EventCrudRepository
@@ -65,8 +64,17 @@ import com.brareno.android.utils.datetime.TimeManager
 import com.brareno.android.utils.logging.CrashlyticsManager
 import com.brareno.android.utils.prefs.ISharedPreferencesHelper
 
+import android.content.Context
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.brareno.android.app.messaging.chat.ITeamChatContract
+import com.brareno.android.app.messaging.chat.TeamChatPresenter
+import com.brareno.android.app.messaging.chat.gallery.ChatGalleryContract
+import com.brareno.android.app.messaging.chat.gallery.ChatGalleryPresenter
+import com.brareno.android.app.messaging.chat.media.ChatImageContract
+import com.brareno.android.app.messaging.chat.media.ChatImagePresenter
 
 /**
  * Each get() takes its type from the constructor parameter at that position, so the number of
@@ -76,99 +84,152 @@ import org.koin.dsl.module
 internal val koinApplicationModule = module {
     // A single is built lazily on its first request and then reused for the life of the Koin
     // container. Any state it holds is shared by every class that receives it.
-    single { ConfigurationManager(get(), get(), get(), get(), get()) }
-    single { AppConfig(get()) }
-    single { CrashlyticsManager(get(), get(), get(), get()) }
-    single { AnalyticsManager(get(), get(), get(), get(), get(), get()) }
-    single<ISharedPreferencesHelper> { com.brareno.android.utils.prefs.SharedPreferencesHelper(get(), get()) }
+    single(definition = ConfigurationManagerDefinition)
+    single(definition = AppConfigDefinition)
+    single(definition = CrashlyticsManagerDefinition)
+    single(definition = AnalyticsManagerDefinition)
+    single(definition = ApiPrefsHelperDefinition)
     // This second binding shares the interface with the one above, so it is only returned when
     // asked for by the "DevicePreferences" qualifier. A plain get<ISharedPreferencesHelper>()
     // always resolves to the unqualified helper, including inside every constructor in this module
     // that takes the interface.
-    single<ISharedPreferencesHelper>(named("DevicePreferences")) { com.brareno.android.utils.prefs.DPSharedPreferencesHelper(get(), get()) }
-    single { DeviceManager(get(), get(), get()) }
-    single { FcmMetaManager(get(), get(), get(), get(), get(), get()) }
-    single { TimeManager(get()) }
-    single { SessionManager(get(), get(), get(), get(), get()) }
-    single { RetrofitManager(get(), get(), get()) }
+    single(named("DevicePreferences"), definition = DevicePreferencesHelperFactory)
+    single(definition = DeviceManagerFactory)
+    single(definition = FcmMetaManagerDefinition)
+    single(definition = TimeManagerDefinition)
+    single(definition = SessionManagerDefinition)
+    single(definition = RetrofitManagerDefinition)
     // A factory builds a new instance on every request, so two classes injecting this repository
     // never share its state.
-    factory { NewsRepository(get(), get(), get()) }
-    factory { IndependentTeamsCrudRepository(get(), get(), get()) }
-    single { UserRepository(get(), get(), get(), get(), get()) }
-    single { FcmPersistManager(get(), get()) }
-    single { FcmFirebase(get(), get(), get()) }
-    single { FcmSubscribeHandler(get(), get()) }
-    single { FcmChatChannelManager(get(), get(), get(), get(), get()) }
-    single { FcmChannelHelper(get(), get(), get(), get(), get(), get(), get()) }
+    factory(definition = NewsRepositoryDefinition)
+    factory(definition = IndependentTeamsCrudRepositoryDefinition)
+    single(definition = UserRepositoryDefinition)
+    single(definition = FcmPersistManagerDefinition)
+    single(definition = FcmFirebaseDefinition)
+    single(definition = FcmSubscribeHandlerDefinition)
+    single(definition = FcmChatChannelManagerDefinition)
+    single(definition = FcmChannelHelperDefinition)
     // The FCM classes above are singles, so this manager and its collaborators use one shared
     // instance of each for the life of the container.
-    single { FcmManager(get(), get(), get(), get()) }
-    factory { EventDetailsRepository(get(), get(), get(), get()) }
-    factory { AdsEnabledRepository(get()) }
-    factory { MediaListRepository(get(), get(), get()) }
-    factory { GameStatsMetaRepository(get(), get(), get(), get()) }
-    factory { GamePlaysMetaRepository(get(), get(), get(), get(), get()) }
-    factory { AccountSettingsContract.Repository(get(), get(), get(), get()) }
-    factory { RosterDetailMetaRepository(get(), get(), get()) }
-    factory { ProfilePictureMediaRepository(get(), get(), get()) }
-    factory { RosterCrudMetaRepository(get(), get(), get(), get()) }
-    factory { RosterListRepository(get(), get(), get()) }
-    factory { TeamPageMetaRepository(get(), get(), get(), get()) }
-    factory { MyTeamsMetaRepository(get(), get(), get(), get()) }
-    single { MarketingCloudManager(get(), get(), get(), get(), get(), get()) }
-    factory { SearchRepository(get(), get(), get(), get()) }
-    factory { SendRemindersRepository(get(), get(), get()) }
-    factory { EventCrudRepository(get(), get(), get(), get(), get()) }
-    factory { GameCrudRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { LogsRepo(get(), get()) }
-    factory { PushNotificationMetaRepo(get(), get(), get(), get()) }
-    single { TeamPermissionsManager(get(), get()) }
-    factory { GameQuickScoreRepository(get(), get(), get()) }
+    single(definition = FcmManagerDefinition)
+    factory(definition = EventDetailsRepositoryDefinition)
+    factory(definition = AdsEnabledRepositoryDefinition)
+    factory(definition = MediaListRepositoryDefinition)
+    factory(definition = GameStatsMetaRepositoryDefinition)
+    factory(definition = GamePlaysMetaRepositoryDefinition)
+    factory(definition = AccountSettingsRepositoryDefinition)
+    factory(definition = RosterDetailMetaRepositoryDefinition)
+    factory(definition = ProfilePictureMediaRepositoryDefinition)
+    factory(definition = RosterCrudMetaRepositoryDefinition)
+    factory(definition = RosterListRepositoryDefinition)
+    factory(definition = TeamPageMetaRepositoryDefinition)
+    factory(definition = MyTeamsMetaRepositoryDefinition)
+    single(definition = MarketingCloudManagerDefinition)
+    factory(definition = SearchRepositoryDefinition)
+    factory(definition = SendRemindersRepositoryDefinition)
+    factory(definition = EventCrudRepositoryDefinition)
+    factory(definition = GameCrudRepositoryDefinition)
+    factory(definition = LogsRepoDefinition)
+    factory(definition = PushNotificationMetaRepoDefinition)
+    single(definition = TeamPermissionsManagerDefinition)
+    factory(definition = GameQuickScoreRepositoryDefinition)
     // Unlike most repositories here, this is a single, so every screen reading user channels sees
     // the same instance and whatever it caches.
-    single { UserChannelsRepository(get()) }
-    factory { IndependentTeamsMediaRepository(get(), get(), get()) }
+    single(definition = UserChannelsRepositoryDefinition)
+    factory(definition = IndependentTeamsMediaRepositoryDefinition)
     // The venue and place picker repositories are singles, so data they hold outlives the screens
     // that use them until the container is closed.
-    single { VenueListRepository(get(), get(), get(), get(), get(), get()) }
-    single { VenueCrudRepository(get(), get(), get(), get(), get()) }
-    single { PlacesLocationPickerRepository(get(), get(), get()) }
+    single(definition = VenueListRepositoryDefinition)
+    single(definition = VenueCrudRepositoryDefinition)
+    single(definition = PlacesLocationPickerRepositoryDefinition)
     // The third argument is resolved by the Firebase analytics qualifier, not by type alone.
     // Creating this presenter fails at injection time unless a loaded module declares a definition
     // under that name, and moving this get() to another position hands the named instance to a
     // different parameter.
-    factory { GuardianInviteContract.Presenter(get(), get(), get(named(AnalyticsManager.ANALYTICS_FIREBASE_KEY)), get(), get(), get(), get(), get()) }
-    factory { GuardianInviteContract.Repository(get(), get(), get(), get(), get(), get(), get()) }
-    factory { ResetPasswordContract.Presenter(get(), get(), get(), get(named(AnalyticsManager.ANALYTICS_FIREBASE_KEY)), get(), get(), get(), get(), get(), get()) }
-    factory { ResetPasswordContract.Repository(get(), get(), get(), get(), get()) }
-    factory { BaseTeamContract.Repository(get(), get(), get(), get()) }
-    factory { AutocompleteLocationPickerContract.Presenter(get(), get(), get(), get(), get(), get()) }
+    factory(definition = GuardianInvitePresenterDefinition)
+    factory(definition = GuardianInviteRepositoryDefinition)
+    factory(definition = ResetPasswordPresenterDefinition)
+    factory(definition = ResetPasswordRepositoryDefinition)
+    factory(definition = BaseTeamRepositoryDefinition)
+    factory(definition = AutocompleteLocationPickerPresenterDefinition)
     // ------ Account Section Activities/Fragments ----- //
-    factory { ActivateAccountContract.Presenter(get(), get(), get(named(AnalyticsManager.ANALYTICS_FIREBASE_KEY)), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory(definition = ActivateAccountPresenterDefinition)
     // Presenters are factories, so each screen gets its own presenter, and state in one is never
     // seen by another.
-    factory { PasswordContract.Presenter(get(), get(), get(named(AnalyticsManager.ANALYTICS_FIREBASE_KEY)), get(), get(), get(), get(), get()) }
-    factory { PasswordContract.Repository(get(), get(), get(), get()) }
-    factory { SignInContract.Presenter(get(), get(), get(named(AnalyticsManager.ANALYTICS_FIREBASE_KEY)), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { SignInContract.Repository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { UserProfileCrudContract.Presenter(get(), get(), get(), get(), get(), get(), get(), get(), get(named(AnalyticsManager.ANALYTICS_FIREBASE_KEY)), get()) }
-    factory { AccountSettingsContract.Presenter(get(), get(), get(), get(), get(), get(), get(named(AnalyticsManager.ANALYTICS_FIREBASE_KEY)), get(), get()) }
-    factory { AccountPageContract.Presenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(named(AnalyticsManager.ANALYTICS_FIREBASE_KEY)), get()) }
-    factory { AccountPageContract.Repository(get(), get(), get(), get()) }
-    factory { DeepLinkSignInContract.Presenter(get(), get(), get(named(AnalyticsManager.ANALYTICS_FIREBASE_KEY)), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { DeepLinkSignInContract.Repository(get(), get(), get(), get(), get(), get()) }
-    factory { CreateAccountContract.Presenter(get(), get(), get(), get(), get(), get(named(AnalyticsManager.ANALYTICS_FIREBASE_KEY)), get(), get(), get(), get(), get()) }
-    factory { CreateAccountContract.Repository(get(), get(), get(), get(), get()) }
+    factory(definition = PasswordPresenterDefinition)
+    factory(definition = PasswordRepositoryDefinition)
+    factory(definition = SignInPresenterDefinition)
+    factory(definition = SignInRepositoryFactory)
+    factory(definition = UserProfileCrudPresenterFactory)
+    factory(definition = AccountSettingsPresenterFactory)
+    factory(definition = AccountPagePresenterFactory)
+    factory(definition = AccountPageRepositoryFactory)
+    factory(definition = DeepLinkSignInPresenterFactory)
+    factory(definition = DeepLinkSignInRepositoryFactory)
+    factory(definition = CreateAccountPresenterFactory)
+    factory(definition = CreateAccountRepositoryFactory)
     // ------ Chat Channel ------ //
-    factory { MessagesRepository(get(), get(), get()) }
+    factory(definition = MessagesRepositoryFactory)
     // Chat repositories are factories, so each consumer gets a new instance and no cached state is
     // shared between channels unless it lives in a single they depend on.
-    factory { ChannelUsersRepository(get(), get(), get()) }
-    factory { ChannelLastReadRepository(get(), get(), get()) }
-    factory { UserUnreadRepository(get(), get(), get()) }
-    factory { AddAdminToRosterRepository(get(), get(), get()) }
-    factory { ChannelMessageRepository(get(), get(), get(), get(), get(), get()) }
-    factory { RosterChannelRepository(get(), get(), get()) }
-    factory { StandingsRepository(get(), get(), get()) }
+    factory(definition = ChannelUsersRepositoryFactory)
+    factory(definition = ChannelLastReadRepositoryFactory)
+    factory(definition = UserUnreadRepositoryFactory)
+    factory(definition = AddAdminToRosterRepositoryFactory)
+    factory(definition = ChannelMessageRepositoryFactory)
+    factory(definition = RosterChannelRepositoryDefinition)
+    factory(definition = StandingsRepositoryDefinition)
+    // Team chat presenters, which have no Definition object: each gets its screen as the view.
+    factory<ITeamChatContract.Presenter> { (view: ITeamChatContract.View) -> TeamChatPresenter(view) }
+    factory<ChatGalleryContract.Presenter> { (view: ChatGalleryContract.View) -> ChatGalleryPresenter(view) }
+    factory<ChatImageContract.Presenter> { (view: ChatImageContract.View) -> ChatImagePresenter(view) }
+    // From KoinModules.3.kt: one app-wide preferences file, opened in private mode.
+    single { androidApplication().getSharedPreferences("DevicePreferences", Context.MODE_PRIVATE) }
+}
+
+// Each view model is built by its Definition/Factory object from the parameters its screen passes.
+internal val viewModelModule = module {
+    viewModel(definition = WelcomeViewModelDefinition)
+    viewModel(definition = AdViewModelDefinition)
+    viewModel(definition = WelcomeAdViewModelDefinition)
+    viewModel(definition = PopupAdViewModelDefinition)
+    viewModel(definition = SponsorAdViewModelFactory)
+    viewModel(definition = IntentViewModelFactory)
+    viewModel(definition = NewsViewModelFactory)
+    viewModel(definition = IndependentTeamsCrudViewModelFactory)
+    viewModel(definition = EventDetailViewModelFactory)
+    viewModel(definition = EventDetailTabViewModelDefinition)
+    viewModel(definition = RsvpTabViewModelDefinition)
+    viewModel(definition = GamePlaysViewModelDefinition)
+    viewModel(definition = MediaListViewModelDefinition)
+    viewModel(definition = GameStatsViewModelDefinition)
+    viewModel(definition = RosterDetailViewModelDefinition)
+    viewModel(definition = RosterCrudViewModelDefinition)
+    viewModel(definition = UserProfileViewModelDefinition)
+    viewModel(definition = RosterListViewModelDefinition)
+    viewModel(definition = TeamViewModelDefinition)
+    viewModel(definition = MyTeamsViewModelDefinition)
+    viewModel(definition = SearchViewModelDefinition)
+    viewModel(definition = RsvpReminderViewModelDefinition)
+    viewModel(definition = EventCrudViewModelDefinition)
+    viewModel(definition = GameCrudViewModelDefinition)
+    viewModel(definition = LockedGameViewModelDefinition)
+    viewModel(definition = GameQuickScoreViewModelDefinition)
+    viewModel(definition = EventProcessingStateViewModelDefinition)
+    viewModel(definition = LogsViewModelDefinition)
+    viewModel(definition = GeneralNotificationsViewModelDefinition)
+    viewModel(definition = PushNotificationViewModelDefinition)
+    viewModel(definition = ChatPageViewModelDefinition)
+    viewModel(definition = TeamChatViewModelDefinition)
+    viewModel(definition = MainChatViewModelDefinition)
+    viewModel(definition = ShareScheduleViewModelDefinition)
+    viewModel(definition = ChatGalleryViewModelDefinition)
+    viewModel(definition = ChatImageViewModelDefinition)
+    viewModel(definition = ChatMembersViewModelDefinition)
+    viewModel(definition = VenuesLocationHostViewModelDefinition)
+    viewModel(definition = VenuesLocationViewModelDefinition)
+    viewModel(definition = SubVenuesLocationViewModelFactory)
+    viewModel(definition = PlacesLocationPickerViewModelFactory)
+    viewModel(definition = LocationNamingViewModelFactory)
+    viewModel(definition = StandingsViewModelFactory)
 }

@@ -4,7 +4,7 @@ import com.brareno.android.app.account.accountpage.logs.LogsViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object LogsViewModelDefinition : Function2<Scope, DefinitionParameters, LogsViewModel> {
+internal object LogsViewModelDefinition : Function2<Scope, DefinitionParameters, LogsViewModel> {
     /**
      * Takes no parameters, and any values the caller passes are ignored.
      */

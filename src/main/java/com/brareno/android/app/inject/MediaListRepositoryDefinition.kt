@@ -8,15 +8,15 @@ import org.koin.core.scope.Scope
 internal object MediaListRepositoryDefinition :
     Function2<Scope, DefinitionParameters, MediaListRepository> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MediaListRepository {
-        // The parameters are positional: team id, organization id, then the event and album ids.
+        // The parameters are positional: team id, media type, then the gallery and game ids.
         // The last two may be null, but their positions must still be passed.
-        val (teamId: String, organizationId: Int, eventIdForView: Int?, albumId: Int?) = parameters
+        val (teamId: String, mediaType: Int, galleryId: Int?, gameId: Int?) = parameters
 
         return MediaListRepositoryImpl(
             teamId = teamId,
-            organizationId = organizationId,
-            eventIdForView = eventIdForView,
-            albumId = albumId,
+            mediaType = mediaType,
+            galleryId = galleryId,
+            gameId = gameId,
         )
     }
 }

@@ -5,7 +5,7 @@ import com.brareno.android.app.launch.PopupAdViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object PopupAdViewModelDefinition : Function2<Scope, DefinitionParameters, PopupAdViewModel> {
+internal object PopupAdViewModelDefinition : Function2<Scope, DefinitionParameters, PopupAdViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PopupAdViewModel {
         // Takes a single AdViewModel.Params, the same parameter type the welcome ad definition
         // expects.

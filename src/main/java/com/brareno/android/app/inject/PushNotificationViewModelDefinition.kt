@@ -4,7 +4,7 @@ import com.brareno.android.app.account.accountpage.settings.teamnotifications.Pu
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object PushNotificationViewModelDefinition :
+internal object PushNotificationViewModelDefinition :
     Function2<Scope, DefinitionParameters, PushNotificationViewModel> {
     /**
      * Built without parameters, and any values the caller supplies are never read.

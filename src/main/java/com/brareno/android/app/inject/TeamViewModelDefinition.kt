@@ -9,8 +9,8 @@ internal object TeamViewModelDefinition : (Scope, DefinitionParameters) -> TeamV
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TeamViewModel {
         // teamId comes first and openOnRecap second; both must be supplied, since neither has a
         // fallback here.
-        val (teamId: String, openOnRecap: Boolean) = parameters
+        val (teamId: String, arrivedFromMyTeams: Boolean) = parameters
         // The second constructor parameter keeps its default value
-        return TeamViewModel(teamId, openOnRecap = openOnRecap)
+        return TeamViewModel(teamId, arrivedFromMyTeams = arrivedFromMyTeams)
     }
 }

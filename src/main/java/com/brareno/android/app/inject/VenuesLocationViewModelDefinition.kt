@@ -4,7 +4,7 @@ import com.brareno.android.app.team.events.venues.venues.VenuesLocationViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object VenuesLocationViewModelDefinition :
+internal object VenuesLocationViewModelDefinition :
     Function2<Scope, DefinitionParameters, VenuesLocationViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): VenuesLocationViewModel {
         // The address string comes first, then the venue id as an Int, the same type the host

@@ -5,7 +5,7 @@ import com.brareno.android.app.launch.WelcomeAdViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object WelcomeAdViewModelDefinition : Function2<Scope, DefinitionParameters, WelcomeAdViewModel> {
+internal object WelcomeAdViewModelDefinition : Function2<Scope, DefinitionParameters, WelcomeAdViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): WelcomeAdViewModel {
         // Expects one AdViewModel.Params as the first parameter, the same type the popup ad
         // definition uses.

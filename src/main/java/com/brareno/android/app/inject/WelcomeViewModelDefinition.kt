@@ -1,6 +1,6 @@
 package com.brareno.android.app.inject
 
-import com.brareno.android.app.launch.WelcomeViewModel
+import com.brareno.android.app.onboarding.WelcomeViewModel
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -16,16 +16,16 @@ class PopupAdViewModel(private val params: AdViewModel.Params) : AdViewModel(par
   val adImpressionLiveData = MutableLiveData<Boolean>()
 
   override fun getAdView(
-    adContainer: ViewGroup,
-    layoutContainer: ViewGroup
+    adContainer: ViewGroup?,
+    layoutContainer: ViewGroup?
   ) {
     // The observer is inner so its callbacks can update this view model's LiveData.
     params.adViewCache.getAdView(PopupAdViewObserver(adContainer, layoutContainer))
   }
 
   inner class PopupAdViewObserver(
-    adContainer: ViewGroup,
-    layoutContainer: ViewGroup
+    adContainer: ViewGroup?,
+    layoutContainer: ViewGroup?
   ) : AdViewObserver(adContainer, layoutContainer) {
     override fun onSuccess(adView: AdManagerAdView) {
       super.onSuccess(adView)

@@ -16,6 +16,7 @@ import com.brareno.android.app.account.signin.SignInActivity
 import com.brareno.android.app.ads.AdViewModel
 import com.brareno.android.app.ads.AdsEnabledData
 import com.brareno.android.app.mainnav.MainActivity
+import com.brareno.android.app.onboarding.WelcomeViewModel
 import com.brareno.android.core.base.BaseAppCompatActivity
 import com.brareno.android.core.featureflag.FeatureFlag
 import com.brareno.android.core.featureflag.RuntimeBehavior
@@ -34,8 +35,7 @@ import org.koin.core.parameter.parametersOf
 
 class WelcomeActivity : BaseAppCompatActivity(), KoinComponent {
 
-    override val screenName: String
-        get() = GA_SCREEN_NAME
+    override fun getScreenName(): String = GA_SCREEN_NAME
 
     /**
      * Read once at construction; the sponsor and team-list view model factories below pass this

@@ -52,7 +52,7 @@ abstract class MediaRepository : KoinComponent {
             doNotStoreModel()
         }
         return RxApi.createResultSingle(presignAssetEndPointConfig)
-                .flatMap { presignedAssetResponse: ResultModel ->
+                .flatMap { presignedAssetResponse: ResultModel<PresignedAsset> ->
                     val presignedAsset = presignedAssetResponse.result as PresignedAsset?
 
                     if (presignedAsset != null) {

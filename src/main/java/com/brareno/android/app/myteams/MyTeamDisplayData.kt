@@ -20,6 +20,7 @@ data class MyTeamDisplayData(
         var sportKey: String? = null,
         var isAd: Boolean = false,
         var isSponsor: Boolean = false,
+        var isFooter: Boolean = false,
         var isOnTeam: Boolean = false,
         var createdAt: Date? = null
 ) : ListItem {
@@ -27,7 +28,7 @@ data class MyTeamDisplayData(
      * Every ad row reports the same id "Ad", so its own id is ignored. Any id-based diffing treats
      * all ads as one item.
      */
-    override fun getListItemId(): String {
+    override val listItemId: String get() {
         return if (isAd) "Ad" else id
     }
 }

@@ -60,7 +60,7 @@ class MyTeamsFragment : BaseMVVMFragment<MyTeamsViewModel>() {
     override fun bindViewModel() {
         super.bindViewModel()
 
-        observerViewModelResource(viewModel.teamsLiveData, {
+        viewModel.teamsLiveData.observerViewModelResource({
             myTeamsAdapter.submitList(it)
             if (indepTeamsEnabled)
                 viewModel.displayIndepTeamsButton()

@@ -22,7 +22,7 @@ import com.brareno.android.utils.datetime.DateUtils
 import com.brareno.android.utils.logging.SNLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-internal class MyTeamsViewModel : BaseViewModel() {
+class MyTeamsViewModel : BaseViewModel() {
 
     val teamsLiveData = MutableLiveData<ViewModelResource<List<MyTeamDisplayData>>>()
     val addTeamLiveData = SingleLiveEvent<Boolean>()
@@ -31,10 +31,10 @@ internal class MyTeamsViewModel : BaseViewModel() {
      * Read on first access. The built-in help page is passed as the fallback for the remote config
      * key.
      */
-    val userHelpUrl: String by lazy { koin.get<RemoteConfigManager>().getString(REMOTE_CONFIG_HELP_URL, DEFAULT_FAVORITES_HELP_PAGE) }
-    private val isSponsorAdEnabled = koin.get<RuntimeBehavior>().isFeatureEnabled(FeatureFlag.ENABLE_WELCOME_SPONSOR)
-    private val myTeamsRepository: MyTeamsMetaRepository by lazy { koin.get<MyTeamsMetaRepository>() }
-    private val context: Context by lazy { koin.get<Context>() }
+    val userHelpUrl: String by lazy { getKoin().get<RemoteConfigManager>().getString(REMOTE_CONFIG_HELP_URL, DEFAULT_FAVORITES_HELP_PAGE) }
+    private val isSponsorAdEnabled = getKoin().get<RuntimeBehavior>().isFeatureEnabled(FeatureFlag.ENABLE_WELCOME_SPONSOR)
+    private val myTeamsRepository: MyTeamsMetaRepository by lazy { getKoin().get<MyTeamsMetaRepository>() }
+    private val context: Context by lazy { getKoin().get<Context>() }
 
     private var myTeams = emptyList<MyTeam>()
 
@@ -88,7 +88,7 @@ internal class MyTeamsViewModel : BaseViewModel() {
     fun unfavoriteConfirmed(myTeamDisplayData: MyTeamDisplayData) {
         // Looked up before the request so the analytics event can tell a team membership from a
         // plain favorite. An id not found in myTeams counts as a favorite.
-        val isOnTeam = myTeams.find { it.id == myTeamDisplayData.id }?.teamPermissions?.isOnTeam
+        val isOnTeam = myTeams.find { it.id == myTeamDisplayData.id }?.teamPermissions?.isOnTeam()
         myTeamsRepository.unfavoriteTeam(myTeamDisplayData.id)
                 .subscribe({
                     userFeedback.value = UserFeedback(context.getString(R.string.favorites_removed))
@@ -201,7 +201,7 @@ internal class MyTeamsViewModel : BaseViewModel() {
                 originatorId = team.originator_id ?: ""
 
                 nginTeamId = team.nginTeamId
-                showMyTeamBadge = team.teamPermissions?.isOnTeam ?: false
+                showMyTeamBadge = team.teamPermissions?.isOnTeam() ?: false
                 teamName = team.name
                 primaryColor = team.teamColor
 
@@ -216,10 +216,10 @@ internal class MyTeamsViewModel : BaseViewModel() {
                 teamLogoUrl = team.logo?.image_urls?.thumbnailUrl
                 abbrev = team.abbrev
                 sportKey = team.sport
-                showAdminBadge = team.teamPermissions?.isAdmin ?: false
-                showFanBadge = team.teamPermissions?.isFan ?: false
+                showAdminBadge = team.teamPermissions?.isAdmin() ?: false
+                showFanBadge = team.teamPermissions?.isFan() ?: false
                 seasonName = team.program_secondary_text
-                isOnTeam = team.teamPermissions?.isOnTeam ?: false
+                isOnTeam = team.teamPermissions?.isOnTeam() ?: false
                 // Teams without a creation time get the current time.
                 createdAt = team.created_at ?: DateUtils.dateFromZonedDateTime(DateUtils.now())
             }

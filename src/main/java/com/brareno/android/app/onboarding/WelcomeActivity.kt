@@ -76,18 +76,18 @@ class WelcomeActivity : BaseAppCompatActivity(), KoinComponent {
      */
     private var adLoaded = false
 
-    override val screenName: String = GA_SCREEN_NAME
+    override fun getScreenName(): String = GA_SCREEN_NAME
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welcome)
 
         if (isSponsorAdEnabled) {
-            adViewModel.getAdLiveData().observe(
+            adViewModel.adLiveData.observe(
                 this,
                 { adsEnabledData -> showSponsor(adsEnabledData) }
             )
-            sponsorViewModel.getAdLiveData().observe(
+            sponsorViewModel.adLiveData.observe(
                 this,
                 { adsEnabledData -> preloadTeamsListSponsor(adsEnabledData) }
             )

@@ -41,7 +41,7 @@ class WelcomePresenter(private val pView: WelcomeContract.View?) : BasePresenter
     override fun onStart() {
         super.onStart()
         pView?.run {
-            setCopyWrite(AppStdStrings.createCopyWrite(this.activityContext))
+            setCopyWrite(AppStdStrings.createCopyright(this.activityContext))
             setVersion(AppStdStrings.createVersion(this.activityContext))
         }
     }

@@ -36,7 +36,7 @@ class AdsEnabledRepositoryImpl(private val configurationManager: ConfigurationMa
 		val metaDataRequestHelper = AdMetadataRequestHelper()
 		val addEnabledData = AdsEnabledData(adUnitId = configurationManager.feedAdId
 													?: "",
-											adMetadataRequestBuilder = metaDataRequestHelper.getBuilder())
+											adMetadataRequestBuilder = metaDataRequestHelper.builder)
 		// Ads show only when the configured feed ad id is non-null and non-empty.
 		addEnabledData.showAds = addEnabledData.adUnitId.isNotEmpty()
 		return Flowable.just(addEnabledData)
@@ -46,7 +46,7 @@ class AdsEnabledRepositoryImpl(private val configurationManager: ConfigurationMa
 		val metaDataRequestHelper = AdMetadataRequestHelper()
 		return Flowable.just(AdsEnabledData(showAds = true,
 											adUnitId = SPONSOR_AD_UNIT,
-											adMetadataRequestBuilder = metaDataRequestHelper.getBuilder()))
+											adMetadataRequestBuilder = metaDataRequestHelper.builder))
 	}
 
 	companion object {

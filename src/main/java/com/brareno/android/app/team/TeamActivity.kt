@@ -9,6 +9,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 
+import com.brareno.android.app.team.schedule.TeamScheduleActivity
 import com.brareno.android.app.R
 import com.brareno.android.app.account.signin.SignInActivity
 import com.brareno.android.app.team.base.IntentMVVMActivity
@@ -29,7 +30,8 @@ class TeamActivity : IntentMVVMActivity(), DeepLinkListener, EventDetailHandler 
         const val GA_SCREEN_NAME = "Team Page"
     }
 
-    override val navHostId = R.id.navHostFragment
+    private val navHostId = R.id.navHostFragment
+    override fun getNavHostId(): Int = navHostId
 
     private var handlingFirstIntent = true
     private var startFromDeepLink = false

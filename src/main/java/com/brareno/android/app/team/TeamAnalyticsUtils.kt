@@ -172,8 +172,8 @@ open class TeamAnalyticsUtils(val teamId: String, val screenName: String) : Koin
                     null,
                     screenName
                 ),
-                analyticsMetaDataRepository.userAnalyticsData,
-                analyticsMetaDataRepository.myTeamsAnalyticsData,
+                analyticsMetaDataRepository.getUserAnalyticsData(),
+                analyticsMetaDataRepository.getMyTeamsAnalyticsData(),
                 teamAnalyticsData.organizationAnalyticsData,
                 ActionAnalyticsData(action.action, category.category, label.label),
                 teamAnalyticsData.teamAnalyticsData
@@ -188,8 +188,8 @@ open class TeamAnalyticsUtils(val teamId: String, val screenName: String) : Koin
         analyticsUtils.sendScreenView(
             UserTeamScreenViewEvent(
                 ScreenAnalyticsData(activity, screenName),
-                analyticsMetaDataRepository.userAnalyticsData,
-                analyticsMetaDataRepository.myTeamsAnalyticsData,
+                analyticsMetaDataRepository.getUserAnalyticsData(),
+                analyticsMetaDataRepository.getMyTeamsAnalyticsData(),
                 teamAnalyticsData.organizationAnalyticsData,
                 teamAnalyticsData.teamAnalyticsData
             )

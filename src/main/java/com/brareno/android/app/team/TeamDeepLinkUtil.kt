@@ -64,7 +64,6 @@ object TeamDeepLinkUtil : KoinComponent {
             dataStore.fetch(
                 TeamByOriginatorDataStore.Key(
                     originatorId = (response.value as NginTeam).currentSeasonTeamInstanceId,
-                    isIndTeam = false
                 )
             )
         }.subscribe(

@@ -46,6 +46,7 @@ import com.brareno.android.views.dialog.SNModalDialog
 import com.brareno.android.views.modalbottomsheet.BottomSheetAdapter
 import com.brareno.android.views.modalbottomsheet.ModalBottomSheet
 import com.brareno.android.views.zerostate.ZeroState
+import io.reactivex.functions.Consumer
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -56,7 +57,7 @@ import org.koin.core.parameter.parametersOf
  * favorite and share menu actions, and one fluid ad, all driven by TeamViewModel.
  */
 class TeamFragment : ImageHeaderMVVMFragment<TeamViewModel>() {
-    override val layoutRes = R.layout.fragment_team_content
+    override fun getLayoutRes() = R.layout.fragment_team_content
 
     override var screenName = GA_SCREEN_NAME
     private val intentViewModel: IntentViewModel by sharedViewModel()
@@ -441,8 +442,8 @@ class TeamFragment : ImageHeaderMVVMFragment<TeamViewModel>() {
         seasonOrOrganizationName: String
     ) {
         this.teamName = teamName
-        setHeaderTitle(teamName)
-        setHeaderSubTitle(seasonOrOrganizationName)
+        headerTitle = teamName
+        headerSubTitle = seasonOrOrganizationName
     }
 
     private fun setUpdatingFavorite(updating: Boolean, favorite: Boolean, animate: Boolean) {
@@ -662,14 +663,14 @@ class TeamFragment : ImageHeaderMVVMFragment<TeamViewModel>() {
                     action1Title,
                     action2Title
                 )
-            dialog.setAction1Subscriber {
+            dialog.action1Subscriber = Consumer {
                 teamAnalyticsUtils.rosterContactModalGotIt()
             }
-            dialog.setAction2Subscriber {
+            dialog.action2Subscriber = Consumer {
                 viewModel.goToAccountSettingsPressed()
                 teamAnalyticsUtils.rosterContactModalManageAccount()
             }
-            dialog.setDismissSubscriber {
+            dialog.dismissSubscriber = Consumer {
                 showingRosterContactGuardianModal = false
                 teamAnalyticsUtils.rosterContactModalX()
             }
@@ -718,13 +719,13 @@ class TeamFragment : ImageHeaderMVVMFragment<TeamViewModel>() {
         val fab: FloatingActionButton = requireView().findViewById(R.id.fab_edit_team)
         // Non-admins see neither the edit button nor the take-photo action, although the click
         // listener is still set.
-        fab.setVisible(viewModel.isIndependentTeamAdmin)
-        setTakePhotoVisible(viewModel.isIndependentTeamAdmin)
+        fab.setVisible(viewModel.isIndependentTeamAdmin())
+        takePhotoVisible = viewModel.isIndependentTeamAdmin()
         fab.setOnClickListener { viewModel.goToEditScreen() }
         // The scroll listener is attached only for independent team admins. Scrolling down
         // (scrollY rising) hides the button, and scrolling up or staying still shows it. For
         // example, a change from 120 to 180 hides it.
-        if (viewModel.isIndependentTeamAdmin) view?.findViewById<NestedScrollView>(R.id.nsvTeamContainer)
+        if (viewModel.isIndependentTeamAdmin()) view?.findViewById<NestedScrollView>(R.id.nsvTeamContainer)
             ?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
                 if (scrollY > oldScrollY) {
                     fab.hide()

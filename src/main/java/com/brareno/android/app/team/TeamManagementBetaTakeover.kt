@@ -13,7 +13,7 @@ class TeamManagementBetaTakeover(val teamId: String) {
     fun dialog(context: Context): SNModalDialog {
         val modalDialog = SNModalDialog.newInstance(R.layout.layout_team_management_beta_dialog, R.drawable.ic_icon_clipboard_thin, context.getString(R.string.team_management_action1), null)
         modalDialog.setActionListener(object : SNModalDialog.SNModalDialogListener {
-            override fun onInflated(parent: View) = Unit
+            override fun onInflated(parent: View?) = Unit
 
             override fun onClose() {
                 hideDialog()

@@ -166,7 +166,7 @@ class TeamViewModel(
     data.menuItems = list
     // Favourite and share are shown to admins or on enabled teams; otherwise both keep their
     // default values and starFavorited is not set.
-    if (teamPermissions.isAdmin || !team.isDisabled) {
+    if (teamPermissions.isAdmin() || !team.isDisabled) {
       defineFavAndShare(data, true, true)
       data.starFavorited = teamFavorited
     }
@@ -190,14 +190,14 @@ class TeamViewModel(
   }
 
   private fun notAdminAndNotOnTeamAndPrivate(): Boolean {
-    return !teamPermissions.isAdmin && !teamPermissions.isOnTeam && (team.isPrivate || !isInCurrentSeason)
+    return !teamPermissions.isAdmin() && !teamPermissions.isOnTeam() && (team.isPrivate || !isInCurrentSeason)
   }
 
   private fun defineZeroState(teamPageData: TeamPageData) {
 
     // Order matters: disabled beats private, which beats out of season. An admin of a disabled
     // team falls through to the later checks.
-    if (!teamPermissions.isAdmin && team.isDisabled) {
+    if (!teamPermissions.isAdmin() && team.isDisabled) {
       teamPageData.showDisabledTeamZeroState = true
     } else if (team.isPrivate) {
       teamPageData.showPrivateTeamZeroState = true
@@ -234,11 +234,11 @@ class TeamViewModel(
    * Fan status wins over the admin callouts.
    */
   private fun defineCallouts(teamPageData: TeamPageData) {
-    if (teamPermissions.isFan) {
+    if (teamPermissions.isFan()) {
       teamPageData.showFanCallout = true
-    } else if (teamPermissions.isAdmin && team.isDisabled) {
+    } else if (teamPermissions.isAdmin() && team.isDisabled) {
       teamPageData.showDisabledTeamCallout = true
-    } else if (teamPermissions.isAdmin && team.isPrivate && !isIndependentTeam()) {
+    } else if (teamPermissions.isAdmin() && team.isPrivate && !isIndependentTeam()) {
       teamPageData.showPrivateTeamCallout = true
     }
   }
@@ -322,7 +322,7 @@ class TeamViewModel(
   private fun processTeamInfo() {
     val teamName = team.name ?: ""
     // Independent teams show the organisation name (empty if absent); others show the subseason.
-    val orgName: String? = if (isIndependentTeam()) getOrgName(team).orEmpty() else team.subSeason
+    val orgName: String = if (isIndependentTeam()) team.getOrgName().orEmpty() else team.subSeason
     val logoUrl = team.logo?.image_urls?.thumbnailUrl
     val sportIconName = team.sport ?: ""
     val color = TeamModelUtils.getTeamColor(team.primary_color)
@@ -354,7 +354,7 @@ class TeamViewModel(
   private fun showFanDialogIfFirstTime() {
     // From a deep link only this team's favourite state counts; otherwise the user must also have
     // some favourite. The modal is shown once per team, recorded in UserPreferences.
-    if ((if (arrivedFromDeepLink) teamFavorited else repository.hasFavorites()) && teamFavorited && teamPermissions.isFan
+    if ((if (arrivedFromDeepLink) teamFavorited else repository.hasFavorites()) && teamFavorited && teamPermissions.isFan()
             && !teamPermissions.disableTeamFanModal && !UserPreferences.getInstance().getHasShownFanModal(teamId)) {
       showDialogLiveEvent.value = FAN_DIALOG
       UserPreferences.getInstance().setHasShownFanModal(teamId)
@@ -448,7 +448,7 @@ class TeamViewModel(
 
   private fun showGuardiansContactNewFeatureIfNeeded() {
     // Only team members see the guardians dialog, and only until its onboarding is dismissed.
-    if (!teamPermissions.isOnTeam) return
+    if (!teamPermissions.isOnTeam()) return
     val guardiansOnboardingDismissed = configurationManager.isOnboardingDismissed(GUARDIAN_DIALOG_SCREEN_NAME)
     if (!guardiansOnboardingDismissed) showDialogLiveEvent.value = GUARDIANS_DIALOG
   }
@@ -457,7 +457,7 @@ class TeamViewModel(
     val teamName = team.name
     ExternalUrlUtils.launchEmailTo(context,
             subject = context.getString(R.string.private_team_request_subject, teamName),
-            body = context.getString(R.string.private_team_request_body, teamName))
+            bodyText = context.getString(R.string.private_team_request_body, teamName))
     teamAnalyticsUtils.requestAccessEvent()
   }
 

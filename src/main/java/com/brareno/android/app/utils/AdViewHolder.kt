@@ -6,6 +6,7 @@ import android.view.animation.AlphaAnimation
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.brareno.android.app.ads.AdViewCache
 import com.brareno.android.core.api.AppConfig
 import com.brareno.android.core.api.rx.ApiSingleObserver
 import com.brareno.android.utils.extensions.setVisible

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.brareno.android.app.R
 import com.brareno.android.app.BrareNoApplication
 import com.brareno.android.core.api.realm.models.v2.Event2
-import com.brareno.android.utils.strings.StringUtils
+import com.brareno.android.utils.strings.orDefault
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -30,7 +30,7 @@ data class SporfieUrl(val startDateTime: Date, val duration: Long = DEFAULT_DURA
         sporfieUriBuilder.appendQueryParameter("sport", sportId.toString())
         sporfieUriBuilder.appendQueryParameter("locLat", locationLatitude.toString())
         sporfieUriBuilder.appendQueryParameter("locLng", locationLongitude.toString())
-        sporfieUriBuilder.appendQueryParameter("locName", StringUtils.orDefault(locationName, BrareNoApplication.sContext.getString(R.string.unknown)))
+        sporfieUriBuilder.appendQueryParameter("locName", locationName.orDefault(BrareNoApplication.sContext.getString(R.string.unknown)))
 
         //Append optional fields
         if (homeTeamName != null) {
@@ -95,7 +95,7 @@ data class SporfieUrl(val startDateTime: Date, val duration: Long = DEFAULT_DURA
         fun buildFromEvent(event: Event2) = SporfieUrl(
             startDateTime = event.start_date_time,
             duration = event.end_date_time.time.minus(event.start_date_time.time),
-            eventId = event.getEventId().removeSuffix("000"), //trim trailing "000" from event Id
+            eventId = event.eventId.removeSuffix("000"), //trim trailing "000" from event Id
             eventName = event.title ?: "",
             sportId = event.game?.sport_id ?: DEFAULT_SPORFIE_SPORT_ID,
             locationName = event.location ?: "",

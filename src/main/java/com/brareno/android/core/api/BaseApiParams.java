@@ -42,7 +42,7 @@ public abstract class BaseApiParams {
         return mPayload;
     }
 
-    public void setPayload(@NonNull final JSONObject payload) {
+    public void setPayload(@Nullable final JSONObject payload) {
         mPayload = payload;
     }
 

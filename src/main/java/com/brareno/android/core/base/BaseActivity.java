@@ -294,4 +294,10 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Goog
     public SNFloatingActionButton getFloatingActionButton() {
         return mFloatingActionButton;
     }
+
+    /** The status bar's height in pixels (the framework's status_bar_height), 0 when it has none. */
+    public int getStatusBarHeight() {
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+    }
 }

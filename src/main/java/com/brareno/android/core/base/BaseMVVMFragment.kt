@@ -85,9 +85,8 @@ open class BaseMVVMFragment<T: BaseViewModel> : Fragment(), ProgressIndicator {
         return activity as? BaseActivity
     }
 
-    protected fun getBaseCompatActivity(): BaseAppCompatActivity? {
-        return activity as? BaseAppCompatActivity
-    }
+    protected val baseCompatActivity: BaseAppCompatActivity?
+        get() = activity as? BaseAppCompatActivity
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Tints only the icons of top-level menu items, and skips this entirely while the fragment
@@ -228,7 +227,7 @@ open class BaseMVVMFragment<T: BaseViewModel> : Fragment(), ProgressIndicator {
         }
         viewModel.hideKeyboardLiveEvent.observe(viewLifecycleOwner)
         {
-            getBaseCompatActivity()?.hideKeyboard()
+            baseCompatActivity?.hideKeyboard()
         }
     }
 
@@ -253,6 +252,7 @@ open class BaseMVVMFragment<T: BaseViewModel> : Fragment(), ProgressIndicator {
                 is ViewModelResource.Failure -> {
                     showError(it.message)
                 }
+                else -> {}
             }
             if (!isLoading) {
                 hideProgressIndicator()
@@ -284,6 +284,7 @@ open class BaseMVVMFragment<T: BaseViewModel> : Fragment(), ProgressIndicator {
                 is ViewModelResource.Failure -> {
                     showError(it.message)
                 }
+                else -> {}
             }
             if (!isLoading) {
                 hideProgressIndicator()

@@ -23,19 +23,19 @@ import org.koin.core.inject
  */
 open class BaseViewModel : ViewModel(), KoinComponent {
 
-    val userFeedback = SingleLiveEvent<UserFeedback?>()
+    val userFeedback = SingleLiveEvent<UserFeedback>()
     protected open val throttleError = MutableLiveData<Boolean>()
-    val progressIndicatorLiveData = SingleLiveEvent<Pair<Boolean, String?>?>()
-    val returnResult = SingleLiveEvent<Pair<Int, Intent?>?>()
-    val launchIntentLiveEvent = SingleLiveEvent<Intent?>()
+    val progressIndicatorLiveData = SingleLiveEvent<Pair<Boolean, String?>>()
+    val returnResult = SingleLiveEvent<Pair<Int, Intent?>>()
+    val launchIntentLiveEvent = SingleLiveEvent<Intent>()
     val launchIntentsLiveEvent = SingleLiveEvent<Array<Intent>?>()
-    val launchUriIntentLiveEvent = SingleLiveEvent<Uri?>()
-    val fabDataAdapterLiveEvent = SingleLiveEvent<FabData?>()
+    val launchUriIntentLiveEvent = SingleLiveEvent<Uri>()
+    val fabDataAdapterLiveEvent = SingleLiveEvent<FabData>()
     val finishLiveEvent = SingleLiveEvent<Boolean?>()
-    val launchDirectionsLiveEvent = SingleLiveEvent<NavDirections?>()
+    val launchDirectionsLiveEvent = SingleLiveEvent<NavDirections>()
     val navigateUpLiveEvent = SingleLiveEvent<Boolean?>()
-    val fabLiveData = MutableLiveData<FabData?>()
-    val titleLiveData = MutableLiveData<String?>()
+    val fabLiveData = MutableLiveData<FabData>()
+    val titleLiveData = MutableLiveData<String>()
     val hideKeyboardLiveEvent = SingleLiveEvent<Boolean?>()
 
     private val coroutineConfigLazy = inject<CoroutineConfig>()

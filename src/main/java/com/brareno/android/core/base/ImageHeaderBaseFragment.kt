@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayout
 import com.brareno.android.core.R
 import com.brareno.android.core.base.crop.MediaChooserBehavior
 import com.brareno.android.utils.drawable.ColorUtils
-import com.brareno.android.utils.extensions.ViewExtension
+import com.brareno.android.utils.extensions.setVisible
 import com.brareno.android.utils.logging.SNLog
 import com.brareno.android.views.bezelimageview.BezelImageView
 import com.brareno.android.views.userprofileview.UserProfileImage
@@ -74,7 +74,7 @@ abstract class ImageHeaderBaseFragment : BaseNavFragment() {
         // Runs after setSupportActionBar so the collapsing toolbar and the navigation controller
         // share the same toolbar.
         setupNavController()
-        floatingActionButton = snFab
+        setFloatingActionButton(snFab)
     }
 
     private fun setupNavController() {
@@ -187,7 +187,7 @@ abstract class ImageHeaderBaseFragment : BaseNavFragment() {
         if (subLine != null) {
             subLine.text = title
             // The subtitle line is hidden whenever the text is null or empty.
-            ViewExtension.setVisible(subLine, !title.isNullOrEmpty())
+            subLine.setVisible(!title.isNullOrEmpty())
         }
     }
 

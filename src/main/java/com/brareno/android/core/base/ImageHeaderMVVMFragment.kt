@@ -95,7 +95,7 @@ abstract class ImageHeaderMVVMFragment<T : BaseViewModel> : BaseMVVMFragment<T>(
     // Needs collapsingToolbarLayout and toolbar, so it must run after they are looked up.
     setupNavController()
 
-    setFloatingActionButton(view.findViewById<SNFloatingActionButton>(R.id.snFab))
+    floatingActionButton = view.findViewById<SNFloatingActionButton>(R.id.snFab)
   }
 
   override fun onStart() {

@@ -68,84 +68,49 @@ import org.koin.core.qualifier.named
 internal object KoinCoreModuleInit : Function1<Module, Unit> {
   override fun invoke(module: Module) {
     module.apply {
-      // Named so it does not clash with other String bindings; the FirebaseFeatureFlagProvider
-      // binding below resolves it by this exact qualifier, so both names must stay identical.
-      single(named("BUILD_TYPE")) { BuildConfig.BUILD_TYPE }
-      // Shared SupervisorJob: a failing child does not cancel its siblings or this job.
-      single<Job> { SupervisorJob() }
-      // Built on its own plain Job, separate from the SupervisorJob above, so cancelling one
-      // leaves the other running. With a plain Job, one failing child cancels this whole scope,
-      // and as a single that cancelled scope is what every later injection receives.
-      single<CoroutineScope> { CoroutineScope(Job() + Dispatchers.Main) }
-      // Argument order matters: the background dispatcher comes first and the main dispatcher
-      // second.
-      single<CoroutineConfig> { CoroutineConfig(Dispatchers.IO, Dispatchers.Main) }
-      // Same order as the coroutine config: background scheduler first, then the main-thread
-      // scheduler.
-      single<SchedulerConfig> { SchedulerConfig(Schedulers.io(), AndroidSchedulers.mainThread()) }
-      // One Gson for every consumer: null fields are written as JSON null instead of being
-      // dropped, and output is indented.
-      single<Gson> { GsonBuilder().setPrettyPrinting().serializeNulls().create() }
-      single<BackgroundTracker> { BackgroundTracker(androidApplication()) }
+      // Main-dispatcher scope on the shared SupervisorJob bound in koinCoreModule.
+      single(definition = MainCoroutineScopeFactory)
+      single(definition = CoroutineConfigFactory)
+      single<SchedulerConfig> { SchedulerConfigDefinition(this, it) }
+      // One Gson for every consumer, with the API's type adapters.
+      single<Gson> { GsonDefinition(this, it) }
+      single<BackgroundTracker> { BackgroundTrackerDefinition(this, it) }
       // Factories create a new instance on each injection, so these repositories share no state
       // between callers, unlike the single-bound repository below.
-      factory<MyProfilesRepository> { MyProfilesRepository() }
-      factory<MyTeamsRepository> { MyTeamsRepository() }
-      factory<TeamMetaDataRepository> { TeamMetaDataRepository() }
-      factory<RosterInvitationsRepository> { RosterInvitationsRepository() }
-      single<AnalyticsMetaDataRepository> { AnalyticsMetaDataRepository() }
-      single<FirestoreTaskManager> { FirestoreTaskManager() }
-      single<FirebaseAuthManager> { FirebaseAuthManager() }
-      single<FirestoreManager> { FirestoreManager() }
-      // Each get() is matched to a constructor parameter by type when this singleton is first
-      // requested; a missing binding fails then, not at startup.
-      single<FirebaseLoginManager> { FirebaseLoginManager(get(), get(), get(), get(), get(), androidApplication()) }
-      single<LoginManagerKt> { LoginManagerKt(androidApplication()) }
-      single<RuntimeBehavior> { RuntimeBehavior() }
-      single<RuntimeFeatureFlagProvider> { RuntimeFeatureFlagProvider(get()) }
-      single<RemoteConfigManager> { RemoteConfigManager(androidApplication()) }
-      // Takes the application context rather than the Application itself, plus the build type
-      // resolved by its qualifier.
-      single<FirebaseFeatureFlagProvider> { FirebaseFeatureFlagProvider(androidApplication().applicationContext, get(), get(), get(), get(named("BUILD_TYPE"))) }
-      // Created per ViewModel owner and kept across configuration changes, unlike the singletons
-      // here.
-      viewModel<FeatureFlagViewModel> { FeatureFlagViewModel(get(), get(), get()) }
-      single<NginEventDataStore> { NginEventDataStore(get(), get(), get()) }
-      single<RosterMembersDataStore> { RosterMembersDataStore(get()) }
-      single<EventSeriesDataStore> { EventSeriesDataStore(get()) }
-      single<StatModuleDataStore> { StatModuleDataStore(get(), get()) }
-      single<PermissionsDataStore> { PermissionsDataStore(get()) }
-      single<PositionsDataStore> { PositionsDataStore() }
-      single<TimeZonesDataStore> { TimeZonesDataStore(get()) }
-      single<UserProfileDataStore> { UserProfileDataStore(get()) }
-      single<MyAdminTeamsDataStore> { MyAdminTeamsDataStore(get()) }
-      single<NginGameDataStore> { NginGameDataStore(get(), get()) }
-      single<RosteringPersonaDataStore> { RosteringPersonaDataStore(get()) }
-      single<RosterPersonaDataStore> { RosterPersonaDataStore(get(), get(), get(), get(), get()) }
-      single<TeamMenuItemsDataStore> { TeamMenuItemsDataStore(get()) }
-      single<UserContainerDataStore> { UserContainerDataStore(get()) }
-      single<TeamDataStore> { TeamDataStore(get(), get()) }
-      single<NginTeamDataStore> { NginTeamDataStore(get(), get()) }
-      single<TeamByOriginatorDataStore> { TeamByOriginatorDataStore(get()) }
-      single<BossSportsDataStore> { BossSportsDataStore(get()) }
-      single<RosterPlayerDataStore> { RosterPlayerDataStore(get()) }
-      single<NginRosterMembersDataStore> { NginRosterMembersDataStore() }
-      single<ScheduleDataStore> { ScheduleDataStore(get()) }
-      single<VenueDataStore> { VenueDataStore(get()) }
-      single<RoleAssignmentsDataStore> { RoleAssignmentsDataStore(get()) }
-      single<FeatureInstancesDataStore> { FeatureInstancesDataStore(get()) }
-      single<VenuesDataStore> { VenuesDataStore(get()) }
-      single<SubVenueDataStore> { SubVenueDataStore(get()) }
-      single<SubVenuesDataStore> { SubVenuesDataStore(get()) }
-      single<StandingsDataStore> { StandingsDataStore(get()) }
+      factory<MyProfilesRepository> { MyProfilesRepositoryDefinition(this, it) }
+      factory<MyTeamsRepository> { MyTeamsRepositoryDefinition(this, it) }
+      single(definition = PermissionsDataStoreFactory)
+      single(definition = PositionsDataStoreFactory)
+      single(definition = TimeZonesDataStoreFactory)
+      single(definition = UserProfileDataStoreFactory)
+      single(definition = MyAdminTeamsDataStoreFactory)
+      single(definition = NginGameDataStoreFactory)
+      single(definition = RosteringPersonaDataStoreFactory)
+      single(definition = RosterPersonaDataStoreFactory)
+      single(definition = TeamMenuItemsDataStoreFactory)
+      single(definition = UserContainerDataStoreFactory)
+      single(definition = TeamDataStoreFactory)
+      single(definition = NginTeamDataStoreFactory)
+      single(definition = TeamByOriginatorDataStoreFactory)
+      single(definition = BossSportsDataStoreFactory)
+      single(definition = RosterPlayerDataStoreFactory)
+      single(definition = NginRosterMembersDataStoreFactory)
+      single(definition = ScheduleDataStoreFactory)
+      single(definition = VenueDataStoreFactory)
+      single<RoleAssignmentsDataStore> { RoleAssignmentsDataStoreDefinition(this, it) }
+      single<FeatureInstancesDataStore> { FeatureInstancesDataStoreDefinition(this, it) }
+      single<VenuesDataStore> { VenuesDataStoreDefinition(this, it) }
+      single<SubVenueDataStore> { SubVenueDataStoreDefinition(this, it) }
+      single<SubVenuesDataStore> { SubVenuesDataStoreDefinition(this, it) }
+      single<StandingsDataStore> { StandingsDataStoreDefinition(this, it) }
       // Fetcher and cache are bound by their nested types so MyTeamsDataStoreImpl can resolve them
       // by type.
-      single<MyTeamsDataStoreImpl.MyTeamsFetcher> { MyTeamsDataStoreImpl.MyTeamsFetcher(get()) }
-      single<MyTeamsDataStoreImpl.MyTeamsCache> { MyTeamsDataStoreImpl.MyTeamsCache(get()) }
+      single<MyTeamsDataStoreImpl.MyTeamsFetcher> { MyTeamsFetcherDefinition(this, it) }
+      single<MyTeamsDataStoreImpl.MyTeamsCache> { MyTeamsCacheDefinition(this, it) }
       // Bound only as the MyTeamsDataStore interface; a request for MyTeamsDataStoreImpl by its
       // concrete type finds no binding.
-      single<MyTeamsDataStore> { MyTeamsDataStoreImpl(get(), get(), get()) }
-      single<ThrottlingFetcherController> { ThrottlingFetcherController(get()) }
+      single<MyTeamsDataStore> { MyTeamsDataStoreDefinition(this, it) }
+      single<ThrottlingFetcherController> { ThrottlingFetcherControllerDefinition(this, it) }
     }
   }
 }

@@ -77,4 +77,7 @@ val koinCoreModule =  module {
 
     // Changing this value changes what RuntimeBehaviorImpl receives.
     single(named("BUILD_TYPE")) { "release" }
+
+    // The rest of the core graph: coroutine/Rx config, Gson, repositories and data stores.
+    KoinCoreModuleInit(this)
 }

@@ -16,7 +16,7 @@ class RosterMemberModel(
     var firstName: String? = null,
     var lastName: String? = null,
     var jerseyNumber: String? = null,
-    var positions: List<String>? = null,
+    var positions: MutableList<String>? = null,
 
     var personaId: Int = 0,
     var status: String? = null,
@@ -38,13 +38,14 @@ class RosterMemberModel(
     var rosteringPersona: RosteringPersona? = null,
     var tempThumbnail: String? = null,
     var originatorId: String? = null,
-    var isAdmin: Boolean = false
+    var isAdmin: Boolean = false,
+    var primaryKey: String? = null
 ) : Comparable<RosterMemberModel> {
 
     /**
      * A null or unrecognised type falls back to TYPE_PLAYER, so isPlayer is true for such members.
      */
-    fun getTypeCode(): Int {
+    val typeCode: Int get() {
         when (type) {
             TYPE_PLAYER_VALUE -> return TYPE_PLAYER
             TYPE_COACH_VALUE -> return TYPE_COACH
@@ -56,7 +57,7 @@ class RosterMemberModel(
     /**
      * Gives an empty string when thumbnails is null; otherwise thumbnailUrl is returned as is.
      */
-    fun getProfileImage(): String? {
+    val profileImage: String? get() {
         return if (thumbnails == null) "" else thumbnails!!.thumbnailUrl
     }
 
@@ -77,15 +78,15 @@ class RosterMemberModel(
         get() = INVITE_STATUS_UNINVITED != inviteStatus
 
     val isPlayer: Boolean
-        get() = TYPE_PLAYER == getTypeCode()
+        get() = TYPE_PLAYER == typeCode
 
     val isStaff: Boolean
-        get() = TYPE_STAFF == getTypeCode()
+        get() = TYPE_STAFF == typeCode
 
     val fullName: String?
         get() = PersonUtils.getFullName(firstName, lastName)
 
-    fun getJerseyNumberWithPound(): String {
+    val jerseyNumberWithPound: String get() {
         return if (!jerseyNumber.isNullOrBlank()) "#$jerseyNumber" else ""
     }
 

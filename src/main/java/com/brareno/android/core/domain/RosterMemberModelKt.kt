@@ -10,18 +10,18 @@ import io.realm.RealmDictionary
 
 fun RosterMemberModel.toRosterPlayer(): RosterPlayer {
     val player = RosterPlayer().apply {
-        setId(this@toRosterPlayer.id)
-        setFirst_name(this@toRosterPlayer.firstName)
-        setLast_name(this@toRosterPlayer.lastName)
-        setJersey_number(this@toRosterPlayer.jerseyNumber)
-        setSeason_id(this@toRosterPlayer.seasonId)
-        setTeam_id(this@toRosterPlayer.teamId)
-        setPositions(this@toRosterPlayer.positionsAsRealmList)
-        setTitle(this@toRosterPlayer.title)
-        setMetadata_attrs(this@toRosterPlayer.metadataAttrs)
+        id = this@toRosterPlayer.id
+        first_name = this@toRosterPlayer.firstName
+        last_name = this@toRosterPlayer.lastName
+        jersey_number = this@toRosterPlayer.jerseyNumber
+        season_id = this@toRosterPlayer.seasonId
+        team_id = this@toRosterPlayer.teamId
+        positions = this@toRosterPlayer.positionsAsRealmList
+        title = this@toRosterPlayer.title
+        metadata_attrs = this@toRosterPlayer.metadataAttrs
         // Anything but "player", including null and "staff", is sent as "coach". getTypeCode
         // instead treats unknown types as player.
-        setType(if (this@toRosterPlayer.type != "player") "coach" else "player")
+        type = if (this@toRosterPlayer.type != "player") "coach" else "player"
     }
     return player
 }
@@ -30,21 +30,21 @@ fun RosterMemberModel.toRosterPersona(): RosterPersona {
     val rosterPersona = RosterPersona().apply {
         // Null text fields become empty strings here, while jerseyNumber and positions may stay
         // null.
-        setId(this@toRosterPersona.id ?: "")
-        setName(this@toRosterPersona.fullName ?: "")
-        setFirstName(this@toRosterPersona.firstName ?: "")
-        setLastName(this@toRosterPersona.lastName ?: "")
-        setJerseyNumber(this@toRosterPersona.jerseyNumber)
-        setRosterId(this@toRosterPersona.rosterId ?: "")
-        setPositions(this@toRosterPersona.positionsAsRealmList)
-        setRosterRole(this@toRosterPersona.type ?: "")
-        setTeamPermission(if (this@toRosterPersona.isAdmin) "admin" else "")
-        setPersona(Persona().apply {
-            setPersona_id(this@toRosterPersona.personaId)
-        })
-        setInvitation(
+        id = this@toRosterPersona.id ?: ""
+        name = this@toRosterPersona.fullName ?: ""
+        firstName = this@toRosterPersona.firstName ?: ""
+        lastName = this@toRosterPersona.lastName ?: ""
+        jerseyNumber = this@toRosterPersona.jerseyNumber
+        rosterId = this@toRosterPersona.rosterId ?: ""
+        positions = this@toRosterPersona.positionsAsRealmList
+        rosterRole = this@toRosterPersona.type ?: ""
+        teamPermission = if (this@toRosterPersona.isAdmin) "admin" else ""
+        persona = Persona().apply {
+            persona_id = this@toRosterPersona.personaId
+        }
+        invitation = (
             if (!this@toRosterPersona.inviteEmail.isNullOrEmpty()) RosterPersonaInvitation().apply {
-                setEmailAddress(this@toRosterPersona.inviteEmail)
+                emailAddress = this@toRosterPersona.inviteEmail
             } else null
         )
     }
@@ -55,16 +55,16 @@ fun RosterMemberModel.toRosterPersona(): RosterPersona {
     metadataAttrs?.getItems()?.forEach { item ->
         realmDictionary[item.`realmGet$mKey`()] = item.`realmGet$mValue`()
         if(item.`realmGet$mKey`() == "Date of Birth")
-            rosterPersona.getPersona()!!.dateOfBirth = item.`realmGet$mValue`()
+            rosterPersona.persona!!.dateOfBirth = item.`realmGet$mValue`()
 
         if(item.`realmGet$mKey`() == "Gender")
-            rosterPersona.getPersona()!!.gender = item.`realmGet$mValue`()
+            rosterPersona.persona!!.gender = item.`realmGet$mValue`()
     }
-    rosterPersona.setExtendedAttributes(realmDictionary)
+    rosterPersona.extendedAttributes = realmDictionary
 
     // This runs after setExtendedAttributes, which getExtendedAttributes()!! relies on. A
     // non-empty title overwrites any "title" key copied from metadata.
     if(!title.isNullOrEmpty())
-        rosterPersona.getExtendedAttributes()!!.put("title", title)
+        rosterPersona.extendedAttributes!!.put("title", title)
     return rosterPersona
 }

@@ -6,7 +6,8 @@ package com.brareno.android.core.list
 data class AttributeViewItem(
     val label: String,
     val value: String,
-    var hideBottomDivider: Boolean = false
+    var hideBottomDivider: Boolean = false,
+    val isValueLink: Boolean = false
 ) : ListItem {
     /**
      * Rows with the same label count as the same item.

@@ -5,10 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.android.extensions.LayoutContainer
 
 abstract class ListItemViewHolder<T>(parent: ViewGroup, @LayoutRes resId: Int) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(resId, parent, false)
-) {
+), LayoutContainer {
 
     var data: T? = null
 
@@ -26,5 +27,5 @@ abstract class ListItemViewHolder<T>(parent: ViewGroup, @LayoutRes resId: Int) :
 
     open fun onDetached() {}
 
-    open fun getContainerView(): View = itemView
+    override val containerView: View get() = itemView
 }

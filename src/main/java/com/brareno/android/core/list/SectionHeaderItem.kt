@@ -9,7 +9,8 @@ package com.brareno.android.core.list
  * @param hideBottomHeader flag to specify if the bottom divider should be hidden (optional, defaults to show bottom divider).
  *                      Same as `hideTopHeader` but for the bottom divider.
  */
-data class SectionHeaderItem(val title: String, val hideTopHeader: Boolean = false, val hideBottomHeader: Boolean = false): ListItem {
+data class SectionHeaderItem(val title: String, val hideTopHeader: Boolean = false, val hideBottomHeader: Boolean = false,
+                             val collapsible: Boolean = false, val expanded: Boolean = true): ListItem {
     /**
      * The title doubles as the id, so headers with equal titles share an id regardless of their
      * divider flags.

@@ -30,7 +30,7 @@ class MyTeamsDataRepository(private val includeIndependentTeams: Boolean) : List
 
     private fun loadMyTeamsFromApi(origin: String): Single<List<MyTeam>> {
         val service = retrofitManager.retrofit.create(RetrofitTeamService::class.java)
-        return service.getMyTeams(origin = origin).observeOn(AndroidSchedulers.mainThread()).map { it.result }
+        return service.getMyTeams(orgSystems = origin).observeOn(AndroidSchedulers.mainThread()).map { it.result }
     }
 
     override fun convertApiCallToRealm(bgRealm: Realm, myTeams: List<MyTeam>) {

@@ -24,6 +24,6 @@ interface MyTeamsRepository {
     /**
      * Favoriting takes originator fields, while unfavoriting takes a single id.
      */
-    fun favoriteTeam(originatorId: String, originatorType: String, originatorSystem: String): Single<ResultModel<EmptyResponse?>>
+    fun favoriteTeam(originatorId: String, originatorType: String, originatorSystem: String): Single<ResultModel<EmptyResponse>>
     fun unfavoriteTeam(id: String): Single<EmptyResponse>
 }

@@ -57,7 +57,7 @@ class MyTeamsRepositoryImpl : MyTeamsRepository, RealmInteractor, KoinComponent 
     }
 
     override fun findTeamById(id: String): Team {
-        return findFirst(Team()) { it.equalTo("id", id) }
+        return findFirst(Team()) { it.equalTo("id", id) }!!
     }
 
     override fun isMyTeamByOriginatorId(originatorId: String): Boolean {

@@ -30,7 +30,7 @@ class RosteringPersonaDataRepository(private val rosterPersonaId: String, privat
         // The timestamp is set before copyToRealmOrUpdate so it is stored. Linking the returned
         // managed copy makes the link point at the stored row.
         with(t) {
-            setRealmUpdatedAt(Date())
+            realmUpdatedAt = Date()
             val persona = bgRealm.copyToRealmOrUpdate(this)
 
             // The !! throws if the roster persona with rosterPersonaId is not already stored, so

@@ -18,8 +18,8 @@ class UserProfileDataRepository(val userId: Int) : ListDataRepository<UserProfil
     constructor() : this(0)
 
     override fun loadFromApi(): Single<List<UserProfile>> {
-        val config: EndPointConfig = UserProfilesEndPoint(userId)
-        config.realmQuery = RealmQueryConfig<UserProfile>(UserProfile::class.java).apply { purgeAllStale() }
+        val config: EndPointConfig<UserProfile> = UserProfilesEndPoint(userId)
+        config.realmQuery = RealmQueryConfig(UserProfile::class.java).apply { purgeAllStale() }
 
         config.staleness = 1
 
@@ -37,6 +37,6 @@ class UserProfileDataRepository(val userId: Int) : ListDataRepository<UserProfil
     fun loadCurrentUserProfile() : UserProfile? {
         // Both conditions must hold. Returns null when no stored profile has type "self" with
         // persona_listenee false.
-        return UserProfile().findFirst() { equalTo("type", "self"); equalTo("persona_listenee", false) }
+        return UserProfile().findFirst() { it.equalTo("type", "self"); it.equalTo("persona_listenee", false) }
     }
 }

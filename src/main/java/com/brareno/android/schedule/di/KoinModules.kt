@@ -1,5 +1,7 @@
 package com.brareno.android.schedule.di
 
+import com.brareno.android.schedule.listitems.ScheduleListItemContract
+import com.brareno.android.schedule.listitems.ScheduleListItemRepository
 import com.brareno.android.schedule.repositories.RsvpRepository
 import com.brareno.android.schedule.repositories.RsvpRepositoryImpl
 import com.brareno.android.schedule.repositories.ScheduleDataRepository
@@ -20,8 +22,9 @@ val koinScheduleModule =
         factory<ScheduleDataRepository> { (teamId: String?) -> ScheduleDataRepositoryImpl(teamId) }
         factory<ScheduleRepository> { (teamId: String?) -> ScheduleRepositoryImpl(teamId) }
         factory<RsvpRepository> { RsvpRepositoryImpl() }
+        factory<ScheduleListItemContract.Repository> { ScheduleListItemRepository() }
         factory<UpcomingEventsRepository> { (teamId: String?) ->
-            UpcomingEventsRepositoryImpl(teamId)
+            UpcomingEventsRepositoryImpl(teamId.orEmpty())
         }
 
         // The owner retains the view model, so teamId only takes effect on first creation. Later

@@ -79,9 +79,9 @@ class GameItem(startDateTime: ZonedDateTime, params: ItemData.Params) :
     private fun bindTeams(viewHolder: ViewHolder) {
 
         if (data.team1Bold) {
-            viewHolder.team1Name.typeface = FontManager.getOpenSansBold()
+            viewHolder.team1Name.typeface = FontManager.openSansBold
         } else {
-            viewHolder.team1Name.typeface = FontManager.getOpenSansRegular()
+            viewHolder.team1Name.typeface = FontManager.openSansRegular
         }
         viewHolder.team1Name.text = data.team1Name
 
@@ -94,8 +94,8 @@ class GameItem(startDateTime: ZonedDateTime, params: ItemData.Params) :
 
         showOptionalViews(viewHolder)
         // Each team's name and score share one typeface, so a bold team is bold in both views.
-        val team1Typeface = if (data.team1Bold) FontManager.getOpenSansBold() else FontManager.getOpenSansRegular()
-        val team2Typeface = if (data.team2Bold) FontManager.getOpenSansBold() else FontManager.getOpenSansRegular()
+        val team1Typeface = if (data.team1Bold) FontManager.openSansBold else FontManager.openSansRegular
+        val team2Typeface = if (data.team2Bold) FontManager.openSansBold else FontManager.openSansRegular
 
         viewHolder.team1Name.text = data.team1Name
         viewHolder.team1Name.typeface = team1Typeface

@@ -29,7 +29,7 @@ class NothingTodayItem(startDateTime: ZonedDateTime) : ScheduleListItem<NothingT
      * Two cards match when their start times match. The cast relies on the callback having already
      * matched viewType.
      */
-    override fun <T : Any?> areItemsSame(item: T) = item != null && startDateTime.areDateTimesSame((item as NothingTodayItem).startDateTime)
+    override fun <T : Any?> areItemsSame(item: T) = item != null && areDateTimesSame(startDateTime, (item as NothingTodayItem).startDateTime)
 
     /**
      * Any non-null item counts as unchanged, because this card shows only its date.
@@ -40,7 +40,7 @@ class NothingTodayItem(startDateTime: ZonedDateTime) : ScheduleListItem<NothingT
         val holder = viewHolder as ViewHolder
         // The item data is rebuilt from startDateTime on every bind, before the date headers are
         // filled.
-        super.setData(ItemData.createDataForNothingTodayCard(startDateTime))
+        super.data = ItemData.createDataForNothingTodayCard(startDateTime)
         super.bindLeftDate(holder.dateHeader, holder.dayHeader, holder.monthHeader)
     }
 

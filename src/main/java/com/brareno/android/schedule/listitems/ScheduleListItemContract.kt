@@ -17,7 +17,7 @@ interface ScheduleListItemContract {
         /**
          * May return null, so callers must check before using it.
          */
-        fun getStartDateTime(): ZonedDateTime?
+        val startDateTime: ZonedDateTime
     }
 
     interface Presenter {

@@ -47,7 +47,7 @@ class ScheduleListItemPresenter(val view: ScheduleListItemContract.View,
         val profiles = repository.getMyProfiles()
         //Bucket my profile IDs
         userProfileList = SparseArray()
-        profiles.forEach {
+        profiles?.forEach {
             userProfileList.append(it.id, it)
         }
     }

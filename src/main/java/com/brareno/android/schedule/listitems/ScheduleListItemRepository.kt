@@ -14,7 +14,7 @@ class ScheduleListItemRepository: ScheduleListItemContract.Repository {
     }
 
     override fun getMyProfiles(): List<UserProfile> {
-        return MyProfilesRepositoryImpl().data
+        return MyProfilesRepositoryImpl().getData()
     }
 
     /**

@@ -8,20 +8,20 @@ import org.threeten.bp.ZonedDateTime
 
 interface ScheduleRepository {
 
-    var team: Team
+    var team: Team?
 
     fun getPastEvents(dateTime: ZonedDateTime): Single<ZonedDateTime>
 
     fun getFutureEvents(dateTime: ZonedDateTime): Single<ZonedDateTime>
 
-    fun getTeamWithId(teamId: String): Team
+    fun getTeamWithId(teamId: String): Team?
 
     /**
      * The result is nullable, so callers must handle an unknown eventId, unlike getTeamWithId.
      */
     fun getEventWithId(eventId: String): Event?
 
-    fun getEventWithOriginator(system: String?, type: String?, id: String?)
+    fun getEventWithOriginator(system: String, type: String, id: String)
 
     /**
      * Returns a stream rather than one value, so subscribers receive each later emission.

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // autoDisposable: renamed autoDispose in AutoDispose 1.x
+
 package com.brareno.android.schedule.repositories
 
 import com.brareno.android.core.api.realm.models.v2.ResultsModel

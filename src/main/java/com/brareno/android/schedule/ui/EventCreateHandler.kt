@@ -4,6 +4,6 @@ package com.brareno.android.schedule.ui
  * Implementations supply navigation destination ids for the event and game create screens.
  */
 interface EventCreateHandler {
-    fun getEventCreateNavDestinationId(): Int
-    fun getGameCreateNavDestinationId(): Int
+    val eventCreateNavDestinationId: Int
+    val gameCreateNavDestinationId: Int
 }

@@ -4,7 +4,7 @@ import com.brareno.android.core.intent.EventIntent
 
 interface EventDetailHandler {
   /**
-   * eventBuilder is nullable, so implementations must navigate without one.
+   * Every caller passes the event builder for the clicked event.
    */
-  fun navigateToEvent(teamId: String, eventBuilder: EventIntent.Builder?)
+  fun navigateToEvent(teamId: String, eventBuilder: EventIntent.Builder)
 }

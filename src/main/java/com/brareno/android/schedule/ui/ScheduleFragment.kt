@@ -197,7 +197,7 @@ class ScheduleFragment : BaseMVVMFragment<ScheduleViewModel>(), ListItemActions,
 
         // Data replaces the loading and zero states with the list. The second callback toggles the
         // zero state with the given message.
-        observerViewModelResourceZSMsg(viewModel.listLiveData, {
+        viewModel.listLiveData.observerViewModelResourceZSMsg({
             hideZeroState()
             hideLoadingState()
             showScheduleList()
@@ -255,7 +255,7 @@ class ScheduleFragment : BaseMVVMFragment<ScheduleViewModel>(), ListItemActions,
     }
 
     override fun sendScreenViewAnalytics() {
-        scheduleAnalyticsUtils.createAndPostTeamScreenView(activity)
+        scheduleAnalyticsUtils.createAndPostTeamScreenView(requireActivity())
     }
 
     override fun userClickedRsvp(userRsvpEvent: UserRsvpEvent, eventId: String,
@@ -425,8 +425,8 @@ class ScheduleFragment : BaseMVVMFragment<ScheduleViewModel>(), ListItemActions,
         setupSegmentedGroup()
         if (teamId != null) {
             toolbarNavManager.setPageSubtitle(getString(R.string.schedules))
-            floatingActionButton = this.toolbarNavManager.getFloatingActionButton()
-            floatingActionButton?.setOnMenuOptionsListener(object: SNFloatingActionButton.OnMenuOptionsListener {
+            floatingActionButton = this.toolbarNavManager.floatingActionButton
+            floatingActionButton?.onMenuOptionsListener = object: SNFloatingActionButton.OnMenuOptionsListener {
                 override fun onOpenMenuOptions() {
                     scheduleAnalyticsUtils.scheduleFAB()
                 }
@@ -434,7 +434,7 @@ class ScheduleFragment : BaseMVVMFragment<ScheduleViewModel>(), ListItemActions,
                 override fun onCloseMenuOptions() {
                     //Do nothing
                 }
-            })
+            }
         }
     }
 

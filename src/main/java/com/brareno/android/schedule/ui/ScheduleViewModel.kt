@@ -193,7 +193,7 @@ class ScheduleViewModel(private var teamId: String?) : BaseViewModel() {
     fun iCalSubscribeClicked(context: Context) {
         val intent = Intent(context, ShareScheduleActivity::class.java)
 
-        val team = repository.getTeam()
+        val team = repository.team
         if (team != null) {
             // Without a repository team, the share screen is launched without a team_id extra.
             intent.putExtra("team_id", team.id)
@@ -234,7 +234,7 @@ class ScheduleViewModel(private var teamId: String?) : BaseViewModel() {
         listenToPendingEvents(true)
     }
 
-    fun isStatNginTeam() = team?.isStatNginTeam() ?: false
+    fun isStatNginTeam() = team?.isStatNginTeam ?: false
 
     fun rsvpResponseSetByUser(userRsvpEvent: UserRsvpEvent, eventId: String, teamId: String, completable: ApiCompletable) {
         rsvpRepository.updateRsvp(userRsvpEvent, eventId, teamId).subscribe({ response: EmptyResponse ->
@@ -478,9 +478,9 @@ class ScheduleViewModel(private var teamId: String?) : BaseViewModel() {
         newList.sortWith(ScheduleListItem.comparator())
         //Set up whether to show the day header
         if (newList.isNotEmpty()) {
-            newList[0].setNewDate(true)
+            newList[0].newDate = true
             for (i in 1 until newList.size) {
-                newList[i].setNewDate(newList[i].startDateTime.toLocalDate() !=
+                newList[i].newDate = (newList[i].startDateTime.toLocalDate() !=
                         newList[i - 1].startDateTime.toLocalDate())
             }
         }

@@ -19,9 +19,9 @@ import io.realm.RealmResults
  * Only the receiver's class is used, never its field values. The match is copied before close so
  * it stays readable afterwards. Returns null when nothing matches.
  */
-fun <T : RealmObject> T.findFirst(runQuery: RealmQuery<T>.() -> Unit = {}): T? {
+fun <T : RealmObject> T.findFirst(runQuery: (RealmQuery<T>) -> Unit = {}): T? {
     val realm = Realm.getDefaultInstance()
-    val query = realm.where(javaClass).apply(runQuery)
+    val query = realm.where(javaClass).also(runQuery)
     val result = query.findFirst()?.let {
         realm.copyFromRealm(it)
     }
@@ -29,9 +29,9 @@ fun <T : RealmObject> T.findFirst(runQuery: RealmQuery<T>.() -> Unit = {}): T? {
     return result
 }
 
-fun <T : RealmObject> T.findAll(runQuery: RealmQuery<T>.() -> Unit = {}): List<T> {
+fun <T : RealmObject> T.findAll(runQuery: (RealmQuery<T>) -> Unit = {}): List<T> {
     val realm = Realm.getDefaultInstance()
-    val query = realm.where(javaClass).apply(runQuery)
+    val query = realm.where(javaClass).also(runQuery)
     // The copy must happen before close, because the managed results become invalid once the realm
     // closes.
     val result = realm.copyFromRealm(query.findAll())
@@ -39,12 +39,18 @@ fun <T : RealmObject> T.findAll(runQuery: RealmQuery<T>.() -> Unit = {}): List<T
     return result
 }
 
+/** The same as model.findFirst / model.findAll, for callers that pass the model as an argument. */
+@JvmName("findFirstOf")
+fun <T : RealmObject> findFirst(model: T, runQuery: (RealmQuery<T>) -> Unit = {}): T? = model.findFirst(runQuery)
+@JvmName("findAllOf")
+fun <T : RealmObject> findAll(model: T, runQuery: (RealmQuery<T>) -> Unit = {}): List<T> = model.findAll(runQuery)
+
 fun <T : RealmObject> T.findFirstAsSingle(
-        runQuery: RealmQuery<T>.() -> Unit = {}
+        runQuery: (RealmQuery<T>) -> Unit = {}
 ): Single<Optional<T>> {
     return Single.create<Optional<T>> { emitter ->
         val realm = Realm.getDefaultInstance()
-        val query = realm.where(javaClass).apply(runQuery)
+        val query = realm.where(javaClass).also(runQuery)
         // Async results first emit unloaded, so the isLoaded filter waits for real data. The realm
         // stays open until the Single is disposed, because copyFromRealm needs it open.
         query.findFirstAsync()
@@ -69,11 +75,11 @@ fun <T : RealmObject> T.findFirstAsSingle(
 }
 
 fun <T : RealmObject> T.findAllAsSingle(
-        runQuery: RealmQuery<T>.() -> Unit = {}
+        runQuery: (RealmQuery<T>) -> Unit = {}
 ): Single<List<T>> {
     return Single.create<List<T>> { emitter ->
         val realm = Realm.getDefaultInstance()
-        val query = realm.where(javaClass).apply(runQuery)
+        val query = realm.where(javaClass).also(runQuery)
         query.findAllAsync()
                 .asFlowable()
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -91,10 +97,10 @@ fun <T : RealmObject> T.findAllAsSingle(
 }
 
 fun <T : RealmObject> T.findAllAsChangeSetObservable(
-        runQuery: RealmQuery<T>.() -> Unit = {}
+        runQuery: (RealmQuery<T>) -> Unit = {}
 ): Observable<List<T>> {
     val realm = Realm.getDefaultInstance()
-    val query = realm.where(javaClass).apply(runQuery)
+    val query = realm.where(javaClass).also(runQuery)
     // The realm is closed only on dispose, not on completion or error.
     return query.findAllAsync()
             .asChangesetObservable()
@@ -108,10 +114,10 @@ fun <T : RealmObject> T.findAllAsChangeSetObservable(
 
 fun <T : RealmObject> T.findAllAsFlowable(
     apiDisposable: Disposable? = null,
-    runQuery: RealmQuery<T>.() -> Unit = {}
+    runQuery: (RealmQuery<T>) -> Unit = {}
 ): Flowable<List<T>> {
     val realm = Realm.getDefaultInstance()
-    val query = realm.where(javaClass).apply(runQuery)
+    val query = realm.where(javaClass).also(runQuery)
     return query.findAllAsync()
             .asFlowable().onBackpressureDrop()
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -126,7 +132,7 @@ fun <T : RealmObject> T.findAllAsFlowable(
 
 fun <T : RealmObject> T.findFirstAsFlowable(
     apiDisposable: Disposable? = null,
-    runQuery: RealmQuery<T>.() -> Unit = {}
+    runQuery: (RealmQuery<T>) -> Unit = {}
 ): Flowable<T> {
     // Empty lists are skipped, so nothing emits until at least one match exists.
     return findAllAsFlowable(apiDisposable, runQuery)
@@ -155,19 +161,19 @@ fun RealmInteractor.useRealm(use: Realm.() -> Unit) {
     realm.close()
 }
 
-fun RealmInteractor.executeRealmTransaction(use: Realm.() -> Unit) {
+fun RealmInteractor.executeRealmTransaction(use: (Realm) -> Unit) {
     val realm = Realm.getDefaultInstance()
     realm.executeTransaction {
-        it.use()
+        use(it)
     }
     realm.close()
 }
 
-fun RealmInteractor.executeRealmAsyncTransaction(use: Realm.() -> Unit) {
+fun RealmInteractor.executeRealmAsyncTransaction(use: (Realm) -> Unit) {
     val realm = Realm.getDefaultInstance()
     // The realm is held open until the success or error callback runs, and both paths close it.
     realm.executeTransactionAsync({
-        it.use()
+        use(it)
     }, {
         realm.close()
     }, {
@@ -175,18 +181,18 @@ fun RealmInteractor.executeRealmAsyncTransaction(use: Realm.() -> Unit) {
     })
 }
 
-fun executeRealmTransaction(use: Realm.() -> Unit) {
+fun executeRealmTransaction(use: (Realm) -> Unit) {
     val realm = Realm.getDefaultInstance()
     realm.executeTransaction {
-        it.use()
+        use(it)
     }
     realm.close()
 }
 
-fun executeRealmAsyncTransaction(use: Realm.() -> Unit) {
+fun executeRealmAsyncTransaction(use: (Realm) -> Unit) {
     val realm = Realm.getDefaultInstance()
     realm.executeTransactionAsync({
-        it.use()
+        use(it)
     }, {
         realm.close()
     }, {
@@ -195,13 +201,13 @@ fun executeRealmAsyncTransaction(use: Realm.() -> Unit) {
 }
 
 fun executeRealmAsyncTransaction(
-    use: Realm.() -> Unit,
+    use: (Realm) -> Unit,
     onSuccess: Realm.Transaction.OnSuccess? = null,
     onError: Realm.Transaction.OnError? = null
 ): RealmAsyncTask {
     val realm = Realm.getDefaultInstance()
     return realm.executeTransactionAsync({
-        it.use()
+        use(it)
     }, {
         // The caller's callback runs before the realm is closed.
         onSuccess?.onSuccess()
@@ -212,7 +218,7 @@ fun executeRealmAsyncTransaction(
     })
 }
 
-fun <T : RealmObject> T.deleteAll(runQuery: RealmQuery<T>.() -> Unit = {}) {
+fun <T : RealmObject> T.deleteAll(runQuery: (RealmQuery<T>) -> Unit = {}) {
     Realm.getDefaultInstance().let {
         deleteAll(it, runQuery)
         it.close()
@@ -224,17 +230,17 @@ fun <T : RealmObject> T.deleteAll(runQuery: RealmQuery<T>.() -> Unit = {}) {
  */
 fun <T : RealmObject> T.deleteAll(
         realm: Realm,
-        runQuery: RealmQuery<T>.() -> Unit = {}
+        runQuery: (RealmQuery<T>) -> Unit = {}
 ) {
-    realm.where(javaClass).apply(runQuery).findAll().deleteAllFromRealm()
+    realm.where(javaClass).also(runQuery).findAll().deleteAllFromRealm()
 }
 
 fun <T : RealmObject> deleteAll(
         javaClass: Class<T>,
         realm: Realm,
-        runQuery: RealmQuery<T>.() -> Unit = {}
+        runQuery: (RealmQuery<T>) -> Unit = {}
 ) {
-    realm.where(javaClass).apply(runQuery).findAll().deleteAllFromRealm()
+    realm.where(javaClass).also(runQuery).findAll().deleteAllFromRealm()
 }
 
 //region Singles
@@ -256,11 +262,11 @@ fun writeAsyncAsSingle(transaction: (Realm) -> Unit) = Single.create<Boolean>({ 
 
 inline fun <T : RealmObject> findAllAsSingle(
     javaClass: Class<T>,
-    runQuery: RealmQuery<T>.() -> Unit = {}
+    runQuery: (RealmQuery<T>) -> Unit = {}
 ): Single<List<T>> {
     val realm = Realm.getDefaultInstance()
     return realm.where(javaClass)
-            .apply(runQuery)
+            .also(runQuery)
             .findAllAsync()
             .asFlowable().onBackpressureDrop()
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -272,11 +278,11 @@ inline fun <T : RealmObject> findAllAsSingle(
 
 inline fun <T : RealmObject> findFirstAsSingle(
         javaClass: Class<T>,
-        runQuery: RealmQuery<T>.() -> Unit = {}
+        runQuery: (RealmQuery<T>) -> Unit = {}
 ): Single<T> {
     val realm = Realm.getDefaultInstance()
     return realm.where(javaClass)
-        .apply(runQuery)
+        .also(runQuery)
         .findFirstAsync()
         .asFlowable<T>()
         .subscribeOn(AndroidSchedulers.mainThread())
@@ -292,23 +298,23 @@ inline fun <T : RealmObject> findFirstAsSingle(
 
 inline fun <T : RealmObject> exists(
         javaClass: Class<T>,
-        runQuery: RealmQuery<T>.() -> Unit = {}
+        runQuery: (RealmQuery<T>) -> Unit = {}
 ): Boolean {
     val realm = Realm.getDefaultInstance()
     // True when at least one object matches the query.
     val result = realm.where(javaClass)
-            .apply(runQuery)
+            .also(runQuery)
             .findFirst() != null
     realm.close()
     return result
 }
 
 inline fun <reified T : RealmObject> exists(
-        crossinline runQuery: RealmQuery<T>.() -> Unit = {}
+        crossinline runQuery: (RealmQuery<T>) -> Unit = {}
 ): Boolean {
     val realm = Realm.getDefaultInstance()
     val result = realm.where(T::class.java)
-            .apply(runQuery)
+            .also(runQuery)
             .findFirst() != null
     realm.close()
     return result
@@ -320,14 +326,14 @@ inline fun <reified T : RealmObject> exists(
 
 inline fun <T : RealmObject, U> findAllManagedAndRun(
         javaClass: Class<T>,
-        runQuery: RealmQuery<T>.() -> Unit = {},
+        runQuery: (RealmQuery<T>) -> Unit = {},
         operation: (results: List<T>) -> U
 ): U {
     // The results are managed, so they are valid only inside operation. Don't return them or keep
     // them as U, because the realm is closed right after.
     val realm = Realm.getDefaultInstance()
     val query = realm.where(javaClass)
-            .apply(runQuery)
+            .also(runQuery)
             .findAll()
 
     val result = operation(query)
@@ -337,12 +343,12 @@ inline fun <T : RealmObject, U> findAllManagedAndRun(
 }
 
 inline fun <reified T : RealmObject, U> findAllManagedAndRun(
-        crossinline runQuery: RealmQuery<T>.() -> Unit = {},
+        crossinline runQuery: (RealmQuery<T>) -> Unit = {},
         operation: (results: List<T>) -> U
 ): U {
     val realm = Realm.getDefaultInstance()
     val query = realm.where(T::class.java)
-            .apply(runQuery)
+            .also(runQuery)
             .findAll()
 
     val result = operation(query)
@@ -353,12 +359,12 @@ inline fun <reified T : RealmObject, U> findAllManagedAndRun(
 
 inline fun <T : RealmObject, U> findFirstManagedAndRun(
         javaClass: Class<T>,
-        runQuery: RealmQuery<T>.() -> Unit = {},
+        runQuery: (RealmQuery<T>) -> Unit = {},
         operation: (result: T?) -> U
 ): U {
     val realm = Realm.getDefaultInstance()
     val query = realm.where(javaClass)
-            .apply(runQuery)
+            .also(runQuery)
             .findFirst()
 
     val result = operation(query)
@@ -368,12 +374,12 @@ inline fun <T : RealmObject, U> findFirstManagedAndRun(
 }
 
 inline fun <reified T : RealmObject, U> findFirstManagedAndRun(
-        crossinline runQuery: RealmQuery<T>.() -> Unit = {},
+        crossinline runQuery: (RealmQuery<T>) -> Unit = {},
         operation: (result: T?) -> U
 ): U {
     val realm = Realm.getDefaultInstance()
     val query = realm.where(T::class.java)
-            .apply(runQuery)
+            .also(runQuery)
             .findFirst()
 
     val result = operation(query)
@@ -384,11 +390,11 @@ inline fun <reified T : RealmObject, U> findFirstManagedAndRun(
 
 inline fun <T : RealmObject> findAllAsFlowable(
         javaClass: Class<T>,
-        runQuery: RealmQuery<T>.() -> Unit = {}
+        runQuery: (RealmQuery<T>) -> Unit = {}
 ): Flowable<List<T>> {
     val realm = Realm.getDefaultInstance()
     val query = realm.where(javaClass)
-            .apply(runQuery)
+            .also(runQuery)
             .findAllAsync()
     return query.asFlowable().onBackpressureDrop()
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -400,11 +406,11 @@ inline fun <T : RealmObject> findAllAsFlowable(
 
 inline fun <T : RealmObject> findFirstAsFlowable(
         javaClass: Class<T>,
-        runQuery: RealmQuery<T>.() -> Unit = {}
+        runQuery: (RealmQuery<T>) -> Unit = {}
 ): Flowable<T> {
     val realm = Realm.getDefaultInstance()
     val query = realm.where(javaClass)
-            .apply(runQuery)
+            .also(runQuery)
             .findAllAsync()
     return query.asFlowable().onBackpressureDrop()
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -418,7 +424,7 @@ inline fun <T : RealmObject> findFirstAsFlowable(
 
 inline fun <T : RealmObject> findFirstManagedAsFlowable(
         javaClass: Class<T>,
-        runQuery: RealmQuery<T>.() -> Unit = {}
+        runQuery: (RealmQuery<T>) -> Unit = {}
 ): Flowable<T> {
     return findAllManagedAsFlowable(javaClass, runQuery)
             .filter { it.isNotEmpty() }
@@ -426,17 +432,17 @@ inline fun <T : RealmObject> findFirstManagedAsFlowable(
 }
 
 inline fun <reified T : RealmObject> findFirstManagedAsFlowable(
-        crossinline runQuery: RealmQuery<T>.() -> Unit = {}
+        crossinline runQuery: (RealmQuery<T>) -> Unit = {}
 ): Flowable<T> = findFirstManagedAsFlowable(T::class.java, runQuery)
 
 // Emits managed (not copied) results; the realm is closed once the stream terminates
 inline fun <T : RealmObject> findAllManagedAsFlowable(
         javaClass: Class<T>,
-        runQuery: RealmQuery<T>.() -> Unit = {}
+        runQuery: (RealmQuery<T>) -> Unit = {}
 ): Flowable<List<T>> {
     val realm = Realm.getDefaultInstance()
     val query = realm.where(javaClass)
-            .apply(runQuery)
+            .also(runQuery)
             .findAllAsync()
     // With no scheduler set, this emits on the thread that opened the realm. Managed objects must
     // be read only there and only before the stream ends.
@@ -446,14 +452,14 @@ inline fun <T : RealmObject> findAllManagedAsFlowable(
 }
 
 inline fun <reified T : RealmObject> findAllManagedAsFlowable(
-        crossinline runQuery: RealmQuery<T>.() -> Unit = {}
+        crossinline runQuery: (RealmQuery<T>) -> Unit = {}
 ): Flowable<List<T>> = findAllManagedAsFlowable(T::class.java, runQuery)
 
 inline fun <reified T : RealmObject> findAllAsFlowable(
-        crossinline runQuery: RealmQuery<T>.() -> Unit = {}
+        crossinline runQuery: (RealmQuery<T>) -> Unit = {}
 ): Flowable<List<T>> {
     val realm = Realm.getDefaultInstance()
-    val query = realm.where(T::class.java).apply(runQuery)
+    val query = realm.where(T::class.java).also(runQuery)
     val subject = PublishSubject.create<List<T>>()
     val liveRealmResults = query.findAllAsync()
     // The listener fires once the async query loads and again on every change. Each list is
@@ -470,3 +476,17 @@ inline fun <reified T : RealmObject> findAllAsFlowable(
 }
 
 //endregion
+
+/**
+ * Pairs each item with whether it differs (by equals) from the item before it; the first item
+ * counts as changed. Each subscriber keeps its own previous item.
+ */
+fun <T : Any> Flowable<T>.mapToChanged(): Flowable<Pair<T, Boolean>> = Flowable.defer {
+    var previous: T? = null
+    map { item -> Pair(item, item != previous).also { previous = item } }
+}
+
+/**
+ * Passes on only items that differ (by equals) from the item before them.
+ */
+fun <T : Any> Flowable<T>.mapToChangedOnly(): Flowable<T> = distinctUntilChanged()

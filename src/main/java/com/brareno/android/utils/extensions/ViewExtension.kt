@@ -65,6 +65,13 @@ var View.visible: Boolean
         visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+// Call forms of [visible] used by many files; own JVM names, as the property's accessors hold theirs.
+@JvmName("setVisibleCall")
+fun View.setVisible(visible: Boolean) { this.visible = visible }
+
+@JvmName("getVisibleCall")
+fun View.getVisible(): Boolean = visible
+
 /**
  * Extension on [EditText] to add a TextWatcher for invoking a listener when
  * the text of the view is altered.
@@ -115,3 +122,7 @@ fun RecyclerView.expandForZeroState(zeroStateVisible: Boolean) {
  */
 val EditText?.safeText: String
     get() = this?.editableText?.toString().orEmpty()
+
+// Call form of [safeText]; own JVM name, as the property's getter holds getSafeText.
+@JvmName("safeTextCall")
+fun EditText?.getSafeText(): String = safeText

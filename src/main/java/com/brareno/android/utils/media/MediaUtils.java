@@ -221,6 +221,12 @@ public final class MediaUtils {
                 != PackageManager.PERMISSION_GRANTED;
     }
 
+    public static boolean needStoragePermissions(Context context) {
+        // True when write access to shared storage is missing (chat image saving asks for it).
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED;
+    }
+
     public static Intent getGalleryChooserIntent(@NonNull Context context, CharSequence title, boolean includePickerIntents, MediaType mediaType) {
         PackageManager packageManager = context.getPackageManager();
         // ACTION_GET_CONTENT is tried first. ACTION_PICK is queried only when no activity handles

@@ -15,7 +15,7 @@ import org.threeten.bp.ZonedDateTime
  *     SortedListItem.ViewHolder) and pass in the specific viewHolder to the bind operation.
  */
 
-abstract class SortedListItem<T, in VH : SortedListItem.ViewHolder> : Comparable<SortedListItem<T, VH>> {
+abstract class SortedListItem<T, VH : SortedListItem.ViewHolder> : Comparable<SortedListItem<T, VH>> {
 
     /**
      * Null and empty compare equal, so a missing value and "" count as unchanged.

@@ -1,4 +1,4 @@
-@file:JvmName("StringUtils")
+@file:JvmName("StringUtilsKt")
 
 package com.brareno.android.utils.strings
 
@@ -42,4 +42,15 @@ fun String?.isNumber(): Boolean {
         if (!ch.isDigit()) return false
     }
     return true
+}
+
+/**
+ * The helpers above under the StringUtils name, for the Kotlin callers that write
+ * StringUtils.orDefault(...) and the like.
+ */
+object StringUtils {
+    fun orDefault(text: String?, default: String): String = text.orDefault(default)
+    fun isNumber(text: String?): Boolean = text.isNumber()
+    fun singleWord(text: String): String = text.singleWord()
+    fun systemLocale(): Locale = com.brareno.android.utils.strings.systemLocale()
 }

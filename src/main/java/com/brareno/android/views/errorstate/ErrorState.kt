@@ -9,11 +9,11 @@ import com.brareno.android.views.R
 
 class ErrorState : ConstraintLayout {
 
-    constructor(context: Context?) : super(context){
+    constructor(context: Context) : super(context){
         init(context)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context)
     }
 

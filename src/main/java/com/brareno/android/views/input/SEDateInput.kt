@@ -45,14 +45,14 @@ class SEDateInput @JvmOverloads constructor(
         if (showYearAtStart) datePickerFragment.showYearAtStart()
 
         // Set listener
-        datePickerFragment.setListener(object: DatePickerFragment.DateChangedListener {
+        datePickerFragment.listener = object: DatePickerFragment.DateChangedListener {
             override fun onDateChanged(year: Int, month: Int, dayOfMonth: Int) {
                 // LocalDate.of takes a month from 1 to 12 and throws DateTimeException for an
                 // impossible date.
                 val date = LocalDate.of(year, month, dayOfMonth)
-                setText(DateUtils.getShortDate(date))
+                text = DateUtils.getShortDate(date)
             }
-        })
+        }
 
         // Set the follow up actions
         binding.tietSEInput.setOnFocusChangeListener { _, hasFocus ->

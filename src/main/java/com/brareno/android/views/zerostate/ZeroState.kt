@@ -27,11 +27,11 @@ class ZeroState : ConstraintLayout {
      * Without attributes, the regular layout is used, the CTA is not shown and the texts and icon
      * are null.
      */
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         init(context)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) :
+    constructor(context: Context, attrs: AttributeSet?) :
             super(context, attrs) {
 
         // Attributes must be read before init() runs, because init() chooses the layout and fills

@@ -42,7 +42,7 @@ class AccountPagePresenter(view: AccountPageContract.View?) : BaseAccountPagePre
 
     private val mediaRepository: ProfilePictureMediaRepository by inject { parametersOf(false) }
 
-    override val isEditAccountEnabled: Boolean = remoteConfigManager.getBool("edit_account_enabled", false)
+    override fun isEditAccountEnabled(): Boolean = remoteConfigManager.getBool("edit_account_enabled", false)
 
     private var modelData: AccountPageContract.AccountPageRepoData? = null
     private lateinit var repoDisposable: Disposable
@@ -311,7 +311,7 @@ class AccountPagePresenter(view: AccountPageContract.View?) : BaseAccountPagePre
     }
 
     override fun uploadProfileImage(imageUri: Uri) {
-        mediaRepository.uploadUserProfilePicture(UserProfile.getDefaultUserProfile()!!.id, imageUri).subscribe(
+        mediaRepository.uploadUserProfilePicture(UserProfile.defaultUserProfile!!.id, imageUri).subscribe(
             {
                 it.squareProfileImage?.let { it1 -> view?.prefetchRemoteImage(it1) }
             },

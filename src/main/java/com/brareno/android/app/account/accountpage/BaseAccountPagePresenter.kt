@@ -10,7 +10,10 @@ import com.brareno.android.core.api.rx.ApiObserver
 import com.brareno.android.core.base.BasePresenter
 import com.brareno.android.core.base.BaseViewContract
 
-open class BaseAccountPagePresenter(view: BaseViewContract) : BasePresenter(view), AccountPageContract.BasePresenter {
+// Kotlin reads BasePresenter's view as a property; this keeps the getView() calls below.
+private fun BasePresenter.getView() = view
+
+open class BaseAccountPagePresenter(view: BaseViewContract?) : BasePresenter(view), AccountPageContract.BasePresenter {
 
     private val fcmManager: FcmManager by getKoin().rootScope.inject()
 

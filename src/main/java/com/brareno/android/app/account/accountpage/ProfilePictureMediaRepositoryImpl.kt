@@ -56,7 +56,7 @@ class ProfilePictureMediaRepositoryImpl : MediaRepository(), ProfilePictureMedia
         }
     }
 
-    private fun uploadResult(userProfileId: Int, resultModel: ResultModel): Single<UserProfile>? {
+    private fun uploadResult(userProfileId: Int, resultModel: ResultModel<*>): Single<UserProfile>? {
         SNLog.v(TAG, "Successfully uploaded")
         val result = resultModel.result as UserProfile?
         return if(result != null) {

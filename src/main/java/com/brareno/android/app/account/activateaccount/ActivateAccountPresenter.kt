@@ -61,7 +61,7 @@ class ActivateAccountPresenter(
                 pView?.activityContext?.getString(R.string.primary_validation_text, email) ?: ""
             }
         }
-        pView?.setFirstLineText(SpannableString(string.replaceSubstringSpanWithBold(email)))
+        pView?.setFirstLineText(SpannableString(replaceSubstringSpanWithBold(string, email)))
     }
 
 }

@@ -43,7 +43,7 @@ class CreateAccountActivity: BaseActivity(), CreateAccountContract.View, KoinCom
         }
     }
 
-    override val screenName = GA_SCREEN_NAME
+    override fun getScreenName(): String = GA_SCREEN_NAME
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,41 +105,41 @@ class CreateAccountActivity: BaseActivity(), CreateAccountContract.View, KoinCom
         // autoDispose ends each subscription with mScopeProvider, so no presenter call outlives
         // that scope.
         seiEmailAddress.textObservable.autoDispose(mScopeProvider).subscribe({
-            presenter.setEmailAddress(it.toString())
+            presenter.emailAddress = it.toString()
         })
 
         seiFirstName.textObservable.autoDispose(mScopeProvider).subscribe({
-            presenter.setFirstName(it.toString())
+            presenter.firstName = it.toString()
         })
 
         seiLastName.textObservable.autoDispose(mScopeProvider).subscribe({
-            presenter.setLastName(it.toString())
+            presenter.lastName = it.toString()
         })
 
         seiPassword.textObservable.autoDispose(mScopeProvider).subscribe({
-            presenter.setPassword(it.toString())
+            presenter.password = it.toString()
         })
 
         // skip(1) drops the first focus value each field emits, so only later focus changes reach
         // the presenter.
         seiEmailAddress.focusObservable.skip(1).autoDispose(mScopeProvider).subscribe({
-            presenter.setEmailAddressFocus(it)
+            presenter.emailAddressFocus = it
         })
 
         seiFirstName.focusObservable.skip(1).autoDispose(mScopeProvider).subscribe({
-            presenter.setFirstNameFocus(it)
+            presenter.firstNameFocus = it
         })
 
         seiLastName.focusObservable.skip(1).autoDispose(mScopeProvider).subscribe({
-            presenter.setLastNameFocus(it)
+            presenter.lastNameFocus = it
         })
 
         seiPassword.focusObservable.skip(1).autoDispose(mScopeProvider).subscribe({
-            presenter.setPasswordFocus(it)
+            presenter.passwordFocus = it
         })
 
         seiDateOfBirth.focusObservable.skip(1).autoDispose(mScopeProvider).subscribe({
-            presenter.setDateOfBirthFocus(it)
+            presenter.dateOfBirthFocus = it
         })
 
         // Throttled, so rapid repeated taps do not fire several createAccount calls.
@@ -151,10 +151,10 @@ class CreateAccountActivity: BaseActivity(), CreateAccountContract.View, KoinCom
     private fun setupDateOfBirth() {
         val today = DateUtils.nowDate()
         // Today is passed as both dates the picker starts from.
-        seiDateOfBirth.initialize(today, today, supportFragmentManager, useEndOfMonth = true)
+        seiDateOfBirth.initialize(today, today, supportFragmentManager)
                 .autoDispose(mScopeProvider)
                 .subscribe({
-                    presenter.setDateOfBirth(it)
+                    presenter.dateOfBirth = it
                 }, {
                     e -> SNLog.e(TAG, "Error with DOB", e as Exception)
                 })

@@ -30,31 +30,21 @@ class CreateAccountContract {
 
     interface Presenter: BasePresenterContract {
 
-        fun getEmailAddress():String
-        fun setEmailAddress(email:String)
-        fun getFirstName():String
-        fun setFirstName(firstName:String)
-        fun getLastName():String
-        fun setLastName(lastName:String)
-        fun getPassword():String
-        fun setPassword(password:String)
-        fun getDateOfBirth():LocalDate
-        fun setDateOfBirth(date:LocalDate)
+        var emailAddress: String
+        var firstName: String
+        var lastName: String
+        var password: String
+        var dateOfBirth: LocalDate
 
         /**
          * Focus getters and setters use Boolean?, so a field can have a focus state that is
          * neither true nor false.
          */
-        fun getEmailAddressFocus():Boolean?
-        fun setEmailAddressFocus(focus:Boolean?)
-        fun getFirstNameFocus():Boolean?
-        fun setFirstNameFocus(focus:Boolean?)
-        fun getLastNameFocus():Boolean?
-        fun setLastNameFocus(focus:Boolean?)
-        fun getPasswordFocus():Boolean?
-        fun setPasswordFocus(focus:Boolean?)
-        fun getDateOfBirthFocus():Boolean?
-        fun setDateOfBirthFocus(focus:Boolean?)
+        var emailAddressFocus: Boolean?
+        var firstNameFocus: Boolean?
+        var lastNameFocus: Boolean?
+        var passwordFocus: Boolean?
+        var dateOfBirthFocus: Boolean?
 
         fun createAccount()
     }
@@ -65,7 +55,7 @@ class CreateAccountContract {
          * First and last name may be null here, while email, password and date of birth are
          * required. useExternalTime defaults to false when not given.
          */
-        fun createAccount(email: String, password: String, firstName: String?, lastName: String?, dob: LocalDate, useExternalTime: Boolean = false):Single<ResultModel<UserProfile>>
+        fun createAccount(email: String, password: String, firstName: String, lastName: String, dob: LocalDate, useExternalTime: Boolean = false):Single<ResultModel<UserProfile>>
     }
 
 }

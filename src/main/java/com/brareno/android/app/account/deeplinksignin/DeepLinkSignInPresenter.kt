@@ -5,7 +5,7 @@ import com.brareno.android.app.R
 import com.brareno.android.app.account.BaseSignInPresenter
 import com.brareno.android.app.account.signin.SignInActivity
 import com.brareno.android.core.api.realm.models.v2.Login
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 
@@ -52,7 +52,7 @@ class DeepLinkSignInPresenter(private val pView: DeepLinkSignInContract.View) : 
 
     private fun signInWithMagicLinkToken(token: String) {
         repository.signInWithMagicLink(token)
-                .autoDisposable(scopeProvider)
+                .autoDispose(scopeProvider)
                 .subscribe(signInSuccess, failureHandler)
     }
 
@@ -62,12 +62,12 @@ class DeepLinkSignInPresenter(private val pView: DeepLinkSignInContract.View) : 
      */
     private fun activateEmailWithToken(token: String) {
         repository.validateEmail(token)
-                .autoDisposable(scopeProvider)
+                .autoDispose(scopeProvider)
                 .subscribe({ token ->
                     token.authentication_token?.let { authToken ->
                         view?.showProgressIndicator(R.string.validated_email)
                         repository.signInWithAuthToken(authToken)
-                                .autoDisposable(scopeProvider)
+                                .autoDispose(scopeProvider)
                                 .subscribe(signInSuccess, failureHandler)
                     }
                 }, failureHandler)

@@ -10,7 +10,7 @@ import com.brareno.android.app.account.SignUpAnalytics
 import com.brareno.android.core.base.BaseActivity
 import com.brareno.android.utils.extensions.throttleClick
 import com.brareno.android.utils.logging.SNLog
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_password.*
 import org.koin.core.KoinComponent
@@ -48,7 +48,7 @@ class PasswordActivity : BaseActivity(), PasswordContract.View, KoinComponent {
     private fun setupListeners() {
         this.seiPassword
                 .textObservable
-                .autoDisposable(mScopeProvider)
+                .autoDispose(mScopeProvider)
                 .subscribe { charSequence -> presenter.password = charSequence.toString() }
 
         this.tvNotYou.throttleClick {
@@ -67,7 +67,7 @@ class PasswordActivity : BaseActivity(), PasswordContract.View, KoinComponent {
         // presses start one sign-in.
         this.seiPassword.editorActionsObservable
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .autoDisposable(mScopeProvider)
+                .autoDispose(mScopeProvider)
                 .subscribe {
                     // IME_NULL also counts, so the Enter key (which reports IME_NULL) submits just
                     // like the GO action.
@@ -82,7 +82,7 @@ class PasswordActivity : BaseActivity(), PasswordContract.View, KoinComponent {
     }
 
     override fun setEmail(email: String) {
-        seiEmailAddress.setText(email)
+        seiEmailAddress.text = email
     }
 
     override fun setUserName(username: String) {

@@ -8,7 +8,7 @@ import com.brareno.android.app.account.activateaccount.ActivateAccountActivity
 import com.brareno.android.app.account.activateaccount.ActivateAccountContract
 import com.brareno.android.core.api.rx.ApiErrorException
 import com.brareno.android.utils.logging.SNLog
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -75,7 +75,7 @@ class PasswordPresenter(
         view?.showProgressIndicator(R.string.signing_in)
         SNLog.v(TAG, "Signing in $email")
         repository.signin(username, password)
-            .autoDisposable(scopeProvider)
+            .autoDispose(scopeProvider)
             .subscribe({
                 afterSignIn(repository = repository)
             }, {
@@ -89,7 +89,7 @@ class PasswordPresenter(
         SNLog.v(TAG, "Creating magic link for $email")
         view?.showProgressIndicator(R.string.creating_magic_link)
         repository.createMagicLink(email)
-            .autoDisposable(scopeProvider)
+            .autoDispose(scopeProvider)
             .subscribe({
                 handleMagicLinkSuccess()
             }, {
@@ -128,7 +128,7 @@ class PasswordPresenter(
         // and not retried again.
         if (ApiErrorException.getErrorCode(error) == 403) {
             repository.createMagicLink(email, true)
-                .autoDisposable(scopeProvider)
+                .autoDispose(scopeProvider)
                 .subscribe({
                     handleMagicLinkSuccess()
                 }, {

@@ -32,7 +32,7 @@ class SignInActivity : BaseActivity(), SignInContract.View, KoinComponent {
         // The presenter gets this activity as its view. It must be assigned before
         // setupListeners(), because those subscriptions call the lateinit presenter, which would
         // throw if read unassigned.
-        presenter = getKoin().rootScope.get(SignInContract.Presenter::class) { parametersOf(this) }
+        presenter = getKoin().rootScope.get(SignInContract.Presenter::class.java) { parametersOf(this) }
         with(intent) {
             if (intent != null) {
                 // Passes on the intent that launch() stored under EXTRA_NEXT_INTENT. The value is

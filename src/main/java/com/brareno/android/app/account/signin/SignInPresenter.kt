@@ -103,7 +103,7 @@ class SignInPresenter(private val pView: SignInContract.View?) : BaseSignInPrese
                     } else {
                         // Bold the masked address only when the server sent one, since an empty
                         // string has nothing to highlight.
-                        infoText.replaceSubstringSpanWithBold(status.masked_primary_email ?: "")
+                        replaceSubstringSpanWithBold(infoText, status.masked_primary_email ?: "")
                     }
                     pView?.run {
                         showSecondaryEmailModal(R.string.unable_to_sign_in, ssb.toString())

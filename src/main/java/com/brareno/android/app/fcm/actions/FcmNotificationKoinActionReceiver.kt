@@ -38,6 +38,7 @@ class FcmNotificationKoinActionReceiver : KoinComponent {
         const val FCM_ACTION_DELETE = "fcm_action_delete"
         const val FCM_ACTION_REPLY = "fcm_action_reply"
         const val FCM_ACTION_APPROVE = "fcm_action_approve"
+        const val FCM_ACTION_PENDING_POSTFIX = "_pending"
         /**
          * Must equal FCM_ACTION_DELETE plus the postfix, because createIntentForPendingAction
          * builds the action by appending FCM_ACTION_PENDING_POSTFIX. For example,
@@ -52,7 +53,6 @@ class FcmNotificationKoinActionReceiver : KoinComponent {
         const val EXTRA_FCM_COMMENT = "extra_fcm_comment"
         const val EXTRA_FCM_REPLY = "extra_fcm_reply"
         const val EXTRA_FCM_PAYLOAD = "extra_fcm_payload"
-        const val FCM_ACTION_PENDING_POSTFIX = "_pending"
         private val TAG = FcmNotificationKoinActionReceiver::class.java.simpleName
 
         fun createIntent(context: Context, action: String, fcmPayload: FcmPayload): Intent {
@@ -174,7 +174,7 @@ class FcmNotificationKoinActionReceiver : KoinComponent {
             FCM_ACTION_RSVP_MAYBE -> 3
             else -> 0
         }
-        val rsvpDto = UserRsvpEvent(rsvpStatusId = response, userId = userId)
+        val rsvpDto = UserRsvpEvent(rsvpStatus = response, personaId = userId)
 
         val eventId = fcmPayload.eventId
         val teamId = fcmPayload.teamId

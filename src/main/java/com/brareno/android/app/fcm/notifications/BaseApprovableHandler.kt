@@ -12,14 +12,14 @@ abstract class BaseApprovableHandler(context: Context, payload: FcmPayload): Bas
         // The cast throws ClassCastException for any payload that is not an ApprovablePayload.
         // Approve and delete are offered only while the item is unapproved and the user is a team
         // admin.
-        if (!(fcmPayload as ApprovablePayload).isApproved() && isTeamAdmin) {
+        if (!(fcmPayload as ApprovablePayload).isApproved && isTeamAdmin) {
             builder.addAction(approveAction).addAction(deleteAction)
         }
 
         return builder
     }
 
-    override fun getApproveAction(): NotificationCompat.Action {
+    override val approveAction: NotificationCompat.Action get() {
         // The action string tells the receiver which button was pressed. The same payload travels
         // in each intent.
         return NotificationCompat.Action(R.drawable.ic_done_black, context.getString(R.string.fcm_action_approve),
@@ -27,7 +27,7 @@ abstract class BaseApprovableHandler(context: Context, payload: FcmPayload): Bas
                         FcmNotificationKoinActionReceiver.createIntent(context, "fcm_action_approve", fcmPayload)))
     }
 
-    override fun getDeleteAction(): NotificationCompat.Action {
+    override val deleteAction: NotificationCompat.Action get() {
         return NotificationCompat.Action(R.drawable.ic_delete_black_24dp, context.getString(R.string.fcm_action_delete),
                 FcmNotificationKoinActionReceiver.createPendingIntent(context,
                         FcmNotificationKoinActionReceiver.createIntent(context, "fcm_action_delete", fcmPayload)))

@@ -23,14 +23,14 @@ abstract class BaseCommentableHandler(context: Context, payload: FcmPayload):
         }
         // Commenting requires an approved item, while approve/delete require an unapproved one, so
         // the two sets never appear together.
-        if ((fcmPayload as ApprovablePayload).isApproved() && isSignedIn() && commentsEnabled()) {
+        if ((fcmPayload as ApprovablePayload).isApproved && isSignedIn && commentsEnabled()) {
             builder.addAction(commentAction)
         }
 
         return builder
     }
 
-    override fun getCommentAction(): NotificationCompat.Action {
+    override val commentAction: NotificationCompat.Action get() {
         // The typed comment comes back in the results bundle under this key, which the receiver
         // must read.
         val remoteInput = RemoteInput.Builder("extra_fcm_comment")

@@ -146,7 +146,7 @@ abstract class BaseNotificationHandler(protected var context: Context, protected
         mStackBuilder.addNextIntent(intent)
         // The request code is the notification id, so each id keeps its own PendingIntent.
         // FLAG_UPDATE_CURRENT replaces the extras of an earlier one with the same id.
-        return mStackBuilder.getPendingIntent(fcmPayload.notificationId, pendingIntentFlags)
+        return mStackBuilder.getPendingIntent(fcmPayload.notificationId, pendingIntentFlags)!!
     }
 
     private val pendingIntentFlags: Int

@@ -19,14 +19,14 @@ abstract class BaseReplyableHandler(context: Context, payload: FcmPayload):
             return builder
         }
         // Replying is offered only to a signed-in user.
-        if (isSignedIn()) {
+        if (isSignedIn) {
             builder.addAction(replyAction)
         }
 
         return builder
     }
 
-    override fun getReplyAction(): NotificationCompat.Action {
+    override val replyAction: NotificationCompat.Action get() {
         // The typed reply comes back in the results bundle under this key.
         val remoteInput = RemoteInput.Builder("extra_fcm_reply")
                 .setLabel(context.resources.getString(R.string.fcm_action_reply_hint))

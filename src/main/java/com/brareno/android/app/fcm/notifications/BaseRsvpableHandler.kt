@@ -19,21 +19,21 @@ abstract class BaseRsvpableHandler(context: Context, payload: FcmPayload) : Base
         return builder;
     }
 
-    override fun getYesAction(): NotificationCompat.Action {
+    override val yesAction: NotificationCompat.Action get() {
         // Each RSVP button sends the payload to the receiver, tagged with its own action string.
         return NotificationCompat.Action(R.drawable.ic_check_circle_o, context.getString(R.string.yes),
                 FcmNotificationKoinActionReceiver.createPendingIntent(context,
                         FcmNotificationKoinActionReceiver.createIntent(context, "fcm_action_rsvp_yes", fcmPayload)))
     }
 
-    override fun getNoAction(): NotificationCompat.Action {
+    override val noAction: NotificationCompat.Action get() {
         // The receiver must match this action string exactly, including its case.
         return NotificationCompat.Action(R.drawable.ic_times_circle_o, context.getString(R.string.no),
                 FcmNotificationKoinActionReceiver.createPendingIntent(context,
                         FcmNotificationKoinActionReceiver.createIntent(context, "fcm_action_rsvp_NO", fcmPayload)))
     }
 
-    override fun getMaybeAction(): NotificationCompat.Action {
+    override val maybeAction: NotificationCompat.Action get() {
         return NotificationCompat.Action(R.drawable.ic_question_circle_o, context.getString(R.string.rsvp_maybe),
                 FcmNotificationKoinActionReceiver.createPendingIntent(context,
                         FcmNotificationKoinActionReceiver.createIntent(context, "fcm_action_rsvp_maybe", fcmPayload)))

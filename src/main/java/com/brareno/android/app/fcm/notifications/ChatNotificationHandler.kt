@@ -31,7 +31,7 @@ class ChatNotificationHandler(context: Context, val payload: MessageCreatedFcmPa
 
             return
         }
-        val userUuId = User.getUserUuId()
+        val userUuId = User.userUuId
         val messageUserId: String? = payload.chatMessage?.userId
         // The user's own messages are skipped. With no signed-in uuid, this check is passed over.
         if (userUuId != null && userUuId == messageUserId) {

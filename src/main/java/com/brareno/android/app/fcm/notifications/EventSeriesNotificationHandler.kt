@@ -17,7 +17,7 @@ internal class EventSeriesNotificationHandler(context: Context, val payload: Eve
         val tId = payload.teamId!!
         // The first parameter keeps its default value
         startWorker(EventSeriesWorker::class.java,
-            EventSeriesWorker.createInputData(eventSeriesId = eventSeriesId, teamId = tId, selfPermission = true, fcmPayload = fcmPayload))
+            EventSeriesWorker.createInputData(eventSeriesId = eventSeriesId, teamId = tId, recurring = true, fcmPayload = fcmPayload))
     }
 
     companion object {

@@ -19,7 +19,7 @@ class NewsNotificationHandler(context: Context, val payload: NewsFcmPayload) : B
         // from here.
         payload.nginTeamId?.toInt()?.let { teamId ->
             val newsEndPoint = NewsEndPoint(teamId)
-            newsEndPoint.id = payload.newsId
+            newsEndPoint.setId(payload.newsId)
             // The model is stored by the transaction below instead, after its teamId is set.
             newsEndPoint.doNotStoreModel()
             RxApi.createSingle(newsEndPoint).subscribe(object: ApiSingleObserver<News>() {

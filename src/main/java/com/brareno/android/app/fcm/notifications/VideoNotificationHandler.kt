@@ -10,7 +10,7 @@ import com.brareno.android.app.team.media.detail.MediaDetailPresenter
 import com.brareno.android.core.api.rx.ApiCompletable
 import com.brareno.android.utils.logging.SNLog
 
-class VideoNotificationHandler(context: Context, override val payload: VideoFcmPayload) : MediaNotificationHandler(context, payload) {
+internal class VideoNotificationHandler(context: Context, override val payload: VideoFcmPayload) : MediaNotificationHandler(context, payload) {
 
     override fun loadData() {
         SNLog.v(TAG, "loadVideo")

@@ -23,7 +23,7 @@ class MessageCreatedFcmPayload : ChatFcmPayload() {
         // A missing message id hashes to 0
         messageId = data.getString("message_id").hashCode().toString()
         // The hashed string, not the raw message id, becomes the resource id.
-        setResourceId(messageId)
+        resourceId = messageId
         channelName = data.getString("channel_name")
         val gson = Gson()
         // Gson returns null for a null or empty message_json, leaving chatMessage null.

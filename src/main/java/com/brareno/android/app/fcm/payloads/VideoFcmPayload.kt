@@ -22,7 +22,7 @@ class VideoFcmPayload : MediaFcmPayload() {
      * Keyed by team and gallery rather than by the video itself, so grouping and replacing follow
      * the gallery.
      */
-    override fun getNotificationId(): Int {
+    override val notificationId: Int get() {
         return GroupedNotificationHelper.getVideoGroupNotificationId(teamId, galleryId)
     }
 

@@ -17,7 +17,7 @@ import com.brareno.android.core.base.BasePresenter
 import com.brareno.android.core.domain.RosterMemberModel
 import com.brareno.android.core.utils.PatternUtils
 import com.brareno.android.utils.logging.SNLog
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 import java.util.ArrayList
@@ -65,7 +65,7 @@ class GuardianInvitePresenter(giView: GuardianInviteContract.View?, val teamId: 
             updateRosterProfileData()
         }else {
             repository.getData()
-                 .autoDisposable(scopeProvider)
+                 .autoDispose(scopeProvider)
                  .subscribe(
                      { list -> updateProfilesData(list) },
                      { SNLog.e(TAG, "Error in roster player observer") })
@@ -98,11 +98,11 @@ class GuardianInvitePresenter(giView: GuardianInviteContract.View?, val teamId: 
 
             // A saved choice wins over the default. Otherwise the persona starts checked only if
             // it is the current profile, and that default is stored so reloads keep it.
-            personaData.check = checkedPersonas[personaData.personaId] ?: myCheck.also {
+            personaData.isCheck = checkedPersonas[personaData.personaId] ?: myCheck.also {
                 checkedPersonas[personaData.personaId] = it
             }
             // The current profile's own row cannot be unchecked.
-            personaData.editableCheck = this.profileId != personaData.personaId
+            personaData.isEditableCheck = this.profileId != personaData.personaId
 
             personas.add(personaData)
         }
@@ -119,7 +119,7 @@ class GuardianInvitePresenter(giView: GuardianInviteContract.View?, val teamId: 
         val me = LoginManager.getInstance()?.me
         if(me != null) {
             repository.getUserProfiles(me.id)
-                .autoDisposable(scopeProvider)
+                .autoDispose(scopeProvider)
                 .subscribe(object : ApiSingleObserver<ResultsModel<UserProfile>>() {
                     override fun onError(e: Throwable) {
                         SNLog.e(TAG, "Error getting user profiles")
@@ -170,7 +170,7 @@ class GuardianInvitePresenter(giView: GuardianInviteContract.View?, val teamId: 
 
         for (personaId in personaIds) {
             repository.sendUserProfileInvite(email, personaId)
-                .autoDisposable(scopeProvider)
+                .autoDispose(scopeProvider)
                 .subscribe(object : ApiSingleObserver<ResultModel<PersonaListener>>() {
                     override fun onSuccess(resultModel: ResultModel<PersonaListener>) {
                         SNLog.v(TAG, "Successfully invite a guardian")
@@ -195,7 +195,7 @@ class GuardianInvitePresenter(giView: GuardianInviteContract.View?, val teamId: 
             // Invites are sent only after the email has been detached. If the detach fails, no
             // invite request is made.
             repository.detachEmail(me, email)
-                .autoDisposable(scopeProvider)
+                .autoDispose(scopeProvider)
                 .subscribe(object : ApiSingleObserver<ResultModel<EmptyResponse>>() {
                     override fun onSuccess(resultModel: ResultModel<EmptyResponse>) {
                         SNLog.v(TAG, "Successfully remove secondary emails from current user")
@@ -212,7 +212,7 @@ class GuardianInvitePresenter(giView: GuardianInviteContract.View?, val teamId: 
     }
 
     private fun updateRosterProfileData(){
-        rosterMember = repository.rosterMember
+        rosterMember = repository.getRosterMember()
 
         rosterMember?.let {
             val profileData = convertRosterPlayer2ProfileData(it)
@@ -225,7 +225,7 @@ class GuardianInvitePresenter(giView: GuardianInviteContract.View?, val teamId: 
         return ProfileData(profileId,
             rosterMember.firstName ?: "",
             rosterMember.lastName ?: "",
-            rosterMember.profileImage)
+            rosterMember.profileImage ?: "")
     }
 
     override fun onSave() {

@@ -77,9 +77,9 @@ class GuardianInviteRepository(
 
     override fun getUserProfiles(userId: Int): Single<ResultsModel<UserProfile>> {
         val config = UserProfilesEndPoint(userId).apply {
-            realmQuery = RealmQueryConfig(UserProfile::class.java).apply {
+            setRealmQuery(RealmQueryConfig(UserProfile::class.java).apply {
                 purgeAllStale()
-            }
+            })
             staleness = 1
         }
         return RxApi.createResultListSingle(config)

@@ -5,7 +5,7 @@ import com.brareno.android.core.utils.analytics.EventCategory
 /**
  * The strings are the values that get posted, so renaming one changes the reported category.
  */
-enum class ChatEventCategory constructor(private val category: String) : EventCategory {
+enum class ChatEventCategory constructor(override val category: String) : EventCategory {
 
 
     CHAT("Chat"),
@@ -17,8 +17,4 @@ enum class ChatEventCategory constructor(private val category: String) : EventCa
      * This one has a space, unlike the others.
      */
     CHAT_ENTRY("Chat Entry");
-
-    override fun getCategory(): String {
-        return category
-    }
 }

@@ -5,7 +5,7 @@ import com.brareno.android.core.utils.analytics.EventLabel
 /**
  * The posted value is the string, not the enum name.
  */
-enum class ChatEventLabel constructor(private val label: String) : EventLabel {
+enum class ChatEventLabel constructor(override val label: String) : EventLabel {
     /**
      * The empty label is used where an event needs no label.
      */
@@ -46,8 +46,4 @@ enum class ChatEventLabel constructor(private val label: String) : EventLabel {
 
     ADMIN_ROSTER_PROMPT("AdminRosterPrompt"),
     ADMIN_ROSTER_PROMPT_YES("AdminRosterPromptYes");
-
-    override fun getLabel(): String {
-        return label
-    }
 }

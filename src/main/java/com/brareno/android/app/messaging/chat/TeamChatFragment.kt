@@ -170,7 +170,7 @@ class TeamChatFragment : BaseChatFragment<TeamChatViewModel>() {
                     val linearLayoutManager = binding.rvChat.layoutManager as LinearLayoutManager
                     // An offset of 0 puts the target message at the top edge of the list.
                     linearLayoutManager.scrollToPositionWithOffset(position, 0)
-                    val newMessagesCount = viewModel.getNewMessagesCount()
+                    val newMessagesCount = viewModel.newMessagesCount
                     // Get the number of items viewable at the current scroll position
                     val count = (linearLayoutManager.findLastCompletelyVisibleItemPosition() - linearLayoutManager.findFirstCompletelyVisibleItemPosition()) + 1
                     if (newMessagesCount > 0 && newMessagesCount > count) {
@@ -240,7 +240,7 @@ class TeamChatFragment : BaseChatFragment<TeamChatViewModel>() {
             startPickMediaActivity(getString(R.string.brareno_app_file_provider))
         }
         binding.tvTitle.text =
-                String.format(getString(R.string.chat_add_to_roster_title), UserProfile.getDefaultUserFirstName())
+                String.format(getString(R.string.chat_add_to_roster_title), UserProfile.defaultUserFirstName)
         // Empty click listeners consume taps so they do not reach the list underneath these
         // overlays.
         binding.clAddToRoster.setOnClickListener { }

@@ -88,7 +88,7 @@ class TeamChatViewModel(
         private const val MAX_PHOTO_SIZE = 1632
     }
 
-    override val TAG: String = TeamChatViewModel::class.java.simpleName
+    val TAG: String = TeamChatViewModel::class.java.simpleName
 
     // Single team chat messages
     private var messageRepositoryObserver: DisposableObserver<MessageRepoData>? = null
@@ -123,12 +123,12 @@ class TeamChatViewModel(
     private var curUuid: String = ""
 
     // Live data for the UI
-    val scrollToPosition = MutableLiveData<Pair<Int?, Boolean>>()
+    val scrollToPosition = MutableLiveData<Pair<Int, Boolean>>()
     val updateLoadingMoreMessages = MutableLiveData<Boolean>()
 
-    val messageAdd = MutableLiveData<Int?>()
-    val messageRemove = MutableLiveData<Int?>()
-    val messageChange = MutableLiveData<Int?>()
+    val messageAdd = MutableLiveData<Int>()
+    val messageRemove = MutableLiveData<Int>()
+    val messageChange = MutableLiveData<Int>()
     val notifyDataChangeLiveData = MutableLiveData<Boolean>()
     val progressIndicator = MutableLiveData<Boolean>()
 
@@ -149,10 +149,10 @@ class TeamChatViewModel(
     val scrollToMessageLiveEvent = SingleLiveEvent<Boolean>()
 
     // delivers season name for UI subtitle
-    val pageSubtitleSingleEvent = SingleLiveEvent<String?>()
+    val pageSubtitleSingleEvent = SingleLiveEvent<String>()
 
     // delivers url for in-app browser
-    val openLinkSingleEvent = SingleLiveEvent<String?>()
+    val openLinkSingleEvent = SingleLiveEvent<String>()
 
     // keep current user name for adding admin to roster
     private var currentUserName: String? = null
@@ -309,7 +309,7 @@ class TeamChatViewModel(
 
     fun onScrolled(dy: Int, firstVisibleItemPosition: Int, totalItemCount: Int) {
         // ignore scroll while we add items
-        if (!(messagesRepository.getQueryCount() > totalItemCount)) {
+        if (!(messagesRepository.queryCount > totalItemCount)) {
             // This calculates the scroll difference from the last load so that we can scroll the user to the last place they were
             // If this is false then we are still waiting for the user to scroll
             if (lastScrollPositionDiff > 0 && totalItemCount > 0) {
@@ -339,7 +339,7 @@ class TeamChatViewModel(
                         // increase number of items we query in chat
                         messagesRepository.loadNextPage()
 
-                        SNLog.v(TAG, "Increasing query size to " + messagesRepository.getQueryCount())
+                        SNLog.v(TAG, "Increasing query size to " + messagesRepository.queryCount)
                     }
                 }
             }
@@ -357,7 +357,7 @@ class TeamChatViewModel(
         waitingForAdminRostering = true
         chatAnalytics.adminRosterPromptPressEvent()
 
-        val profile = UserProfile.getDefaultUserProfile()
+        val profile = UserProfile.defaultUserProfile
         if (profile != null) {
             val userProfileId = profile.id
             val namizedText = currentUserName
@@ -401,7 +401,7 @@ class TeamChatViewModel(
             // shows as rostered, so until then it keeps listening.
             channelUserRosterAdminListener = ChannelMetadataUtils.loadChannelUsers(channelId, false) { hashMap ->
                 SNLog.v(TAG, "checkUserRostered loadChannelUsers. size = ${hashMap.size}")
-                val channelUser = hashMap[com.brareno.android.core.api.realm.models.v2.User.getUserUuId()]
+                val channelUser = hashMap[com.brareno.android.core.api.realm.models.v2.User.userUuId]
 
                 if (channelUser != null) {
                     if (channelUser.isRostered) {
@@ -432,7 +432,7 @@ class TeamChatViewModel(
         // onStop sets the active channel back to null.
         BaseNotificationHandler.removeNotification(context, GroupedNotificationHelper.getMessagesGroupNotificationId(channelId))
         GroupedNotificationHelper.getInstance().resetChannelGroupedNotificationsCount(channelId)
-        fcmChatChannelManager.setActiveChannel(channelId)
+        fcmChatChannelManager.activeChannel = channelId
 
         ChannelSyncUtils.manageChannelSync(channelId, true)
         progressIndicator.value = true
@@ -488,7 +488,7 @@ class TeamChatViewModel(
             if (waitingForAdminRostering)
                 return@loadChannelUsers
 
-            val channelUser = hashMap[com.brareno.android.core.api.realm.models.v2.User.getUserUuId()]
+            val channelUser = hashMap[com.brareno.android.core.api.realm.models.v2.User.userUuId]
 
             if (channelUser != null) {
                 if (channelUser.isRostered) {
@@ -499,7 +499,7 @@ class TeamChatViewModel(
 
             // A roster member that is not an admin should be rostered in the channel
             if (permissions.rosterMember && !permissions.admin) {
-                val msg = "Chat error. Non admin user is unrostered. uuid = ${com.brareno.android.core.api.realm.models.v2.User.getUserUuId()}. channelId = $channelId"
+                val msg = "Chat error. Non admin user is unrostered. uuid = ${com.brareno.android.core.api.realm.models.v2.User.userUuId}. channelId = $channelId"
                 SNLog.v(TAG, msg)
                 SNLog.logException(Exception(msg))
 
@@ -546,14 +546,14 @@ class TeamChatViewModel(
         channelLastReadRepository = KoinJavaComponent.get(ChannelLastReadRepository::class.java, null) { parametersOf(channelId)}
         userRepository = KoinJavaComponent.get(UserRepository::class.java)
 
-        val currentUser = userRepository.currentUser
+        val currentUser = userRepository.getCurrentUser()
         if (currentUser != null) {
-            currentUserName = currentUser.fullName
+            currentUserName = currentUser.getFullName()
         }
 
         // Without a uuid the repositories exist, but nothing subscribes to messages or channel
         // users, and curUuid stays empty.
-        val uuId = userRepository.uuid
+        val uuId = userRepository.getUUID()
         if (uuId != null) {
             curUuid = uuId
             // Subscribe to message repository
@@ -915,7 +915,7 @@ class TeamChatViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         // Null clears the active channel that loadChannel set.
-        fcmChatChannelManager.setActiveChannel(null)
+        fcmChatChannelManager.activeChannel = null
 
         channelListener?.let {
             ChannelUtils.unsubscribeListener(channelId, it)

@@ -18,7 +18,7 @@ data class ChatChannelUI(
      * Footer and sponsor rows get fixed ids, and isFooter is checked first. A null channelId maps
      * to "".
      */
-    override fun getListItemId(): String = when {
+    override val listItemId: String get() = when {
         isFooter -> "Footer"
         isSponsor -> "Sponsor"
         else -> channelId.orEmpty()

@@ -22,7 +22,7 @@ class ChannelLastReadRepositoryImpl(private val channelId: String) : ChannelLast
     private lateinit var emitter: ObservableEmitter<MessagesReadData>
 
     init {
-        userId = User.getUserUuId()
+        userId = User.userUuId!!
         timestampExistsInDb = false
     }
 

@@ -16,21 +16,21 @@ interface ChannelMessageRepository {
     fun loadChannelImages(channelId: String, subscriber: (ArrayList<Message>) -> Unit)
     fun likeImage(message: Message)
     fun saveImage(
-        context: Context,
+        context: Context?,
         message: Message,
-        successListener: OnSuccessListener<Boolean>,
-        failureListener: OnFailureListener
+        successListener: OnSuccessListener<Boolean>?,
+        failureListener: OnFailureListener?
     )
-    fun deleteImage(message: Message, completionListener: DatabaseReference.CompletionListener)
-    fun hideImage(message: Message, completionListener: DatabaseReference.CompletionListener)
+    fun deleteImage(message: Message, completionListener: DatabaseReference.CompletionListener?)
+    fun hideImage(message: Message, completionListener: DatabaseReference.CompletionListener?)
     /**
      * The likedByUser flag is the user's current like state for the referenced message.
      */
     fun likeMessage(
         reference: DatabaseReference,
         likedByUser: Boolean,
-        completionListener: DatabaseReference.CompletionListener
+        completionListener: DatabaseReference.CompletionListener?
     )
-    fun deleteMessage(reference: DatabaseReference, completionListener: DatabaseReference.CompletionListener)
-    fun hideMessage(reference: DatabaseReference, completionListener: DatabaseReference.CompletionListener)
+    fun deleteMessage(reference: DatabaseReference, completionListener: DatabaseReference.CompletionListener?)
+    fun hideMessage(reference: DatabaseReference, completionListener: DatabaseReference.CompletionListener?)
 }

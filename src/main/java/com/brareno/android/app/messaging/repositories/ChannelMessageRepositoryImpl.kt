@@ -57,7 +57,7 @@ class ChannelMessageRepositoryImpl : ChannelMessageRepository {
 
             // Filter out messages that are hidden for current user
             val withoutHidden = ret.filterNot {
-                it.isHiddenForUser(User.getUserUuId())
+                it.isHiddenForUser(User.userUuId)
             }
 
             // Filter only messages with images
@@ -144,7 +144,7 @@ class ChannelMessageRepositoryImpl : ChannelMessageRepository {
     ) {
         // Without a current user id nothing is written and the completion listener is never
         // called.
-        val userId = User.getUserUuId() ?: return
+        val userId = User.userUuId ?: return
 
         // @formatter:off
         //         hide
@@ -165,7 +165,7 @@ class ChannelMessageRepositoryImpl : ChannelMessageRepository {
         val messagePath = getMessagePathFromImage(imagePath)
         val reference = FirebaseDatabase.getInstance().getReference(messagePath)
         // The current liked state is passed in, and likeMessage writes its negation.
-        likeMessage(reference, message.isLikedByUser(User.getUserUuId()), null)
+        likeMessage(reference, message.isLikedByUser(User.userUuId), null)
     }
 
     override fun likeMessage(
@@ -175,7 +175,7 @@ class ChannelMessageRepositoryImpl : ChannelMessageRepository {
     ) {
         // Without a current user id nothing is written and the completion listener is never
         // called.
-        val userId = User.getUserUuId() ?: return
+        val userId = User.userUuId ?: return
 
         // Toggle the current user's entry under "reactions"
         reference.child("reactions")

@@ -99,7 +99,7 @@ class MessagesRepositoryImpl(var channelId: String) : MessagesRepository, ChildE
      */
     private fun getMessage(input: String): Message {
         val message = Message()
-        message.userId = User.getUserUuId()
+        message.userId = User.userUuId
         var text: String = input
         var startIndex = 0
         var endIndex = text.length - 1

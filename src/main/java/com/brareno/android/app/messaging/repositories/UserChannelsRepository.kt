@@ -11,7 +11,7 @@ import io.reactivex.Flowable
  * underlying subscription.
  */
 interface UserChannelsRepository {
-    fun loadData(): Flowable<MutableList<Channel>>
+    fun loadData(): Flowable<List<Channel>>
     fun onMyTeamsChanged(myTeams: List<V3Team>)
     fun startListening()
     fun stopListening()

@@ -71,7 +71,7 @@ class UserChannelsRepositoryImpl : UserChannelsRepository, KoinComponent {
         listening = true
         SNLog.d(TAG, "Starting listening for user channels")
 
-        CurrentUserRepositoryImpl().data.subscribe(object : ApiSingleObserver<User>() {
+        CurrentUserRepositoryImpl().getData().subscribe(object : ApiSingleObserver<User>() {
             override fun onSuccess(user: User) {
                 super.onSuccess(user)
 

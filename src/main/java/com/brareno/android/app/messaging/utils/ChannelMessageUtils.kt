@@ -85,7 +85,7 @@ class ChannelMessageUtils {
                             it.getValue(Message::class.java)
                         }?.filter {
                             // Messages the current user has hidden are left out of the gallery.
-                            !it.isHiddenForUser(User.getUserUuId())
+                            !it.isHiddenForUser(User.userUuId)
                         }?.filter {
                             // Entries without contentUrl are dropped. hideImage, likeImage and
                             // deleteImage all build the message path from it and do nothing
@@ -194,7 +194,7 @@ class ChannelMessageUtils {
         ) {
             // With no current user UUID nothing is written, and completionListener is never
             // called.
-            User.getUserUuId()?.let { currentUser ->
+            User.userUuId?.let { currentUser ->
                 reference
                     .child("hide")
                     .child(currentUser)
@@ -218,7 +218,7 @@ class ChannelMessageUtils {
                         ),
                     ),
                 message.isLikedByUser(
-                    User.getUserUuId(),
+                    User.userUuId,
                 ),
                 null,
             )
@@ -234,7 +234,7 @@ class ChannelMessageUtils {
         ) {
             // Writes the negation of likedByUser under reactions/<uuid>, so a liked message
             // becomes unliked and the reverse. Does nothing without a user UUID.
-            User.getUserUuId()?.let { currentUser ->
+            User.userUuId?.let { currentUser ->
                 reference
                     .child("reactions")
                     .child(currentUser)

@@ -35,7 +35,7 @@ class ChannelSyncUtils {
             syncDBReference(ChannelMetadataUtils.getChannelMetadataPath(channelId), subscribed)
 
             // Sync Channel Last Read message references
-            User.getUserUuId()?.let { userUuid ->
+            User.userUuId?.let { userUuid ->
                 val path =
                     ChannelLastReadUtils.getChannelLastReadMessagePath(
                         channelId,

@@ -153,7 +153,7 @@ object ChatAnalyticsUtils : AnalyticsUtils() {
          * before that state is toggled or it reports the opposite.
          */
         private fun getLikeEventLabel(message: Message): EventLabel {
-            return if (!message.isLikedByUser(User.getUserUuId())) EventLabel.LIKE else EventLabel.UN_LIKE
+            return if (!message.isLikedByUser(User.userUuId)) EventLabel.LIKE else EventLabel.UN_LIKE
         }
 
         enum class EventCategory(val category: String) {

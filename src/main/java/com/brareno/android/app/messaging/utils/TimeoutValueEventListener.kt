@@ -59,7 +59,7 @@ abstract class TimeoutValueEventListener : ValueEventListener, KoinComponent {
     override fun onCancelled(databaseError: DatabaseError) {
         job?.cancel()
         // Errors are reported to analytics only when the user is not authenticated.
-        if (!firebaseAuthManager.isAuthenticated()) {
+        if (!firebaseAuthManager.isAuthenticated) {
             analyticsUtils.sendActionEvent(GA_ACTION, GA_CATEGORY, errorMessage(databaseError))
         }
     }

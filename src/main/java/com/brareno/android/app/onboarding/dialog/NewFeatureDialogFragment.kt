@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import com.brareno.android.app.R
 import com.brareno.android.core.utils.analytics.AnalyticsUtils
 import com.brareno.android.core.utils.managers.ConfigurationManager
-import com.brareno.android.utils.extensions.ViewExtension
+import com.brareno.android.utils.extensions.setVisible
 
 import io.reactivex.functions.Consumer
 
@@ -63,7 +63,7 @@ class NewFeatureDialogFragment : DialogFragment() {
         // hidden.
         arguments?.getString(EXTRA_BUTTON2_TEXT)?.let {
             requireView().findViewById<TextView>(R.id.tvAction2).text = it
-            ViewExtension.setVisible(requireView().findViewById<TextView>(R.id.tvAction2), true)
+            requireView().findViewById<TextView>(R.id.tvAction2).setVisible(true)
             setupAction2Button()
         }
 

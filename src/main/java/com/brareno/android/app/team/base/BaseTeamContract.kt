@@ -30,11 +30,11 @@ class BaseTeamContract {
       this.nginTeamInstanceId = nginTeamInstanceId
     }
 
-    fun createTeamIntent(clazz: Class<out BaseAppCompatActivity>): TeamIntent
+    fun createTeamIntent(clazz: Class<out BaseAppCompatActivity>): TeamIntent?
   }
 
   interface Presenter : BasePresenterContract {
-    val permissions: TeamPermissions
+    val permissions: TeamPermissions?
   }
 
   interface Repository : BaseRepositoryContract<BaseTeamData> {

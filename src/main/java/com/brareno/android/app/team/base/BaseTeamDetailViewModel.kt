@@ -9,7 +9,7 @@ import com.google.firebase.dynamiclinks.DynamicLink
 import com.brareno.android.app.R
 import com.brareno.android.app.team.TeamAnalyticsUtils
 import com.brareno.android.app.team.TeamPageMetaRepository
-import com.brareno.android.app.team.TeamScheduleActivity
+import com.brareno.android.app.team.schedule.TeamScheduleActivity
 import com.brareno.android.app.team.TeamViewModelData
 import com.brareno.android.app.team.roster.RosterActivity
 import com.brareno.android.core.api.realm.models.local.TeamPermissions
@@ -157,7 +157,7 @@ abstract class BaseTeamDetailViewModel(
     /**
      * Returns false instead of throwing while team is not yet assigned.
      */
-    fun isIndependentTeam() = if (::team.isInitialized) team.isIndependentTeam() else false
+    fun isIndependentTeam() = if (::team.isInitialized) team.isIndependentTeam else false
 
     /**
      * Returns false instead of throwing while teamPermissions is not yet assigned.

@@ -133,9 +133,8 @@ abstract class BaseTeamPresenter : BasePresenter, BaseTeamContract.Presenter {
 
     protected open fun onRosterLoaded(roster: List<RosterMemberModel>) {}
 
-    override fun getPermissions(): TeamPermissions? {
-        return teamPermissions
-    }
+    override val permissions: TeamPermissions?
+        get() = teamPermissions
 
     protected open fun onPermissionsLoaded(permissions: TeamPermissions) {
         return

@@ -39,14 +39,14 @@ class BaseTeamRepository(lifecycleOwner: LifecycleOwner?, val teamId: String) :
     }
 
     private fun buildBaseTeamData(teamData: TeamMetaDataRepository.Data): BaseTeamContract.BaseTeamData{
-        val data = BaseTeamContract.BaseTeamData()
+        val data = BaseTeamContract().BaseTeamData()
         data.team = teamData.team
         data.nginTeam = teamData.nginTeam
         data.rosterMembers = teamData.rosterMembers
         data.permissions = teamData.teamPermissions
         // The favourite flag is read from the team list each time data is built, not taken from
         // the metadata.
-        data.currentTeamFavorited = isCurrentTeamFavorited(data.nginTeam)
+        data.isCurrentTeamFavorited = isCurrentTeamFavorited(data.nginTeam)
         data.teamMenuItems = teamData.teamMenuItems
         data.roster = teamData.roster
         return data

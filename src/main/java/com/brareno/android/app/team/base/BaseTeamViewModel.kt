@@ -66,10 +66,7 @@ abstract class BaseTeamViewModel(
             onClearedDisposable.add(teamMetaDataRepository
                 .loadOnlyTeamData(
                     TeamMetaDataRepository.LoadingParams(
-                        loadTeamAggregates = false,
-                        forceReload = fetchFromApi,
-                        loadCount = true,
-                        loadStartTimesWeatherForGames = false
+                        checkAllApi = fetchFromApi
                     )
                 )
                 .subscribe(
@@ -85,11 +82,7 @@ abstract class BaseTeamViewModel(
             onClearedDisposable.add(teamMetaDataRepository
                 .load(
                     TeamMetaDataRepository.LoadingParams(
-                        loadTeamAggregates = false,
-                        forceReload = fetchFromApi,
-                        loadTeamMenuItems = true,
-                        loadCount = true,
-                        loadStartTimesWeatherForGames = true
+                        checkAllApi = fetchFromApi
                     )
                 )
                 .subscribe(

@@ -116,3 +116,7 @@ abstract class IntentMVVMActivity : BaseNavAppCompatActivity() {
  */
 val BaseMVVMFragment<*>.intentActivity
     get() = activity as? IntentMVVMActivity
+
+// Call form of [intentActivity]; own JVM name, as the property's getter holds getIntentActivity.
+@JvmName("intentActivityCall")
+fun BaseMVVMFragment<*>.getIntentActivity() = intentActivity

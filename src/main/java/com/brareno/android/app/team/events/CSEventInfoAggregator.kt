@@ -172,7 +172,7 @@ class CSEventInfoAggregator(
         opponentName = opponent?.name
         isHomeTeam = event.game_details?.team_1?.is_home_team ?: false
         subSeasonName = ""
-        allowRecurrenceUpdates = !event.isNginSeries()
+        allowRecurrenceUpdates = !event.isNginSeries
         seriesId = event.event_series_id ?: ""
         updateInProgress = eventSeries?.isUpdateInProgress ?: false
         // A venue id takes precedence. A name or address alone counts as GOOGLE_PLACES, and none

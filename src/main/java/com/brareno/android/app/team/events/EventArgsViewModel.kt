@@ -20,11 +20,13 @@ import org.threeten.bp.ZonedDateTime
  */
 abstract class EventArgsViewModel(val bundle: Bundle) : BaseViewModel() {
 
-    val teamId: String? = EventIntent.getTeamId(bundle)
-    protected val eventId: String? = EventIntent.getEventId(bundle)
+    val teamId: String = EventIntent.getTeamId(bundle)
+    protected val eventId: String = EventIntent.getEventId(bundle)
     protected val nginEventId = EventIntent.getNginEventId(bundle)
     val nginGameId = EventIntent.getNginGameId(bundle)
+    @get:JvmName("isGameFlag")
     val isGame = EventIntent.isGame(bundle)
+    fun isGame() = isGame // both forms are called
     /**
      * True only when the bundle's ngin event id is exactly 0.
      */

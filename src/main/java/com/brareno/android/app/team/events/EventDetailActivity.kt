@@ -210,7 +210,7 @@ class EventDetailActivity : BaseTeamActivity(), DeepLinkListener, KoinComponent 
         val teamId = EventIntent.getTeamId(intent)
         // Without a team id in the intent, the team already set on this screen is kept.
         if (teamId != null) {
-            setTeamId(teamId)
+            this.teamId = teamId
         }
         return EventIntent.createBundle(intent)
     }

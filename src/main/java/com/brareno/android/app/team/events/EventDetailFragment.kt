@@ -20,7 +20,7 @@ import com.brareno.android.core.base.ViewModelResource
 import com.brareno.android.core.base.UserFeedback
 import com.brareno.android.core.intent.TeamIntent
 import com.brareno.android.core.utils.ShareUtility
-import com.brareno.android.utils.extensions.isVisible
+import androidx.core.view.isVisible
 import com.brareno.android.utils.logging.SNLog
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -55,10 +55,10 @@ class EventDetailFragment : BaseMVVMFragment<EventDetailViewModel>() {
 
         // The view model receives this fragment's arguments, so it must be created before
         // bindViewModel() starts observing it.
-        setViewModel(getViewModel<EventDetailViewModel>(parameters = { parametersOf(arguments) }))
+        viewModel = getViewModel<EventDetailViewModel>(parameters = { parametersOf(arguments) })
         bindViewModel()
 
-        getToolbarNavManager().toolbar?.setNavigationOnClickListener {
+        toolbarNavManager.toolbar?.setNavigationOnClickListener {
             if (viewModel.isEvent) EventDetailAnalytics.eventDetailsGoBack()
             else EventDetailAnalytics.gameDetailsGoBack()
             // popBackStack() returns false when this fragment is the navigation start destination,
@@ -82,11 +82,11 @@ class EventDetailFragment : BaseMVVMFragment<EventDetailViewModel>() {
      */
     override fun onPrepareOptionsMenu(menu: Menu) {
         shareItem?.let {
-            baseActivity?.setMenuItemEnabled(it, menuEnabled)
+            getBaseActivity()?.setMenuItemEnabled(it, menuEnabled)
             it.isVisible = true
         }
         scoreItem?.let {
-            baseActivity?.setMenuItemEnabled(it, menuEnabled)
+            getBaseActivity()?.setMenuItemEnabled(it, menuEnabled)
             it.isVisible = menuQuickScoreEnabled
         }
     }
@@ -138,6 +138,7 @@ class EventDetailFragment : BaseMVVMFragment<EventDetailViewModel>() {
                         setupTabs(it)
                     }
                 }
+                else -> {}
             }
         })
         viewModel.menuItems.observe(viewLifecycleOwner, Observer {
@@ -224,11 +225,11 @@ class EventDetailFragment : BaseMVVMFragment<EventDetailViewModel>() {
             pAdapter.notifyDataSetChanged()
             // The tab strip is shown only when there are at least two tabs.
             if (pAdapter.count > 1) {
-                baseActivity?.tabLayout?.isVisible = true
+                getBaseActivity()?.tabLayout?.isVisible = true
                 pager?.let {
                     // Without a tab layout the method returns here, so no visible position is
                     // recorded.
-                    val tabLayout = baseActivity?.tabLayout ?: return
+                    val tabLayout = getBaseActivity()?.tabLayout ?: return
                     tabLayout.setupWithViewPager(it)
                     // onPageSelected does not fire for the initial page, so its position is
                     // recorded here.
@@ -262,7 +263,7 @@ class EventDetailFragment : BaseMVVMFragment<EventDetailViewModel>() {
     }
 
     private fun setTabVisible(position: Int) {
-        pagerAdapter?.visiblePosition = position
+        pagerAdapter?.setVisiblePosition(position)
     }
 
     private fun cleanupPager() {
@@ -272,7 +273,7 @@ class EventDetailFragment : BaseMVVMFragment<EventDetailViewModel>() {
         }
         requireView().findViewById<ViewPager>(R.id.vpEventTabs).adapter = null
         pagerAdapter = null
-        baseActivity?.mTabLayout?.removeAllTabs()
+        getBaseActivity()?.mTabLayout?.removeAllTabs()
     }
 
     fun reloadEvent(taskId: String) {

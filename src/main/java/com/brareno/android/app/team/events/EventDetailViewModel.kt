@@ -125,7 +125,7 @@ class EventDetailViewModel(arguments: Bundle) : EventArgsViewModel(arguments), R
             )
     }
 
-    fun isEvent() = !isGame()
+    val isEvent get() = !isGame()
 
     @Subscribe
     fun mediaUploaded(completeEvent: MediaUploadCompleteEvent) {
@@ -158,7 +158,7 @@ class EventDetailViewModel(arguments: Bundle) : EventArgsViewModel(arguments), R
         // reload swapped it) from overwriting the newer event's state.
         loadEventDisposable?.dispose()
         val disposable = repository
-            .loadFromApi(clearDB = eventIsNotNginOriginated)
+            .loadFromApi(eventIsNotNginOriginated)
             .filter { it.event.isValid }
             .subscribe({ data ->
                 setProperties(data)
@@ -195,7 +195,7 @@ class EventDetailViewModel(arguments: Bundle) : EventArgsViewModel(arguments), R
             isDeleteEnabled()
         )
 
-        val titleLiveData = getTitleLiveData()
+        val titleLiveData = this.titleLiveData
         if (event.isGame) {
             titleLiveData.value = context.getString(R.string.game)
         } else {
@@ -204,7 +204,7 @@ class EventDetailViewModel(arguments: Bundle) : EventArgsViewModel(arguments), R
     }
 
     private fun onTeamMenuItemsLoaded(teamMenuItems: List<TeamMenuItem>) {
-        hasStats = teamMenuItems.find { it.isStats } != null
+        hasStats = teamMenuItems.find { it.isStats() } != null
     }
 
     internal fun onGameLoaded() {

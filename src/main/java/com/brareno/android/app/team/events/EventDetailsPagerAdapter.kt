@@ -214,10 +214,10 @@ class EventDetailsPagerAdapter(
     }
 
     private fun setupFragment(position: Int, fragment: BaseMVVMFragment<*>) {
-        fragment.setFloatingActionButton(fab)
+        fragment.floatingActionButton = fab
         // Keyed by position, not tab id. This covers a tab that became visible before its view
         // model existed.
-        fragment.setOnReady { it ->
+        fragment.onReady = { it ->
             fragmentViewModels.put(position, it)
             if (visibleTabPosition == position) {
                 it.showFabInAdapter()
@@ -255,9 +255,9 @@ class EventDetailsPagerAdapter(
             }
         } ?: 0
         val teamIntent = TeamIntent.Builder()
-            .setTeamId<TeamIntent.Builder>(TeamIntent.getTeamId(bundle))
-            .setClass<TeamIntent.Builder>(TeamActivity::class.java)
-            .build<TeamIntent>(fragment.requireContext())
+            .setTeamId(TeamIntent.getTeamId(bundle))
+            .setClass(TeamActivity::class.java)
+            .build(fragment.requireContext())
 
         return MediaIntent.createBundle(
             MediaIntent.Builder()

@@ -57,15 +57,15 @@ interface EventDetailsRepository {
         val permissions = teamData.teamPermissions
     }
 
-    fun loadSeries(seriesId: String): Single<EventSeries?>
+    fun loadSeries(seriesId: String): Single<EventSeries>
     fun loadStats(nginGame: Game, event: Event): Completable
     fun loadPlaysAndStats(nginGame: Game, event: Event): Completable
     fun loadPlays(event: Event): Completable
     fun loadOpponentTeams(currentTeam: Team, event: Event): Flowable<GameOpponents>
-    fun refetchGame(): Single<ResultModel<Game?>>
+    fun refetchGame(): Single<ResultModel<Game>>
     fun loadFromCache(csOnly: Boolean = false): Flowable<Data>
     fun loadFromApi(csOnly: Boolean = false): Flowable<Data>
     fun loadTeamData(): Flowable<CreationData>
-    fun getEventCoordinates(eventId: String): Pair<String, String>?
+    fun getEventCoordinates(eventId: String): Pair<String?, String?>
 
 }

@@ -259,8 +259,8 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
             emissionSucceeded(event, teamData)
             EventDetailsRepository.Data(event = event,
                     teamData = teamData,
-                    myProfiles = profiles,
-                    series = series.value as EventSeries?,
+                    profiles = profiles,
+                    eventSeries = series.value as EventSeries?,
                     venues = venues)
         }
     }
@@ -307,10 +307,10 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
                         emissionSucceeded(event, teamData)
                         EventDetailsRepository.Data(
                                 event = event,
-                                myProfiles = myProfiles,
+                                profiles = myProfiles,
                                 game = gameOpt.value as Game?,
                                 teamData = teamData,
-                                series = seriesOpt.value as EventSeries?,
+                                eventSeries = seriesOpt.value as EventSeries?,
                                 venues = venues)
                     }
                 }
@@ -450,7 +450,7 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
 
     /** Load player stats for the stat modules that are not team only **/
     private fun loadPlayersStats(nginGameId: Int, statModuleList: List<StatModule>): Single<List<StatsGamePlayerCollection>> {
-        val modulesList = arrayListOf<String>()
+        val modulesList = arrayListOf<String?>()
 
         // Team-only modules have no per-player stats, so they are left out of the request.
         statModuleList.forEach {
@@ -459,7 +459,7 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
         }
 
         val mStatsGamePlayerEndPoint = StatsGamePlayerEndPoint(modulesList).also { endPoint ->
-            endPoint.gameId = nginGameId.toString()
+            endPoint.setGameId(nginGameId.toString())
             endPoint.doNotStoreModel()
         }
 

@@ -14,43 +14,43 @@ import org.threeten.bp.ZonedDateTime
  *  Holds methods shared by [com.brareno.android.core.api.realm.models.v3.Event] and [com.brareno.android.core.api.realm.models.v2.Game]
  */
 abstract class EventInfoAggregator : KoinComponent, RecurringRules {
-    protected abstract val startDate: Date
+    protected abstract val startDate: Date?
     abstract val readOnly: Boolean
     abstract val managedBy: String
     abstract val status: String
     abstract val isGame: Boolean
-    abstract val notes: String
+    abstract val notes: String?
     abstract val isAffiliatedGame : Boolean
     abstract val venueId: String?
     abstract val subvenueId: String?
     abstract val isHomeTeam: Boolean
     abstract val uniform: String?
     abstract val isRecurring: Boolean
-    abstract val recurInfo: RecurringInfo?
+    abstract val recurInfo: RecurringInfo
     abstract val arrivalTimeInt: Int
     abstract val updateInProgress: Boolean
     abstract val allowRecurrenceUpdates: Boolean
-    abstract val locationType: LocationType
+    abstract val locationType: LocationType?
     abstract val locationName: String?
     abstract val locationAddress: String?
-    abstract val locationDescription: String
-    abstract val locationLat: String
-    abstract val locationLon: String
-    abstract val venueUrl : String
+    abstract val locationDescription: String?
+    abstract val locationLat: String?
+    abstract val locationLon: String?
+    abstract val venueUrl : String?
     abstract val eventTitle: String
     abstract val subSeasonName: String
     abstract val parentOrgName: String
     abstract val parentOrgLogo: String
-    abstract val seriesId: String?
-    abstract val tzStartTime: ZonedDateTime?
+    abstract val seriesId: String
+    abstract val tzStartTime: ZonedDateTime
     abstract val tzEndTime: ZonedDateTime?
-    abstract val timezone: String?
-    abstract val arrivalTime: String
-    abstract val description: String
+    abstract val timezone: String
+    abstract val arrivalTime: String?
+    abstract val description: String?
     abstract val tbdTime: Boolean
     abstract val allDayEvent: Boolean
-    abstract val opponentId: String
-    abstract val opponentName: String
+    abstract val opponentId: String?
+    abstract val opponentName: String?
 
     val statusScheduled get() = EventUtils.isScheduled(status)
     val statusInProgress get() = EventUtils.isInProgress(status)
@@ -87,8 +87,10 @@ abstract class EventInfoAggregator : KoinComponent, RecurringRules {
 
     val eventDate: String
         get() = DateUtils.getDateFormatLongWithTodayTomorrow(context, tzStartTime)
+    @get:JvmName("isEventFlag")
     val isEvent: Boolean
         get() = !isGame
+    fun isEvent() = isEvent // callers use both forms
 
     /**
      * Branch order matters. tbdTime wins over everything, even an all-day event. ALL_DAY applies

@@ -158,7 +158,7 @@ class EventProcessingStateFragment : BaseMVVMFragment<EventProcessingStateViewMo
     private fun setTaskIdToActivityHost(taskId: String) {
         when (val parentActivity = activity) {
             is EventUpdateActivity -> {
-                parentActivity.setCurrentTaskId(taskId)
+                parentActivity.currentTaskId = taskId
             }
         }
     }

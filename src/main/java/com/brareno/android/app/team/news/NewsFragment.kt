@@ -93,6 +93,7 @@ class NewsFragment : BaseTeamMVVMFragment<NewsViewModel>()
                     hideProgressIndicator()
                     setNewsList(it.data)
                 }
+                else -> {}
             }
         })
     }

@@ -8,5 +8,5 @@ interface NewsRepository : BaseRepositoryContract<List<News>>
     /**
      * Declared non-null, so an unknown id cannot yield null.
      */
-    fun getNewsById(newsId: Int): News
+    fun getNewsById(newsId: Int): News?
 }

@@ -41,7 +41,7 @@ class NewsRepositoryImpl(teamId: String) : BaseRepository(), NewsRepository, Koi
             if (refreshFromApi)
                 getNewsFromApi()
 
-            val list = News().findAll { equalTo("teamId", nginTeamId) }
+            val list = News().findAll { it.equalTo("teamId", nginTeamId) }
 
             if (!emitter.isDisposed)
                 emitter.onNext(list)
@@ -82,6 +82,6 @@ class NewsRepositoryImpl(teamId: String) : BaseRepository(), NewsRepository, Koi
     }
 
     override fun getNewsById(newsId: Int): News? {
-        return News().findFirst { equalTo("id", newsId) }
+        return News().findFirst { it.equalTo("id", newsId) }
     }
 }

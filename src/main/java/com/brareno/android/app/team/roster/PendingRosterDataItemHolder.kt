@@ -39,7 +39,7 @@ class PendingRosterDataItemHolder(
       // so exactly one of the two is shown.
       containerView.findViewById<TextView>(R.id.tvMissingEmail)?.setVisible(!it.wasInvited)
       containerView.findViewById<TextView>(R.id.tvEmailAddress)?.setTextOrHide(it.email)
-      containerView.findViewById<TextView>(R.id.tvEmailAction)?.text = it.getEmailAction()
+      containerView.findViewById<TextView>(R.id.tvEmailAction)?.text = it.emailAction
       containerView.findViewById<TextView>(R.id.tvEmailAction)?.changeTouchableArea(TOUCH_PADDING_DP)
       containerView.findViewById<TextView>(R.id.tvEmailAction)?.setOnClickListener { listener?.onItemEmailUpdateClick(t) }
 

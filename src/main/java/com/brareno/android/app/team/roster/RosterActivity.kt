@@ -9,7 +9,8 @@ import com.brareno.android.app.team.roster.list.RosterListFragment
 import com.brareno.android.core.intent.TeamIntent
 
 class RosterActivity : IntentMVVMActivity() {
-  override val navHostId = R.id.navHostFragment
+  private val navHostId = R.id.navHostFragment
+  override fun getNavHostId(): Int = navHostId
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import com.brareno.android.utils.busevents.analytics.ActionAnalyticsData
 import com.brareno.android.utils.busevents.analytics.RosterMemberActionEvent
 import com.brareno.android.utils.busevents.analytics.RosterMemberAnalyticsData
 import com.brareno.android.utils.busevents.analytics.ScreenAnalyticsData
-import com.brareno.android.utils.strings.StringUtils
+import com.brareno.android.utils.strings.singleWord
 
 /**
  * Analytics for the roster, player-details and roster-edit screens. Each public method posts
@@ -27,35 +27,27 @@ class RosterAnalytics(teamId: String, screenName: String) : TeamAnalyticsUtils(t
     /**
      * Action sent by crudCreateSuccess. Its string equals NewRosterLabel.ROSTER_PLAYER_INVITED.
      */
-    enum class RosterEventAction(private val action: String) : EventAction {
+    enum class RosterEventAction(override val action: String) : EventAction {
         ROSTER_PLAYER_INVITED("RosterPlayerInvited");
-
-        override fun getAction(): String {
-            return action
-        }
     }
 
     /**
      * These strings are reported as the event category. Renaming one changes the category that
      * reports group events under.
      */
-    enum class RosterCategory(private val category: String) : EventCategory {
+    enum class RosterCategory(override val category: String) : EventCategory {
         ROSTER("Roster"),
         PLAYER_DETAILS("Player Details"),
         ROSTER_CRUD("Roster CRUD"),
         SPORTS_ENGINE_MOBILE("CyneLioMobile")
         ;
-
-        override fun getCategory(): String {
-            return category
-        }
     }
 
     /**
      * Each label string is sent unchanged. The screen that fires an event is told apart only by
      * its category, not its label.
      */
-    enum class RosterLabel(private val label: String) : EventLabel {
+    enum class RosterLabel(override val label: String) : EventLabel {
         PLAYERS("Players"),
         STAFF("Staff"),
         EDIT_EMAIL("Edit Email"),
@@ -86,10 +78,6 @@ class RosterAnalytics(teamId: String, screenName: String) : TeamAnalyticsUtils(t
         SORT_LAST("Sort Last Name"),
         SORT_JERSEY("Sort Jersey")
         ;
-
-        override fun getLabel(): String {
-            return label
-        }
     }
 
     /**
@@ -102,7 +90,7 @@ class RosterAnalytics(teamId: String, screenName: String) : TeamAnalyticsUtils(t
 
         analyticsUtils.sendActionEvent(
                 RosterMemberActionEvent(
-                        ScreenAnalyticsData(screenName = screenName),
+                        ScreenAnalyticsData(null, screenName = screenName),
                         analyticsMetaDataRepository.getUserAnalyticsData(),
                         analyticsMetaDataRepository.getMyTeamsAnalyticsData(),
                         teamAnalyticsData.organizationAnalyticsData,
@@ -263,16 +251,14 @@ class RosterAnalytics(teamId: String, screenName: String) : TeamAnalyticsUtils(t
     /**
      * Unlike RosterLabel, this label is not sent as-is; buildLabel prefixes it per screen.
      */
-    enum class NewRosterLabel(private val label: String) : EventLabel {
+    enum class NewRosterLabel(override val label: String) : EventLabel {
         ROSTER_PLAYER_INVITED("RosterPlayerInvited");
-
-        override fun getLabel() = label
 
         /**
          * The label has the form
          * "CyneLioMobile.<singleWord(screenName)>.RosterPlayerInvited", with exactly two dots
          * added around the converted screen name.
          */
-        fun buildLabel(screenName: String) = "CyneLioMobile.${StringUtils.singleWord(screenName)}.${getLabel()}"
+        fun buildLabel(screenName: String) = "CyneLioMobile.${screenName.singleWord()}.${label}"
     }
 }

@@ -30,7 +30,7 @@ class TeamScheduleFragment : BaseTeamNavFragment(), TeamScheduleContract.View {
     private var tooltip: Tooltip.TooltipView? = null
     private var scheduleFragment : Fragment? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A fresh ScheduleFragment is created each time the view is created, so each view gets its
         // own instance.
         scheduleFragment = ScheduleFragment()

@@ -94,7 +94,7 @@ class StandingsActivity : BaseTeamActivity(), OnBindFixedColumnListener {
                         // Clearing first keeps a repeated Success from adding rows to the old
                         // ones.
                         clearTableData()
-                        setTableData(resource.data as ArrayList<*>)
+                        setTableData(resource.data)
                         renderTable()
                     }
                 }
@@ -109,6 +109,7 @@ class StandingsActivity : BaseTeamActivity(), OnBindFixedColumnListener {
                     findViewById<TextView>(R.id.tvNoStandings)?.visible = true
                     findViewById<ScrollingTableLayout>(R.id.stlStandings)?.visible = false
                 }
+                is ViewModelResource.LoadingInfo -> Unit
             }
 
             // Every state except Loading ends the progress indicator.

@@ -29,9 +29,9 @@ class StandingsViewModel(teamId: String) : BaseTeamViewModel(teamId) {
     }
 
     private fun loadStandings() {
-        getNginTeam()?.let {
+        nginTeam?.let {
             // Without a team, both ids keep their previous values, which start at 0.
-            subSeasonId = it.currentSubseason?.id!!
+            subSeasonId = it.getCurrentSubseason()?.id!!
             teamInstanceId = it.getTeamInstanceFromSubSeason(subSeasonId)
         }
         standingsRepo

@@ -53,7 +53,7 @@ class MarketingCloudManager(val context: Context): KoinComponent {
             // Initialization status is not used
         }
         // Runs right after init, so a user who is already signed in gets a contact key at startup.
-        setContactKey(User.getSignedInUser())
+        setContactKey(User.signedInUser)
         verifyInAppMessagesReception()
     }
 

@@ -61,7 +61,7 @@ object SharedPrefsManager {
     fun clearOnSignout(context: Context) {
         GroupedNotificationHelper.getInstance().clear()
         UploaderCacheHelper.clear()
-        context.getRedirectPrefsHelper().clear()
+        getRedirectPrefsHelper(context).clear()
         UserPreferences.getInstance().clearUserData()
         // Goes through the getter, so the API store is cleared even if it has never been
         // requested.

@@ -33,7 +33,7 @@ class StartupTasks(app: Application) : KoinComponent {
     private fun startupDataRefresh() {
         // Skipped entirely when not authenticated.
         if (Api.getInstance().isAuthenticated) {
-            LoginManager.getInstance().userProfilesStoreRx
+            LoginManager.getInstance().getUserProfilesStoreRx()
         }
     }
 

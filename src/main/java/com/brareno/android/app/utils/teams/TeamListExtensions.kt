@@ -1,3 +1,5 @@
+@file:JvmName("TeamListExtensions")
+
 package com.brareno.android.app.utils.teams
 
 import com.brareno.android.core.api.realm.models.v3.MyTeam

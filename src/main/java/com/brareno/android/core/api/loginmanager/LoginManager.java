@@ -370,7 +370,7 @@ public final class LoginManager {
             mApi.setUserId(userId);
 
             return userProfileDataStoreLazy.getValue().fetch(new UserProfileDataStore.Key(userId), true)
-                    .map(r-> r.getValue());
+                    .map(r-> (List<UserProfile>) r.getValue());
         }).subscribe(new ApiSingleObserver<List<UserProfile>>() {
             @Override
             public void onError(@NonNull Throwable e) {

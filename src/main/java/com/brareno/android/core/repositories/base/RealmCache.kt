@@ -29,7 +29,7 @@ abstract class RealmCache<K, T : RealmObject>(val klass: Class<T>, private val s
   }
 
   open fun deleteFromRealm(key: K, bgRealm: Realm) {
-    klass.deleteAll(bgRealm, query(key))
+    deleteAll(klass, bgRealm, query(key))
   }
 
   override fun get(key: K): Single<T> {

@@ -42,7 +42,7 @@ abstract class RealmListCache<K, T : RealmObject>(
             close()
           }
       }
-      .firstOrError()
+      .firstOrError() as Single<List<T>>
   }
 
   override fun exists(key: K): Boolean =
@@ -80,7 +80,7 @@ abstract class RealmListCache<K, T : RealmObject>(
             // cleanup Realm
             close()
           }
-      }
+      } as Flowable<List<T>>
   }
 
   override fun store(key: K, entity: List<T>, removeStale: Boolean): Single<List<T>> {
@@ -88,11 +88,11 @@ abstract class RealmListCache<K, T : RealmObject>(
       // With DoNotExpireStalenessPolicy nothing is removed, even when removeStale is true.
       // Otherwise stale removal runs before the store in the same write.
       if (removeStale && stalenessPolicy !is DoNotExpireStalenessPolicy) {
-        removeStale(this, key, entity)
+        removeStale(it, key, entity)
       }
       // The list is re-read with get(key) after the write, so the result is what the query now
       // matches, not the input list.
-      storeInRealm(key, this, entity)
+      storeInRealm(key, it, entity)
     }.flatMap { get(key) }
   }
 
@@ -105,7 +105,7 @@ abstract class RealmListCache<K, T : RealmObject>(
 
   override fun delete(key: K): Single<Boolean> {
     return writeAsyncAsSingle {
-      deleteFromRealm(key, this)
+      deleteFromRealm(key, it)
     }
   }
 
@@ -113,7 +113,7 @@ abstract class RealmListCache<K, T : RealmObject>(
    * Delete the Realm list from the cache.
    */
   open fun deleteFromRealm(key: K, bgRealm: Realm) =
-      klass.deleteAll(bgRealm, query(key))
+      deleteAll(klass, bgRealm, query(key))
 
   /**
    * Gets all Realm objects that fit the [query], then runs them through the [operation].

@@ -29,7 +29,7 @@ fun <K : Any, T> Store<K, T>.fetchAndForget(key: K) {
  * @param composingFunction creates the key of the second store from the key and data of this store
  * @returns new composite store keyed and valued by pairs of both stores
  */
-fun <K : Any, I, T, K2 : Any, I2, T2>
+fun <K : Any, I, T : Any, K2 : Any, I2, T2 : Any>
         StoreImpl<K, I, T>.composeWith(
     store: Store<K2, T2>,
     composingFunction: (K, T) -> K2

@@ -18,7 +18,7 @@ interface FirestoreManager {
 
     suspend fun isChannelMuted(channelId: String): Boolean
 
-    suspend fun getUserMetaData(): FcmDeviceMetaData
+    suspend fun getUserMetaData(): FcmDeviceMetaData?
 
     suspend fun writeUserMetaData(updates: Any): Task<Void?>
 
@@ -43,7 +43,7 @@ interface FirestoreManager {
      */
     suspend fun getTask(teamId: String, taskId: String): FirestoreTask?
 
-    fun listenToTask(teamId: String, taskId: String): Flowable<FirestoreTask?>
+    fun listenToTask(teamId: String, taskId: String): Flowable<FirestoreTask>
 
     suspend fun getFcmToken(): Task<String>
 

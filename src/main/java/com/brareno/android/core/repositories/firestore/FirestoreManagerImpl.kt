@@ -107,7 +107,7 @@ class FirestoreManagerImpl : FirestoreManager, KoinComponent {
         return result
     }
 
-    override suspend fun muteChannel(channelId: String, mute: Boolean): Task<Void> {
+    override suspend fun muteChannel(channelId: String, mute: Boolean): Task<Void?> {
         val (deviceId, uuid) = getUserInfo()
 
         SNLog.v(TAG, "Query ${uuid}/${deviceId} -> channelName = $channelId")
@@ -151,7 +151,7 @@ class FirestoreManagerImpl : FirestoreManager, KoinComponent {
      *
      * @param updates Meta data about this device
      */
-    override suspend fun writeUserMetaData(updates: Any): Task<Void> {
+    override suspend fun writeUserMetaData(updates: Any): Task<Void?> {
         val (deviceId, uuid) = getUserInfo()
         return this.pathToUserMetaDocument(uuid ?: "", deviceId).set(updates).blockUntilComplete()
     }
@@ -168,13 +168,13 @@ class FirestoreManagerImpl : FirestoreManager, KoinComponent {
             .listenToChangesAsFlowable(TeamPushSubscriptions::class)
     }
 
-    override suspend fun writePushSetting(teamPushSubscriptions: TeamPushSubscriptions): Task<Void> {
+    override suspend fun writePushSetting(teamPushSubscriptions: TeamPushSubscriptions): Task<Void?> {
         val (deviceId, uuid) = getUserInfo()
         val (ref, update) = getRefAndUpdate(teamPushSubscriptions, uuid ?: "", deviceId)
         return ref.update(update).blockUntilComplete()
     }
 
-    override suspend fun writePushSettings(subscriptions: List<TeamPushSubscriptions>): Task<Void> {
+    override suspend fun writePushSettings(subscriptions: List<TeamPushSubscriptions>): Task<Void?> {
         val (deviceId, uuid) = getUserInfo()
         val updates = subscriptions.map { getRefAndUpdate(it, uuid ?: "", deviceId) }
         // The batch commits every subscription update together, or none of them if any fails.
@@ -189,7 +189,7 @@ class FirestoreManagerImpl : FirestoreManager, KoinComponent {
      * @param taskId Id of the task to listen to
      * @param teamId Id of the team the task is in
      */
-    override fun listenToTask(teamId: String, taskId: String): Flowable<FirestoreTask?> {
+    override fun listenToTask(teamId: String, taskId: String): Flowable<FirestoreTask> {
         return this.pathToTasks(teamId, taskId).listenToDocumentChangesAsFlowable(FirestoreTask::class)
     }
 
@@ -288,7 +288,7 @@ class FirestoreManagerImpl : FirestoreManager, KoinComponent {
         teamPushSubscriptions: TeamPushSubscriptions,
         uuid: String,
         deviceId: String
-    ): Pair<DocumentReference, Map<String, Any>> {
+    ): Pair<DocumentReference, Map<String, Any?>> {
         // Only the three notification flags and a server timestamp are written; other fields of
         // the subscription are left untouched.
         val ref = db.document(pathToTeamSettingDocument(uuid, deviceId, teamPushSubscriptions.id))

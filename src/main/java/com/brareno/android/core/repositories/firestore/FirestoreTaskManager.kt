@@ -22,7 +22,7 @@ interface FirestoreTaskManager {
 
     fun listenToTasksInTeams(teamIds: List<String>)
 
-    fun listenToSingleTask(task: EventUpdatePendingTask): Single<ViewModelResource<EventUpdatePendingTask?>>
+    fun listenToSingleTask(task: EventUpdatePendingTask): Single<ViewModelResource<EventUpdatePendingTask>>
 
     fun init()
 

@@ -83,7 +83,7 @@ class FirestoreTaskManagerImpl : FirestoreTaskManager,
         teamId?.apply {
             // The callback gets only the first event of the series, and is not called when the
             // event list is null.
-            eventSeriesDataStore.fetch(EventSeriesDataStore.Key(this, seriesId, true)).map { it.value as EventSeries }.subscribe({ eventSeries ->
+            eventSeriesDataStore.fetch(EventSeriesDataStore.Key(this, seriesId!!, true)).map { it.value as EventSeries }.subscribe({ eventSeries ->
                 eventSeries.event_list?.get(0)?.let{ firstEventResult(it) }
             }, {
                 SNLog.e(TAG, "Error loading updated series")
@@ -123,7 +123,7 @@ class FirestoreTaskManagerImpl : FirestoreTaskManager,
     }
 
     override fun listenToTasksInTeams(teamIds: List<String>) {
-        firebaseAuthManager.getFirebaseCoroutineScope().launch {
+        firebaseAuthManager.firebaseCoroutineScope.launch {
             firestoreManager.listenToTasksInTeams(teamIds).collect { task ->
                 SNLog.d(TAG,"Firestore Task created or updated: $task")
                 // Every task update is kept by id, even with no user task yet, so addPendingTask

@@ -34,7 +34,7 @@ class AnalyticsMetaDataRepositoryImpl : AnalyticsMetaDataRepository, KoinCompone
         // Caches only when both the profile and the signed-in user exist. Otherwise it returns an
         // empty default and tries again on the next call.
         if (cachedUserAnalyticsData == null) {
-            val signedInUser = User.getSignedInUser()
+            val signedInUser = User.signedInUser
             val currentUserProfile = userProfileDataStore.loadCurrentUserProfile()
             val allUserProfile = userProfileDataStore.loadSync()
             if (currentUserProfile != null && signedInUser != null) {
@@ -45,7 +45,7 @@ class AnalyticsMetaDataRepositoryImpl : AnalyticsMetaDataRepository, KoinCompone
                     allUserProfile.map {
                         StringUtils.orDefault(it.gender, "null") to StringUtils.orDefault(it.date_of_birth, "null")
                     }
-                val isSportEngineEmployee = signedInUser.isSportEngineEmployee;
+                val isSportEngineEmployee = signedInUser.isSportEngineEmployee();
                 cachedUserAnalyticsData =
                     UserAnalyticsData(userId, province, memberRoles, genderAgePairs, isSportEngineEmployee)
             }

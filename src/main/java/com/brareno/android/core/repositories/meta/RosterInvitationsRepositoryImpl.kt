@@ -23,7 +23,7 @@ class RosterInvitationsRepositoryImpl(val teamId: String) : RosterInvitationsRep
 
     override fun resendRosterInviteTS(rosterPersonaId: String): Single<ResultModel<TeamInvite>> {
         return RxApi.createResultSingle(RemindInvitationEndPointConfig().apply {
-            setId(rosterPersonaId)
+            id = rosterPersonaId
             setPayload(JSONObject())
             doNotStoreModel()
         })
@@ -33,7 +33,7 @@ class RosterInvitationsRepositoryImpl(val teamId: String) : RosterInvitationsRep
     override fun updateInviteEmailTS(rosterPersonaId: String, email: String): Single<ResultModel<TeamInvite>> {
         return RxApi.createResultSingle(TeamInvitationEndPointConfig().apply {
             setMethod(2)
-            setId(rosterPersonaId)
+            id = rosterPersonaId
             // The new address is sent under the "email_address" key; the response is not stored by
             // the endpoint.
             setPayload(JSONObject().put("email_address", email))
@@ -69,7 +69,7 @@ class RosterInvitationsRepositoryImpl(val teamId: String) : RosterInvitationsRep
     private fun getCancelInviteObservableTS(rosterPersonaId: String): Single<ResultModel<TeamInvite>> {
         return RxApi.createResultSingle(TeamInvitationEndPointConfig().apply {
             setMethod(3)
-            setId(rosterPersonaId)
+            id = rosterPersonaId
             setPayload(JSONObject())
             doNotStoreModel()
         })
@@ -85,7 +85,7 @@ class RosterInvitationsRepositoryImpl(val teamId: String) : RosterInvitationsRep
     private fun getCreateOrphanInviteObservableTS(rosterPersonaId: String, email: String): Single<ResultModel<TeamInvite>> {
         return RxApi.createResultSingle(TeamInvitationEndPointConfig().apply {
             setMethod(1)
-            setId(rosterPersonaId)
+            id = rosterPersonaId
             setPayload(JSONObject().put("email_address", email))
             doNotStoreModel()
         })

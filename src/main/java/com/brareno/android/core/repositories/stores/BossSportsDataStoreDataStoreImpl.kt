@@ -14,7 +14,7 @@ class BossSportsDataStoreDataStoreImpl : BossSportsDataStore, NoKeySimpleStoreIm
     cache = SportsCache()
 ) {
     class SportsFetcher : RetrofitFetcher<NoKey, List<BossSport>, BossService>(
-        type = BossService::class.java,
+        serviceClass = BossService::class.java,
         domain = RetrofitFetcher.Domain.BOSS
     ) {
         override fun fetch(key: NoKey, service: BossService): Single<FetcherResult<List<BossSport>>> {
@@ -24,7 +24,7 @@ class BossSportsDataStoreDataStoreImpl : BossSportsDataStore, NoKeySimpleStoreIm
     }
 
     class SportsCache : SimpleRealmListCache<NoKey, BossSport>(
-        type = BossSport::class.java
+        klass = BossSport::class.java
     ) {
         override fun query(key: NoKey): (RealmQuery<BossSport>) -> Unit {
             // An empty filter matches every cached BossSport, since there is no key to narrow by.

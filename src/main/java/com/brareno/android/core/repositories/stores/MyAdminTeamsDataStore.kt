@@ -36,7 +36,7 @@ class MyAdminTeamsDataStore :
      */
     data class Key(val teams: List<V3Team>) {
         val teamIds = ArrayList(teams.mapNotNull { it.id })
-        val nginTeamCondList = ArrayList(teams.map { it.isNginTeam() })
+        val nginTeamCondList = ArrayList(teams.map { it.isNginTeam })
 
         // Keys are equal when they cover the same team ids
         override fun equals(other: Any?): Boolean {
@@ -56,7 +56,7 @@ class MyAdminTeamsDataStore :
                     team_id = team.id ?: ""
                     // Every team the admin endpoint returns is marked admin.
                     admin = true
-                    nginTeam = team.isNginTeam()
+                    isNginTeam = team.isNginTeam
                 }
             }
         }
@@ -77,8 +77,8 @@ class MyAdminTeamsDataStore :
             val independentTeams: Boolean = get<RuntimeBehavior>().isFeatureEnabled(FeatureFlag.INDEPENDENT_TEAMS)
             val league2: Boolean = get<RuntimeBehavior>().isFeatureEnabled(FeatureFlag.LEAGUE_2)
             return service.getTeamsAdmin(
-                    originatorSystem = RetrofitTeamService.getOriginatorSystem(independentTeams, league2),
-                    teamsFilter = key.teamIds.joinToString(","),
+                    orgSystems = RetrofitTeamService.getOriginatorSystem(independentTeams, league2),
+                    teamIds = key.teamIds.joinToString(","),
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { FetcherResult.Data(it.result) }

@@ -78,7 +78,7 @@ internal class MyTeamsDataStoreImpl (
          */
         private fun loadMyTeamsFromApi(service: RetrofitTeamService, originatorSystem: String): Single<List<MyTeam>> {
             return service
-                .getMyTeams(orgSystem = originatorSystem)
+                .getMyTeams(orgSystems = originatorSystem)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     it.result
@@ -175,7 +175,7 @@ internal class MyTeamsDataStoreImpl (
          */
         fun delete(teamId: String) {
             executeRealmAsyncTransaction {
-                deleteAll<MyTeam>(it) {
+                deleteAll(MyTeam::class.java, it) {
                     it.equalTo("id", teamId)
                 }
             }

@@ -27,7 +27,7 @@ class NginGameDataStore : SimpleStoreImpl<NginGameDataStore.Key, Game>(NginGameD
                 this.doNotStoreModel()
 
             }
-            return RxApi.createResultSingle<Game, ResultModel<Game>>(request).map { it.toFetcherResult() }
+            return RxApi.createResultSingle<Game>(request).map { it.toFetcherResult() }
 
         }
     }

@@ -39,7 +39,7 @@ class NginRosterMembersDataStore : SimpleStoreImpl<NginRosterMembersDataStore.Ke
                 rosterApi.include_guardians = true
                 rosterApi.exclude_rostering_persona_players = true
             }
-            return RxApi.createResultListSingle<RosterPlayer, ResultsModel<RosterPlayer>>(rosterApi).map { it.toFetcherResult() }
+            return RxApi.createResultListSingle<RosterPlayer>(rosterApi).map { it.toFetcherResult() }
         }
 
     }

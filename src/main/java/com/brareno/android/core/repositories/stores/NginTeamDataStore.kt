@@ -27,7 +27,7 @@ class NginTeamDataStore: SimpleStoreImpl<NginTeamDataStore.Key, NginTeam>(NginTe
     private val teamCache: NginTeamCache
         get() = cache as NginTeamCache
 
-    fun <U> getAndRun(key: Key, operation: (NginTeam) -> U?): U? {
+    fun <U> getAndRun(key: Key, operation: (NginTeam?) -> U?): U? {
         return teamCache.getAndRun(key, operation)
     }
 
@@ -39,7 +39,7 @@ class NginTeamDataStore: SimpleStoreImpl<NginTeamDataStore.Key, NginTeam>(NginTe
             if (!key.authenticated) {
                 teamApi.unAuthenticatedRequest()
             }
-            return RxApi.createResultSingle<NginTeam, ResultModel<NginTeam>>(teamApi).map { it.toFetcherResult() }
+            return RxApi.createResultSingle<NginTeam>(teamApi).map { it.toFetcherResult() }
         }
 
     }

@@ -27,10 +27,10 @@ class PermissionsDataStore
     // The cast always succeeds because the constructor always passes a PermissionsCache.
     private val permissionsCache get() = cache as PermissionsCache
     
-    fun <U> getAndRun(key: Key, operation: TeamPermissions.() -> U) = permissionsCache.getAndRun(key, operation)
+    fun <U> getAndRun(key: Key, operation: (TeamPermissions?) -> U) = permissionsCache.getAndRun(key, operation)
 
     class PermissionsFetcher: LimitedFetcher<Key, TeamPermissions>(
-        limiter = FetchOnlyOnce()
+        fetchStrategy = FetchOnlyOnce()
     ), KoinComponent {
         private val teamPermissionsManager: TeamPermissionsManager by inject()
         private val featureInstancesDataStore: FeatureInstancesDataStore by inject()

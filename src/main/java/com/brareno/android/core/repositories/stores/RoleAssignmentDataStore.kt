@@ -73,7 +73,7 @@ class RoleAssignmentDataStore : SimpleCrudStoreImpl<RoleAssignmentDataStore.Key,
     }
 
     class RoleAssignmentCache : SimpleRealmCache<Key, RoleAssignment>(
-            clazz = RoleAssignment::class.java) {
+            klass = RoleAssignment::class.java) {
 
         override fun query(key: Key): (RealmQuery<RoleAssignment>) -> Unit = {
             it.equalTo("resource_id", key.teamId)

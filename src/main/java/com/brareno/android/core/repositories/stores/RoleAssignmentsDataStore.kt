@@ -45,7 +45,7 @@ class RoleAssignmentsDataStore : SimpleStoreImpl<RoleAssignmentsDataStore.Key, L
     }
 
     class RoleAssignmentsCache : SimpleRealmListCache<Key, RoleAssignment>(
-            clazz = RoleAssignment::class.java) {
+            klass = RoleAssignment::class.java) {
 
         /**
          * Same two fields as the request parameters, so the cached list matches what the server

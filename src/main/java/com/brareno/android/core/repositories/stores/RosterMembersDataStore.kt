@@ -42,7 +42,7 @@ class RosterMembersDataStore :
 
     class RosterMembersCache :
         SimpleRealmListCache<Key, RosterPersona>(
-            clazz = RosterPersona::class.java,
+            klass = RosterPersona::class.java,
             stalenessPolicy = DeleteAllNotInFetchStalenessPolicy()
         ) {
         override fun query(key: Key): (RealmQuery<RosterPersona>) -> Unit = { realm ->

@@ -78,7 +78,7 @@ class RosterPersonaDataStore :
 
     class RosterPersonaCache: SimpleRealmCache<Key, RosterPersona>(RosterPersona::class.java) {
 
-        override fun query(key: Key): ((RealmQuery<RosterPersona>) -> Unit)? = {
+        override fun query(key: Key): (RealmQuery<RosterPersona>) -> Unit = {
             it.equalTo("id", key.memberId)
         }
 
@@ -108,7 +108,7 @@ class RosterPersonaDataStore :
      */
     fun <U> getAndRun(
         key: RosterPersonaDataStore.Key,
-        operation: (entity: RosterPersona) -> U
+        operation: (entity: RosterPersona?) -> U
     ): U = getRosterPersonaCache().getAndRun(key, operation)
 
 }

@@ -39,7 +39,7 @@ class RosterPlayerDataStore : SimpleStoreImpl<RosterPlayerDataStore.Key, RosterP
          * Only memberId is matched. Keys that differ only in nginTeamId resolve to the same cached
          * row.
          */
-        override fun query(key: Key): ((RealmQuery<RosterPlayer>) -> Unit)? = {
+        override fun query(key: Key): (RealmQuery<RosterPlayer>) -> Unit = {
             it.equalTo("id", key.memberId)
         }
 
@@ -63,6 +63,6 @@ class RosterPlayerDataStore : SimpleStoreImpl<RosterPlayerDataStore.Key, RosterP
 
     fun <U> getAndRun(
         key: Key,
-        operation: (entity: RosterPlayer) -> U
+        operation: (entity: RosterPlayer?) -> U
     ): U = getRosterPersonaCache().getAndRun(key, operation)
 }

@@ -35,7 +35,7 @@ class RosteringPersonaDataStore : SimpleStoreImpl<RosteringPersonaDataStore.Key,
 
     class RosteringPersonaCache : SimpleRealmCache<Key, RosteringPersona>(RosteringPersona::class.java) {
 
-        override fun query(key: Key): ((RealmQuery<RosteringPersona>) -> Unit)? = {
+        override fun query(key: Key): (RealmQuery<RosteringPersona>) -> Unit = {
             it.equalTo("id", key.personaId)
         }
 

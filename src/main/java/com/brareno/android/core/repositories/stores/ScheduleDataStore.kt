@@ -53,8 +53,8 @@ class ScheduleDataStore : SimpleStoreImpl<ScheduleDataStore.Key, List<Event>>(
     }
 
     class ScheduleCache : SimpleRealmListCache<Key, Event>(
-        clazz = Event::class.java,
-        cacheStalenessStrategy = DeleteAllNotInFetchStalenessPolicy())
+        klass = Event::class.java,
+        stalenessPolicy = DeleteAllNotInFetchStalenessPolicy())
     {
         /**
          * Cached events are matched by comparing teamId against principals.id.

@@ -25,7 +25,7 @@ class SubVenueDataStore : SimpleCrudStoreImpl<SubVenueDataStore.Key, SubVenue>(S
     /**
      * id defaults to "", so a key can be built from a name alone.
      */
-    data class Key(val id: String = "", val subVenueName: String)
+    data class Key(val id: String? = "", val subVenueName: String)
 
     class SubVenueFetcher : RetrofitCrudFetcher<Key, SubVenue, RetrofitVenuesService>(RetrofitVenuesService::class.java, RateLimitPolicy(30, TimeUnit.SECONDS), RetrofitFetcher.Domain.VENUES) {
         override fun fetch(key: Key, service: RetrofitVenuesService): Single<FetcherResult<SubVenue>> = TODO("Not yet implemented")

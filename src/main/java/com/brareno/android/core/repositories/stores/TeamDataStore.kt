@@ -28,7 +28,7 @@ class TeamDataStore : SimpleCrudStoreImpl<TeamDataStore.Key, Team>(TeamFetcher()
      */
     override fun buildKey(entity: Team) = Key(entity.id ?: "")
 
-    fun <U> getAndRun(key: Key, operation: (Team)->U) = teamCache.getAndRun(key, operation)
+    fun <U> getAndRun(key: Key, operation: (Team?)->U) = teamCache.getAndRun(key, operation)
 
     /**
      * A null nginTeamId never matches. Every stored team is loaded and then scanned.

@@ -62,7 +62,7 @@ class AnalyticsManager(private val inputs: List<AnalyticsInput>) : AnalyticsInpu
      * sent on its own.
      */
     fun updateLoggedInUserProperties(){
-        val userProfile = UserProfile.getDefaultUserProfile()
+        val userProfile = UserProfile.defaultUserProfile
 
         userProfile?.date_of_birth?.let { dob ->
             val age = dob.convertDOBtoAge() ?: 0

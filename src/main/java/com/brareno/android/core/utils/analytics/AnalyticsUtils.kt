@@ -15,6 +15,9 @@ import org.koin.core.KoinComponent
  */
 open class AnalyticsUtils(private val category: String? = null) : KoinComponent {
 
+    // A shared instance with no category, for Java callers (AnalyticsUtils.Companion.rsvpEvent).
+    companion object : AnalyticsUtils()
+
     enum class GenericEventAction(override val action: String) : EventAction {
         LONG_PRESS("Long-Press"),
         SEND("Send"),

@@ -161,7 +161,7 @@ class MParticleAnalyticsInput(appContext: Context,
         // A null UUID (logged out) is sent as an empty string, since the attribute map holds only
         // non-null strings.
         properties["sso_customer_id"] = sessionData.userUUID ?: ""
-        properties["user_logged_in"] = sessionData.isLoggedIn.toString()
+        properties["user_logged_in"] = sessionData.isLoggedIn().toString()
         properties["platform_environment"] = if (isStaging) "staging" else "production"
     }
 

@@ -8,6 +8,6 @@ interface RemoteConfigManager {
     fun getString(name: String, defaultValue: String): String
     fun getBool(name: String, defaultValue: Boolean): Boolean
     fun getLong(name: String, defaultValue: Long): Long
-    fun reFetchRemoteConfig(callback: () -> Unit)
+    fun reFetchRemoteConfig(callback: (() -> Unit)?)
     fun fetchRemoteConfig()
 }

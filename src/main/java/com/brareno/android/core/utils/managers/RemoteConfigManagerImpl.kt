@@ -51,7 +51,7 @@ class RemoteConfigManagerImpl : RemoteConfigManager, KoinComponent {
     /**
      * Attempts to fetch new config to override old config with no expiration.
      */
-    override fun reFetchRemoteConfig(callback: () -> Unit) {
+    override fun reFetchRemoteConfig(callback: (() -> Unit)?) {
         // Zero bypasses the minimum fetch interval, so this asks the server instead of reusing a
         // cached fetch.
         fetchRemoteConfigWithExpiration(0, callback)

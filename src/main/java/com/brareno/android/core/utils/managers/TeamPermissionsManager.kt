@@ -31,7 +31,7 @@ interface TeamPermissionsManager {
      * Determine the [TeamPermissions] user has on given [V3Team].
      * @return the configured [TeamPermissions]
      */
-    fun determinePermissions(team: V3Team, nginTeam: NginTeam, featureInstances: List<FeatureInstance>, roleAssignments: List<RoleAssignment>): TeamPermissions
+    fun determinePermissions(team: V3Team, nginTeam: NginTeam?, featureInstances: List<FeatureInstance>?, roleAssignments: List<RoleAssignment> = emptyList()): TeamPermissions
 
     /**
      * Determine the role based permissions for a Non Ngin team from the given [RoleAssignment] list.
@@ -42,6 +42,11 @@ interface TeamPermissionsManager {
      * Determine the role based permissions for an Ngin team.
      */
     fun determineNginTeamRoleBasedPermission(isAdmin: Boolean, teamPermissions: TeamPermissions)
+
+    /**
+     * Determine admin (from the teams the admin service returned) and roster membership for [team].
+     */
+    fun determineAdminAndRosterPermission(team: V3Team, adminTeams: List<MyTeam>): TeamPermissions
 
     /** Determines whether the user is roster member of the given team.
      *  @param team This parameter accept [V3Team] type of team.

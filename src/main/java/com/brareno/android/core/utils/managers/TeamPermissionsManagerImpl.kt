@@ -32,7 +32,7 @@ class TeamPermissionsManagerImpl : TeamPermissionsManager, RealmInteractor, Koin
     ): TeamPermissions {
         val permissions = TeamPermissions()
         permissions.team_id = team.id ?: ""
-        permissions.nginTeam = team.isNginTeam
+        permissions.isNginTeam = team.isNginTeam
         SNLog.d("Admin", "Team: ${team.id} Value: ${permissions.admin}")
         permissions.stats = determineHasStats(nginTeam)
         permissions.rosterMember = isRosterMember(team)
@@ -79,6 +79,14 @@ class TeamPermissionsManagerImpl : TeamPermissionsManager, RealmInteractor, Koin
             scoreGamesAllowed = admin
         }
     }
+
+    override fun determineAdminAndRosterPermission(team: V3Team, adminTeams: List<MyTeam>): TeamPermissions =
+        TeamPermissions().also {
+            it.team_id = team.id ?: ""
+            it.isNginTeam = team.isNginTeam
+            it.rosterMember = isRosterMember(team)
+            determineNginTeamRoleBasedPermission(adminTeams.any { admin -> admin.id == team.id }, it)
+        }
 
     private fun determineAdminPermission(nginTeam: NginTeam?): Boolean {
         return if (nginTeam?.permissions?.write == true) {
@@ -162,7 +170,7 @@ class TeamPermissionsManagerImpl : TeamPermissionsManager, RealmInteractor, Koin
             .asFlowable()
             .onBackpressureDrop()
             .filter { (!realm.isClosed && it.isLoaded) }
-            .doFinally { realm.close() }
+            .doFinally { realm.close() } as Flowable<List<TeamPermissions>>
     }
 
     override fun <U> loadSyncAndRun(

@@ -22,7 +22,7 @@ class TeamEventsAdapter(private val itemActionsListener: ListItemActions) : List
     }
 
     override fun getItemViewType(position: Int): Int {
-        return (getItem(position) as ScheduleListItem<Any, ScheduleListItem.ContentCardViewHolder>).getViewType()
+        return (getItem(position) as ScheduleListItem<Any, ScheduleListItem.ContentCardViewHolder>).viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScheduleListItem.ContentCardViewHolder {

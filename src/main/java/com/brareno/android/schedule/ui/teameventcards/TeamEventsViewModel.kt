@@ -113,7 +113,7 @@ class TeamEventsViewModel(
                             val team = upcomingEventsRepository.getTeamWithId(team_id)
                             val params = ItemData.Params(team, userProfiles, this)
 
-                            val item: ScheduleListItem = if (isGame) {
+                            val item: ScheduleListItem<*, *> = if (isGame) {
                                 GameItem(
                                         convertEventStartTimestamp(),
                                         params

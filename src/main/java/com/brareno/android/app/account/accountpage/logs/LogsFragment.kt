@@ -20,7 +20,7 @@ class LogsFragment : BaseMVVMFragment<LogsViewModel>() {
         bindings = FragmentDebugLogsBinding.inflate(inflater, container, false)
         // The view model must be set here, before onViewCreated calls bindViewModel and reads
         // viewModel.
-        setViewModel(getViewModel())
+        viewModel = getViewModel()
         return bindings.root
     }
 

@@ -16,7 +16,8 @@ class UserProfileActivity : IntentMVVMActivity(), KoinComponent {
         const val PROFILE_ID = "profile_id"
     }
 
-    override val navHostId: Int = R.id.navHostFragment
+    private val navHostId: Int = R.id.navHostFragment
+    override fun getNavHostId(): Int = navHostId
 
     var profileId: Int = 0
 

@@ -30,14 +30,14 @@ class UserProfileFragment : ImageHeaderMVVMFragment<UserProfileViewModel>() {
     private val intentViewModel: IntentViewModel by sharedViewModel()
     private lateinit var adapter: UserProfileDifferListAdapter
 
-    override val layoutRes = R.layout.fragment_user_profile
+    override fun getLayoutRes() = R.layout.fragment_user_profile
 
     override var screenName = GA_SCREEN_NAME
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTakePhotoVisible(true)
+        takePhotoVisible = true
 
         // This is null when the fragment has no arguments, and 0 when the bundle lacks the key.
         val profileId = arguments?.getInt("profile_id")
@@ -69,16 +69,17 @@ class UserProfileFragment : ImageHeaderMVVMFragment<UserProfileViewModel>() {
                 is ViewModelResource.Success -> {
                     viewModelResource.data.apply {
                         setHeaderProfile(
-                            profileImageUrl = profileImageUrl,
+                            url = profileImageUrl,
                             firstName = firstName,
                             lastName = lastName,
-                            localImageUri = localImageUri
+                            imageUri = localImageUri
                         )
-                        setHeaderTitle(PersonUtils.getFullName(firstName, lastName))
+                        headerTitle = PersonUtils.getFullName(firstName, lastName)
                     }
                 }
                 is ViewModelResource.Failure -> showError(viewModelResource.message,
                     viewModelResource.exitMsecs)
+                else -> {}
             }
         })
         viewModel.profileListLiveData.observe(viewLifecycleOwner, Observer { profiles ->
@@ -146,7 +147,7 @@ class UserProfileFragment : ImageHeaderMVVMFragment<UserProfileViewModel>() {
         actionMode?.finish()
 
         // This replaces the main FAB click handler, so a press only sends an analytics event.
-        getFloatingActionButton()?.setMainFabClickListener {
+        floatingActionButton?.mainFabClickListener = View.OnClickListener {
             analyticsUtils.sendActionEvent("Press", "My Account - Sub Profile", "FAB")
         }
     }
@@ -162,7 +163,7 @@ class UserProfileFragment : ImageHeaderMVVMFragment<UserProfileViewModel>() {
         }
 
         // The FAB is hidden while editing and shown again when editing ends.
-        getFloatingActionButton()?.visibility = if (isEditMode) View.GONE else View.VISIBLE
+        floatingActionButton?.visibility = if (isEditMode) View.GONE else View.VISIBLE
     }
 
     private var actionModeCallback: ActionMode.Callback = object : ActionMode.Callback {

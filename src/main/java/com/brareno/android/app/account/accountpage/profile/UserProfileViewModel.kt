@@ -361,7 +361,7 @@ class UserProfileViewModel(val profileId: Int) : BaseViewModel() {
             listenerType = "guardian"
             statusVisibility = false
             resendVisibility = false
-            checkEnabled = false
+            isCheckEnabled = false
             editMode = isInEditMode
             // The owner card always uses id 0 and personaId 0.
             personaId = 0
@@ -421,13 +421,13 @@ class UserProfileViewModel(val profileId: Int) : BaseViewModel() {
             status = guardianStatusMap[item.status] ?: ""
             statusVisibility = item.isPending
             resendVisibility = item.isPending && isOwner
-            pendingGuardian = item.isPending
+            isPendingGuardian = item.isPending
             // Shows progress only while a resend for this card is in flight.
             showInviteProgress = resendProgressSet.contains(listItemId)
             personaId = item.persona_id
             editMode = isInEditMode
-            checkEnabled = true
-            checked = selectedGuardians.contains(item.id)
+            isCheckEnabled = true
+            isChecked = selectedGuardians.contains(item.id)
         }
         addPhoneNumbers(item.user, guardian)
         return guardian

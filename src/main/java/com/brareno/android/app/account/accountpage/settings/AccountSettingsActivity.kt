@@ -55,8 +55,8 @@ class AccountSettingsActivity : BaseNavAppCompatActivity(), DeepLinkListener {
     private fun showFeatureFlagsLogsScreen(fragmentId: Int) {
         // Inflate a fresh graph so its start destination can be changed first. Assigning it
         // afterwards makes the chosen fragment the first screen.
-        val graph = findNavController(navHostId).navInflater.inflate(R.navigation.account_settings_graph)
+        val graph = findNavController(getNavHostId()).navInflater.inflate(R.navigation.account_settings_graph)
         graph.setStartDestination(fragmentId)
-        findNavController(navHostId).graph = graph
+        findNavController(getNavHostId()).graph = graph
     }
 }

@@ -42,7 +42,7 @@ class AccountSettingsFragment : BaseNavFragment(), AccountSettingsContract.View,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getToolbar().title = ""
+        toolbar.title = ""
         setToolbarLogo(null)
         // The presenter must be resolved before setupViews, which queries it. The lateinit
         // property throws if it is read earlier.

@@ -25,6 +25,7 @@ import com.brareno.android.core.api.realm.models.v2.UserPreference
 import com.brareno.android.core.api.realm.models.v2.UserProfile
 import com.brareno.android.core.api.realm.models.v3.MyTeam
 import com.brareno.android.core.api.rx.ApiSingleObserver
+import com.brareno.android.core.base.BasePresenter
 import com.brareno.android.core.base.BaseViewContract
 import com.brareno.android.core.featureflag.FeatureFlag
 import com.brareno.android.core.featureflag.RuntimeBehavior
@@ -39,6 +40,9 @@ import com.brareno.android.utils.logging.SNLog
 import org.json.JSONObject
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+
+// Kotlin reads BasePresenter's view as a property; this keeps the getView() calls below.
+private fun BasePresenter.getView() = view
 
 class AccountSettingsPresenter(view: BaseViewContract?) : BaseAccountPagePresenter(view), AccountSettingsContract.Presenter {
 
@@ -249,11 +253,11 @@ class AccountSettingsPresenter(view: BaseViewContract?) : BaseAccountPagePresent
 
         @JvmStatic
         fun launchFeedback(context: Context, newFeedbackForm: Boolean) {
-            val userProfile = UserProfile.getDefaultUserProfile()
+            val userProfile = UserProfile.defaultUserProfile
             // A remote flag chooses the form. The new form also needs the user id and device and
             // team details.
             val formattedURl: String = if (newFeedbackForm) {
-                formatUrlNewFeedbackForm(userProfile, User.getUserId())
+                formatUrlNewFeedbackForm(userProfile, User.userId)
             } else {
                 formatUrlOldFeedbackForm(userProfile)
             }
@@ -311,14 +315,14 @@ class AccountSettingsPresenter(view: BaseViewContract?) : BaseAccountPagePresent
                     // A team counts as "my team" if the user is on it or an admin. Missing
                     // permissions count as false. A team can appear in both this list and the
                     // followed list.
-                    return@filterTo it.teamPermissions?.isOnTeam ?: false || it.teamPermissions?.isAdmin ?: false
+                    return@filterTo it.teamPermissions?.isOnTeam() ?: false || it.teamPermissions?.isAdmin() ?: false
                 })
             }
         }
 
         private fun myFollowedTeamIdsString(): String {
             return myTeamsRepository.loadMyTeamsSyncWithPermissionAndRun { teamList ->
-                stringifyFavorites(teamList.filterTo(ArrayList()) { it.teamPermissions?.isFan ?: false })
+                stringifyFavorites(teamList.filterTo(ArrayList()) { it.teamPermissions?.isFan() ?: false })
             }
         }
 

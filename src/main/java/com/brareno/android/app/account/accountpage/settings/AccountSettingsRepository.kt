@@ -14,7 +14,7 @@ import org.json.JSONObject
  * A new endpoint is built for every call, so a read and a write in flight at the same time share
  * no request state.
  */
-class AccountSettingsRepository(lifecycleOwner: LifecycleOwner) : BaseRepository(lifecycleOwner), AccountSettingsContract.Repository {
+class AccountSettingsRepository(lifecycleOwner: LifecycleOwner?) : BaseRepository(lifecycleOwner), AccountSettingsContract.Repository {
 
     override fun getMyContactInformationStatus(singleObserver: ApiSingleObserver<ResultsModel<UserPreference>>) {
         val userPreferencesEndPoint = UserPreferencesEndPoint()

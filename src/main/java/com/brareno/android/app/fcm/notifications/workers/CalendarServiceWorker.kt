@@ -18,6 +18,7 @@ import com.google.gson.JsonSerializer
 import com.brareno.android.app.fcm.FcmPayload
 import com.brareno.android.app.fcm.notifications.EventNotificationHandler
 import com.brareno.android.app.fcm.notifications.EventReminderHandler
+import com.brareno.android.app.fcm.payloads.EventReminderFcmPayload
 import com.brareno.android.core.api.realm.models.v3.Event
 import com.brareno.android.core.api.rx.RxApi
 import com.brareno.android.core.api.rx.config.v3.CalendarMineEndPointConfig
@@ -41,7 +42,7 @@ class CalendarServiceWorker(val context: Context, workerParams: WorkerParameters
             val time = DateUtils.zonedDateTimeFromDate( Date(inputData.getLong(START_DATE, 0)))
             val recurring = inputData.getBoolean(RECURRING, false)
             val fcmMessage = inputData.getString(FCM_PAYLOAD)
-            val fcmPayload = gson.fromJson(fcmMessage, FcmPayload::class.java)
+            val fcmPayload = gson.fromJson(fcmMessage, EventReminderFcmPayload::class.java)
             var eventIdForEndPoint = eventId.toString()
             // Recurring events are addressed by id plus the occurrence date
             if(recurring) {

@@ -21,7 +21,7 @@ open class PhotoFetcherWorker(context: Context, params: WorkerParameters):
     override fun doWork(): Result {
         try {
             MediaDetailPresenter.fetchPhotos(inputData.getInt(TEAM_ID, 0), inputData.getInt(
-                GALLERY_ID, 0), subscriber = null)
+                GALLERY_ID, 0), null)
         } catch (e: Exception) {
             SNLog.e(TAG, "Caught exception in worker", e)
         }

@@ -14,7 +14,7 @@ class VideoFetcherWorker(context: Context, params: WorkerParameters):
     override fun doWork(): Result {
         try {
             MediaDetailPresenter.fetchVideos(inputData.getInt(TEAM_ID, 0), inputData.getInt(
-                GALLERY_ID, 0), subscriber = null)
+                GALLERY_ID, 0), null)
         } catch (e: Exception) {
             SNLog.e(TAG, "Caught exception in worker", e)
         }

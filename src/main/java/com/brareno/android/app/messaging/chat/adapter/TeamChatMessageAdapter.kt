@@ -42,7 +42,7 @@ class TeamChatMessageAdapter(val viewModel: TeamChatViewModel) : BaseChatAdapter
      * Passes the current liked state so the view model can toggle the like.
      */
     private val messageLikeClicked: (position: Int, liked: Boolean) -> Unit = { position, liked ->
-        viewModel.likeMessage(position,viewModel.getMessage(position),isMessagePreviouslyLiked = liked)
+        viewModel.likeMessage(position,viewModel.getMessage(position),longPress = false)
     }
     private val messageWithUrlClicked: (url: String) -> Unit = { url ->
         viewModel.openLink(url)
@@ -83,12 +83,12 @@ class TeamChatMessageAdapter(val viewModel: TeamChatViewModel) : BaseChatAdapter
         val message = viewModel.getMessage(position)
         // The tag holds the message's contentUrl, set in setPhotoAttributes.
         if (message?.isPhotoMessage == true && message.contentUrl != null && view.tag != null) {
-            viewModel.goToDetailImage(url = view.tag as String)
+            viewModel.goToDetailImage(startImageUrl = view.tag as String)
         }
     }
 
     override fun setMenuPosition(position: Int) {
-        viewModel.setMenuPosition(position)
+        viewModel.menuPosition = position
     }
 
     override fun onCreateContextMenu(menu: ContextMenu?, position: Int) {
@@ -242,9 +242,9 @@ class TeamChatMessageAdapter(val viewModel: TeamChatViewModel) : BaseChatAdapter
             setDateInView(view, message, prevMessage)
             // A photo without a caption gets its tail from the photo mask instead.
             setTailVisibility(showBubbleTail && haveText)
-            setReactions(liked = message.isLikedByUser(viewModel.currentUUID),
-                    reactionsCount = message.likesCount,
-                    showTranslucid = message.isPhotoMessage)
+            setReactions(userLikedMessage = message.isLikedByUser(viewModel.currentUUID),
+                    likesCount = message.likesCount,
+                    showEmptyLikes = message.isPhotoMessage)
         }
     }
 
@@ -278,7 +278,7 @@ class TeamChatMessageAdapter(val viewModel: TeamChatViewModel) : BaseChatAdapter
         // time.
         if (isMyMessage(message) && imageUri != null) {
             if (photoView is SentPhotoViewHolder) {
-                photoView.setMessageImage(imageUri = imageUri, mask = photoMask)
+                photoView.setMessageImage(imageUri, photoMask)
                 photoView.setMessageTime(R.string.sending)
             }
 
@@ -314,7 +314,7 @@ class TeamChatMessageAdapter(val viewModel: TeamChatViewModel) : BaseChatAdapter
             message.dateTime == null -> {
             }
             showMessageTimestamp(message, prevMessage) -> {
-                view.setMessageTime(DateUtils.getTimeFormat(view.itemView.context, message.dateTime))
+                view.setMessageTime(DateUtils.getTimeFormat(view.itemView.context, message.dateTime!!))
 
             }
            else -> {
@@ -329,7 +329,7 @@ class TeamChatMessageAdapter(val viewModel: TeamChatViewModel) : BaseChatAdapter
            message.dateTime == null ->{
            }
            showMessageDate(message, prevMessage) -> {
-               view.setMessageDate(DateUtils.getDateFormatLong(view.itemView.context, message.dateTime))
+               view.setMessageDate(DateUtils.getDateFormatLong(view.itemView.context, message.dateTime!!))
 
            }
             else -> {

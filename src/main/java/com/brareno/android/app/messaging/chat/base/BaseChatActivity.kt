@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.brareno.android.app.R
 import com.brareno.android.app.messaging.chat.media.ChatImageActivity
-import com.brareno.android.app.messaging.utils.ChannelMessageUtils
+import com.brareno.android.app.messaging.views.showConfirmationDeleteDialog
 import com.brareno.android.app.team.base.BaseTeamActivity
 import com.brareno.android.core.utils.ExternalUrlUtilsHelper
 import com.brareno.android.utils.media.MediaUtils
@@ -128,7 +128,7 @@ abstract class BaseChatActivity : BaseTeamActivity(), BaseChatContract.View {
     }
 
     private fun showConfirmationDialog(position: Int) {
-        ChannelMessageUtils.showConfirmationDeleteDialog(this,
+        showConfirmationDeleteDialog(this,
                 DialogInterface.OnClickListener { _, _ -> adapterPresenter.deleteMessage(position) })
     }
 

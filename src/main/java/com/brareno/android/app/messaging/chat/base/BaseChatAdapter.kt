@@ -16,6 +16,6 @@ abstract class BaseChatAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Adapt
 
     abstract fun getMenuPosition(): Int
     abstract fun setMenuPosition(position: Int)
-    abstract fun onMessageClick(view: View?, position: Int)
+    abstract fun onMessageClick(view: View, position: Int)
     abstract fun onCreateContextMenu(menu: ContextMenu?, position: Int)
 }

@@ -101,7 +101,7 @@ abstract class BaseChatAdapterPresenter(private var view: BaseChatContract.View?
         // alwaysLike is not passed on. Only the user's current liked state goes with the
         // reference.
         ChannelMessageUtils.likeMessage(adapter.getMessageReference(position),
-                message.isLikedByUser(User.getUserUuId()), getLikeCompletionListener(position))
+                message.isLikedByUser(User.userUuId), getLikeCompletionListener(position))
     }
 
     override fun deleteMessage(position: Int) {
@@ -165,7 +165,7 @@ abstract class BaseChatAdapterPresenter(private var view: BaseChatContract.View?
 
             // Exactly one of like or unlike is added, depending on whether the current user
             // already likes the message.
-            if (message.isLikedByUser(User.getUserUuId())) {
+            if (message.isLikedByUser(User.userUuId)) {
                 menu?.add(Menu.NONE, MENU_UN_LIKE, Menu.NONE, it.activityContext.getString(R.string.chat_menu_un_like))
             } else {
                 menu?.add(Menu.NONE, MENU_LIKE, Menu.NONE, it.activityContext.getString(R.string.chat_menu_like))

@@ -22,9 +22,9 @@ interface BaseChatContract {
 
         fun getChannelId(): String
 
-        fun setChannelId(channelId: String)
+        fun setChannelId(channelId: String?)
 
-        fun setSeasonName(seasonName: String)
+        fun setSeasonName(seasonName: String?)
 
     }
 

@@ -32,7 +32,7 @@ import com.theartofdev.edmodo.cropper.CropImageView
 /**
  * Common logic for chats
  */
-abstract class BaseChatFragment<T : BaseChatViewModel?> : BaseTeamMVVMFragment<T>() {
+abstract class BaseChatFragment<T : BaseChatViewModel> : BaseTeamMVVMFragment<T>() {
     open val TAG: String = javaClass.simpleName
     private val EXTRA_MEDIA_CHOOSER_BEHAVIOR = "EXTRA_MEDIA_CHOOSER_BEHAVIOR"
     private var mediaChooserBehavior: MediaChooserBehavior? = null
@@ -168,7 +168,7 @@ abstract class BaseChatFragment<T : BaseChatViewModel?> : BaseTeamMVVMFragment<T
             return super.onContextItemSelected(item)
         }
         // The flag is cleared only for items raised from a chat row.
-        viewModel!!.contextMenuOpened = false
+        viewModel!!.setContextMenuOpened(false)
         when (item.itemId) {
             MENU_COPY_TEXT -> copyMessage(menuPosition)
             MENU_HIDE -> viewModel!!.hideMessage(menuPosition)

@@ -89,7 +89,7 @@ abstract class BaseChatViewModel(
             getMessageReference(position)?.let { messageReference ->
                 channelMessageRepository.likeMessage(
                     messageReference,
-                    message.isLikedByUser(User.getUserUuId()),
+                    message.isLikedByUser(User.userUuId),
                     getLikeCompletionListener(position)
                 )
             }

@@ -49,7 +49,7 @@ class ChatGalleryFragment : BaseChatFragment<ChatGalleryViewModel>() {
         // When hosted by MainChatActivity, the title comes from the activity's current values.
         // init sets it again from the navigation args.
         if (activity is MainChatActivity) {
-            val details = (activity as MainChatActivity).currentTitleAndSubtitle
+            val details = (activity as MainChatActivity).getCurrentTitleAndSubtitle()
             setScreenTitle(details.first)
             setScreenSubtitle(details.second)
         }

@@ -20,7 +20,7 @@ class ChatGalleryViewModel(teamId: String, val channelId: String) : BaseChatView
     val showErrorLiveEvent = MutableLiveData<Int>()
     val imageRemoveLiveEvent = MutableLiveData<Int>()
 
-    val openImageDetailLiveEvent = SingleLiveEvent<ChatGalleryFragmentDirections.ActionChatGalleryFragmentToChatImageFragment?>()
+    val openImageDetailLiveEvent = SingleLiveEvent<ChatGalleryFragmentDirections.ActionChatGalleryFragmentToChatImageFragment>()
 
     private var messages: ArrayList<Message>? = null
 
@@ -64,7 +64,7 @@ class ChatGalleryViewModel(teamId: String, val channelId: String) : BaseChatView
                 // The tag holds the row's contentUrl, set in bindItem; the cast throws if the tag
                 // is not a String.
                 startImageUrl = view.tag as String
-                isAdmin = this@ChatGalleryViewModel.isAdmin()
+                isAdmin = this@ChatGalleryViewModel.isAdmin
                 channelId = this@ChatGalleryViewModel.channelId
                 reverseOrder = false
             }
@@ -103,7 +103,7 @@ class ChatGalleryViewModel(teamId: String, val channelId: String) : BaseChatView
         if (error == null) {
             // The local like state flips only after the server write succeeds, keeping both in
             // step.
-            messages?.get(position)?.likeUnlikeForUser(User.getUserUuId())
+            messages?.get(position)?.likeUnlikeForUser(User.userUuId)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 
 import com.brareno.android.app.R
 import com.brareno.android.app.messaging.chat.TeamChatIntent
-import com.brareno.android.app.messaging.utils.ChannelMessageUtils
+import com.brareno.android.app.messaging.views.showConfirmationDeleteDialog
 import com.brareno.android.app.team.base.BaseTeamActivity
 import com.brareno.android.core.api.firebasedb.models.Message
 import com.brareno.android.core.api.realm.models.v2.User
@@ -42,7 +42,7 @@ class ChatImageActivity : BaseImageViewerActivity(), ChatImageContract.View, Koi
     /**
      * Assignments are ignored; the getter always returns the injected presenter.
      */
-    override var baseViewerPresenter: BaseImageViewerContract.Presenter
+    override var baseViewerPresenter: BaseImageViewerContract.Presenter?
         get() = presenter
         set(value) {}
 
@@ -150,7 +150,7 @@ class ChatImageActivity : BaseImageViewerActivity(), ChatImageContract.View, Koi
     private fun showConfirmationDialog(position: Int) {
         // position is fixed when the dialog opens, while currentMessage is read when the user
         // confirms.
-        ChannelMessageUtils.showConfirmationDeleteDialog(this, DialogInterface.OnClickListener { di, i -> presenter.deleteImage(currentMessage, position) })
+        showConfirmationDeleteDialog(this, DialogInterface.OnClickListener { di, i -> presenter.deleteImage(currentMessage, position) })
     }
 
     //region Contract implementation

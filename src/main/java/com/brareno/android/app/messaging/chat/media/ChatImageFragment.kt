@@ -41,7 +41,7 @@ class ChatImageFragment : BaseMVVMFragment<ChatImageViewModel>() {
     private val requestPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted && currentPosition != -1) {
-                getViewModel().saveImage(currentMessage)
+                viewModel.saveImage(currentMessage)
             } else {
                 showError(getString(R.string.error_save_permissions))
             }
@@ -70,12 +70,12 @@ class ChatImageFragment : BaseMVVMFragment<ChatImageViewModel>() {
 
         // The view model is scoped to this team and channel, and must be set before bindViews
         // subscribes to it.
-        setViewModel(getViewModel { parametersOf(args.teamId, args.channelId) })
+        viewModel = getViewModel { parametersOf(args.teamId, args.channelId) }
         // Registers the view model as a lifecycle observer so it receives this fragment's
         // lifecycle events.
-        lifecycle.addObserver(getViewModel())
-        getViewModel().setImageUrl(args.startImageUrl)
-        getViewModel().setReverseOrder(args.reverseOrder)
+        lifecycle.addObserver(viewModel)
+        viewModel.setImageUrl(args.startImageUrl)
+        viewModel.setReverseOrder(args.reverseOrder)
         bindViews()
     }
 
@@ -91,7 +91,7 @@ class ChatImageFragment : BaseMVVMFragment<ChatImageViewModel>() {
        // currentMessage is lateinit and only assigned once currentMessageLiveData emits; until
        // then the inflated menu defaults stay.
        if (isMessageLoaded) {
-           val userUuId = User.getUserUuId()
+           val userUuId = User.userUuId
            menu.findItem(R.id.action_delete).isVisible = isAdmin
            // Like and unlike are mutually exclusive, based on whether the current user already
            // liked the message.
@@ -104,9 +104,9 @@ class ChatImageFragment : BaseMVVMFragment<ChatImageViewModel>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_delete -> showConfirmationDialog(currentPosition)
-            R.id.action_hide -> getViewModel().hideImage(currentMessage,currentPosition)
-            R.id.action_save -> getViewModel().saveImage(currentMessage)
-            R.id.action_like , R.id.action_un_like-> getViewModel().likeImage(
+            R.id.action_hide -> viewModel.hideImage(currentMessage,currentPosition)
+            R.id.action_save -> viewModel.saveImage(currentMessage)
+            R.id.action_like , R.id.action_un_like-> viewModel.likeImage(
                 currentMessage,currentPosition
             )
         }
@@ -122,7 +122,7 @@ class ChatImageFragment : BaseMVVMFragment<ChatImageViewModel>() {
     private fun showConfirmationDialog(position: Int) {
         activity?.run {
             showConfirmationDeleteDialog(this) { _, _ ->
-                getViewModel().deleteImage(currentMessage,position)
+                viewModel.deleteImage(currentMessage,position)
             }
         }
     }
@@ -141,7 +141,7 @@ class ChatImageFragment : BaseMVVMFragment<ChatImageViewModel>() {
             // Page changes go back to the view model, which emits the matching message, title and
             // menu updates.
             override fun onPageSelected(position: Int) {
-                getViewModel().onImageChanged(position)
+                viewModel.onImageChanged(position)
             }
         })
     }
@@ -154,20 +154,20 @@ class ChatImageFragment : BaseMVVMFragment<ChatImageViewModel>() {
         (activity as? MainChatActivity)?.showSystemUIifNeeds()
     }
     private fun bindViews() {
-        getViewModel().imagesLiveData.observe(viewLifecycleOwner) { pair ->
+        viewModel.imagesLiveData.observe(viewLifecycleOwner) { pair ->
             initViewerData(
                 pair.first as ArrayList<ChatImageData>,
                 pair.second as Int
             )
         }
-        getViewModel().currentMessageLiveData.observe(viewLifecycleOwner) { pair ->
+        viewModel.currentMessageLiveData.observe(viewLifecycleOwner) { pair ->
             currentMessage = pair.first as Message
             // Keeps currentPosition in sync with the view model, so saved state and menu actions
             // use the page that is shown.
             currentPosition = pair.second as Int
             isMessageLoaded = true
         }
-        getViewModel().titleAndSubtitleLiveData.observe(viewLifecycleOwner) { pair ->
+        viewModel.titleAndSubtitleLiveData.observe(viewLifecycleOwner) { pair ->
             if (requireActivity() is MainChatActivity) {
                 (requireActivity() as MainChatActivity).run {
                     setScreenTitle(pair.first as String)
@@ -176,19 +176,19 @@ class ChatImageFragment : BaseMVVMFragment<ChatImageViewModel>() {
             }
         }
 
-        getViewModel().updateMenuLiveData.observe(viewLifecycleOwner) {
+        viewModel.updateMenuLiveData.observe(viewLifecycleOwner) {
             // Triggers onPrepareOptionsMenu to recompute item visibility.
             activity?.invalidateOptionsMenu()
         }
-        getViewModel().showConfirmationLiveEvent.observe(viewLifecycleOwner) {
+        viewModel.showConfirmationLiveEvent.observe(viewLifecycleOwner) {
             showConfirm(getString((it)))
         }
-        getViewModel().showErrorLiveEvent.observe(viewLifecycleOwner){
+        viewModel.showErrorLiveEvent.observe(viewLifecycleOwner){
             showError(getString((it)))
         }
 
         // Leave the viewer once the last image has been removed
-        getViewModel().removeItemLiveEvent.observe(viewLifecycleOwner){ position->
+        viewModel.removeItemLiveEvent.observe(viewLifecycleOwner){ position->
             val remainingItems = pagerAdapter?.deleteItem(position) ?: 0
             // A missing adapter counts as zero remaining images, so the viewer closes as well.
             if (remainingItems == 0) {

@@ -103,7 +103,7 @@ class ChatImageViewModel(val teamId: String, val channelId: String) : BaseViewMo
 
     fun likeImage(message: Message, position: Int) {
         channelMessageRepository.likeImage(message)
-        val userId = AccountUser.getUserUuId()
+        val userId = AccountUser.userUuId
         chatAnalytics.menuImageLikeEvent(message)
         // Toggles the like locally so the menu updates without waiting for the repository.
         message.likeUnlikeForUser(userId)

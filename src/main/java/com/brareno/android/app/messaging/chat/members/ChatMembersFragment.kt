@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brareno.android.app.R
@@ -33,7 +33,7 @@ class ChatMembersFragment : BaseTeamMVVMFragment<ChatMembersViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // The view model is keyed on the team and channel ids from the navigation args. It must be
         // set before bindViews(), which reads viewModel.
-        setViewModel(getViewModel { parametersOf(args.teamId, args.channelId) })
+        viewModel = getViewModel { parametersOf(args.teamId, args.channelId) }
         binding.rvChatMembers.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.addItemDecoration(DividerItemDecoration(it.context, DividerItemDecoration.VERTICAL))

@@ -38,7 +38,7 @@ class ChatMembersViewModel(
      * Publishes the members and hides the progress indicator. Pair(false, null) means not loading,
      * with no message.
      */
-    private val listSubscriber = Consumer<List<MembersListItem>> { membersListItems ->
+    private val listSubscriber = Consumer<MutableList<MembersListItem>> { membersListItems ->
         membersListLiveData.value = membersListItems
         progressIndicatorLiveData.value = Pair(false, null)
     }

@@ -60,7 +60,7 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
             // The picker receives the chosen date as epoch milliseconds.
             putLong("bundle_event_start_time", Instant.from(getDateForTZPicker()).toEpochMilli())
             putString("bundle_event_time_zone", vmData.timezone)
-            putStringArray("bundle_event_time_zone_ids", getViewModel().getTimezoneIds().toTypedArray())
+            putStringArray("bundle_event_time_zone_ids", viewModel.getTimezoneIds().toTypedArray())
         }
         val tzPickerFragment = TimeZonePickerDialogFragment().apply {
             arguments = args
@@ -102,7 +102,7 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
             // notification choice.
             getState()
             this.baseCompatActivity?.hideKeyboard()
-            this.getViewModel().send()
+            this.viewModel.send()
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -132,7 +132,7 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
         if (tzi == null) return
         // inputChanged() lets the view model re-check the form after the time zone changes.
         vmData.timezone = tzi.mTzId
-        with(getViewModel()) {
+        with(viewModel) {
             inputChanged()
         }
     }
@@ -140,21 +140,21 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
     override fun bindViewModel() {
         super.bindViewModel()
 
-        vmData = getViewModel().getData()
+        vmData = viewModel.data
 
-        getViewModel().getPageTitle().observe(viewLifecycleOwner) {
+        viewModel.pageTitle.observe(viewLifecycleOwner) {
             toolbarNavManager.setPageTitle(it)
         }
 
-        getViewModel().getPageSubtitle().observe(viewLifecycleOwner) {
+        viewModel.pageSubtitle.observe(viewLifecycleOwner) {
             toolbarNavManager.setPageSubtitle(it)
         }
 
-        getViewModel().getSetStateLiveData().observe(viewLifecycleOwner) {
+        viewModel.setStateLiveData.observe(viewLifecycleOwner) {
             setState()
         }
 
-        getViewModel().getStartTimeVisibilityLiveData().observe(viewLifecycleOwner) {
+        viewModel.startTimeVisibilityLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id.tvEventStartTime).setVisible(it)
             // Clearing the text keeps an old start time from showing again when the field is made
             // visible later.
@@ -163,18 +163,18 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
             }
         }
 
-        getViewModel().getSendEnabledLiveData().observe(viewLifecycleOwner) {
+        viewModel.sendEnabledLiveData.observe(viewLifecycleOwner) {
             this.valid = it
             // Rebuilds the options menu so onCreateOptionsMenu applies the new valid flag to the
             // done button.
             this.activity?.invalidateOptionsMenu()
         }
 
-        getViewModel().getLaunchDeleteModal().observe(viewLifecycleOwner) {
+        viewModel.launchDeleteModal.observe(viewLifecycleOwner) {
             showDeleteConfirm(it)
         }
 
-        getViewModel().getLaunchDeleteChoiceModal().observe(viewLifecycleOwner) {
+        viewModel.launchDeleteChoiceModal.observe(viewLifecycleOwner) {
             // The list must hold at least three entries: the first choice, the second choice, then
             // the dialog title.
             showRecurEventChoice(it[0], it[1], it[2])
@@ -197,7 +197,7 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
     }
 
     // Toggle Listeners
-    protected var tbdListener = CompoundButton.OnCheckedChangeListener { _, isChecked -> getViewModel().tbdSwitched(isChecked) }
+    protected var tbdListener = CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.tbdSwitched(isChecked) }
     private val onSendInviteNotificationListener = View.OnClickListener {
         val switch = requireView().findViewById<SwitchCompat>(R.id.swSendTeamNotifications)
         // Flips the switch and keeps the new checked state, so vmData matches what the user now
@@ -293,9 +293,9 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
         // listeners again and reopens the picker.
         requireView().findViewById<View>(R.id.vCrudLocation).requestFocus()
 
-        val selectedMethod = getViewModel().getLocationSelectionMethod()
+        val selectedMethod = viewModel.getLocationSelectionMethod()
 
-        val location = vmData.getLocationModel()
+        val location = vmData.locationModel
             .copy(locationType = selectedMethod)
 
         when (selectedMethod) {
@@ -309,7 +309,7 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
 
     private fun setupDeleteButton() =
         requireView().findViewById<MaterialButton>(R.id.btnDelete).throttleClick {
-            getViewModel().deleteEventPressed()
+            viewModel.deleteEventPressed()
         }
 
     override fun onDestroyView() {
@@ -319,7 +319,7 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
     private fun showDeleteConfirm(message: String) = context?.let {
         // Only Yes deletes; No just closes the dialog.
         AlertDialog.Builder(it).setMessage(message).setPositiveButton(R.string.yes) { _, _ ->
-            getViewModel().deleteSingleEvent()
+            viewModel.deleteSingleEvent()
         }.setNegativeButton(R.string.no, null).create().show()
     }
 
@@ -334,7 +334,7 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
 
                     // Done passes the stored index to the view model; Cancel does nothing.
                     setPositiveButton(R.string.done) { _, _ ->
-                        getViewModel().choiceModalSelected(selectedChoice)
+                        viewModel.choiceModalSelected(selectedChoice)
                     }
 
                     setNegativeButton(R.string.cancel) { _, _ -> }

@@ -134,13 +134,13 @@ abstract class BaseEventCrudViewModel(
         teamPermissions = teamData.teamPermissions
         setTeamIDs()
 
-        if (teamData.team.isNginTeam()) {
+        if (teamData.team.isNginTeam) {
             // This stays unchanged when there is no originator id.
             data.nginTeamInstanceId = teamData.team.originator_id?.toInt() ?: 0
         }
 
         // The value is 0 when there is no ngin team or no current subseason.
-        data.nginCurrentSubseasonId = nginTeam?.currentSubseason?.id ?: 0
+        data.nginCurrentSubseasonId = nginTeam?.getCurrentSubseason()?.id ?: 0
     }
 
     protected open fun setupCreation() {}
@@ -186,8 +186,8 @@ abstract class BaseEventCrudViewModel(
         // when they have no venues and may not create venues, and the venue list otherwise. Events
         // with a stored type keep that type.
         return when {
-            (createMode || eventInfo.locationType == null) && team.isNginTeam() -> LocationType.GOOGLE_PLACES
-            (createMode || eventInfo.locationType == null) && team.isNginTeam().not() && venues.isEmpty() && !teamPermissions.createAndEditVenuesAllowed -> LocationType.GOOGLE_PLACES
+            (createMode || eventInfo.locationType == null) && team.isNginTeam -> LocationType.GOOGLE_PLACES
+            (createMode || eventInfo.locationType == null) && team.isNginTeam.not() && venues.isEmpty() && !teamPermissions.createAndEditVenuesAllowed -> LocationType.GOOGLE_PLACES
             createMode || eventInfo.locationType == null -> LocationType.VENUES
             else -> eventInfo.locationType!!
         }
@@ -195,7 +195,7 @@ abstract class BaseEventCrudViewModel(
     // endregion
 
     // region EVENT CREATION ( user interaction -> this -> repository -> [...] -> this -> view )
-    fun getTimezoneIds() = timeZonesDataStore.getIds()
+    fun getTimezoneIds() = timeZonesDataStore.ids
 
     private fun setTeamIDs() {
         data.teamId = teamId
@@ -229,13 +229,13 @@ abstract class BaseEventCrudViewModel(
 
     private fun createVenue() {
         venueCrudRepository.createVenue(
-            teamId = data.orgId,
+            orgId = data.orgId,
             name = data.locationName,
-            address = data.locationAddress,
+            firstAddress = data.locationAddress,
             city = data.city ?: "",
             country = data.country ?: "",
             state = data.locationState ?: "",
-            zipCode = data.postalCode ?: ""
+            postalCode = data.postalCode ?: ""
         ).subscribe(
             {
                 it.id?.let { id ->
@@ -287,7 +287,7 @@ abstract class BaseEventCrudViewModel(
 
     // region DELETION
     fun deleteEventPressed() {
-        if (eventInfo.isRecurring()) {
+        if (eventInfo.isRecurring) {
             val titleRes = context.getString(R.string.recur_event_delete_message)
             val button1Res =  context.getString(R.string.recur_event_delete_choice_one)
             val button2Res = context.getString(R.string.recur_event_delete_choice_two)

@@ -47,7 +47,7 @@ class EventUpdateActivity : BaseNavAppCompatActivity() {
     override fun handleGlobalBroadcast(broadCastIntentGlobal: BroadCastIntentGlobal) {
         // Error-snackbar broadcasts are never forwarded. Other broadcasts are dropped when their
         // taskId equals currentTaskId, and two nulls also count as equal.
-        if (!broadCastIntentGlobal.isErrorSnackBarEvent &&
+        if (!broadCastIntentGlobal.isErrorSnackBarEvent() &&
             broadCastIntentGlobal.taskId != currentTaskId
         ) {
             super.handleGlobalBroadcast(broadCastIntentGlobal)

@@ -16,10 +16,10 @@ import org.threeten.bp.format.TextStyle
  */
 interface RecurringRules {
 
-    fun getResources(): Resources
+    val resources: Resources
 
     /* Rules & Rules Getters */
-    fun getSelectedDays(): List<String>
+    val selectedDays: List<String>
     val recursDaily: Boolean
     val recursWeekly: Boolean
     val recursBiWeekly: Boolean
@@ -32,18 +32,18 @@ interface RecurringRules {
     val monthlyString: String
 
     private fun getEventRepeatingTypesDisplay(): Array<String> =
-        getResources().getStringArray(R.array.repeating_event_types_friendly)
+        resources.getStringArray(R.array.repeating_event_types_friendly)
 
     private fun getDaysDisplay(): Array<String> =
-        getResources().getStringArray(R.array.days_friendly)
+        resources.getStringArray(R.array.days_friendly)
 
     private fun getDaysMap(): HashMap<String, String> = fillDaysMap()
 
     private fun getOnTheNthIndexString(): Array<String> =
-        getResources().getStringArray(R.array.dow_index_friendly)
-    private fun getOnStr(): String = getResources().getString(R.string.on_with_spaces)
+        resources.getStringArray(R.array.dow_index_friendly)
+    private fun getOnStr(): String = resources.getString(R.string.on_with_spaces)
 
-    private fun getAndStr(): String = getResources().getString(R.string.and_with_spaces)
+    private fun getAndStr(): String = resources.getString(R.string.and_with_spaces)
 
     /**
      * startDT must be non-null when recursMonthly is true. It is unused otherwise. When no flag is
@@ -75,7 +75,7 @@ interface RecurringRules {
         var message = startingMsg
 
         /** Format: [repeat] on [day1], [day2] ... and [dayn]  */
-        val selectedDays = getSelectedDays()
+        val selectedDays = this.selectedDays
         val last = selectedDays.size - 1
         var and = 0
         for (day in selectedDays) {
@@ -119,7 +119,7 @@ interface RecurringRules {
      */
     private fun fillDaysMap(): HashMap<String, String> {
         val daysMap = HashMap<String, String>()
-        val keys = getResources().getStringArray(R.array.days_week_keys)
+        val keys = resources.getStringArray(R.array.days_week_keys)
         val n = keys.size
         for (i in 0 until n) {
             daysMap[keys[i]] = getDaysDisplay()[i]

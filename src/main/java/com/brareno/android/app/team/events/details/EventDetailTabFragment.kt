@@ -94,12 +94,12 @@ class EventDetailTabFragment : BaseMVVMFragment<EventDetailTabViewModel>(),
                 parameters = {
                     parametersOf(
                         AdViewModel.Params(
-                            adViewModelParentTag = adViewModelParentTag,
-                            isIdenticalAdInSameViewAvailable = EventDetailAdCache(
+                            adScreenName = adViewModelParentTag,
+                            adViewCache = EventDetailAdCache(
                                 viewModel.isGame
                             ),
-                            width = AdSize.FLUID,
-                            itemId = eventId
+                            adSize = AdSize.FLUID,
+                            eventId = eventId
                         )
                     )
                 }
@@ -107,7 +107,7 @@ class EventDetailTabFragment : BaseMVVMFragment<EventDetailTabViewModel>(),
         // bindViewModel observes adViewModel.adLiveData, so adViewModel must already be assigned
         // here or the lateinit read throws.
         bindViewModel()
-        setScreenName(if (viewModel.isGame) GAME_DETAIL_SCREEN_NAME else EVENT_DETAIL_SCREEN_NAME)
+        screenName = if (viewModel.isGame) GAME_DETAIL_SCREEN_NAME else EVENT_DETAIL_SCREEN_NAME
 
         // Tapping the location field sends the same analytics event as tapping the map marker.
         requireView().findViewById<TextInputLayout>(R.id.tilEventLocation).editText?.setOnClickListener {
@@ -140,6 +140,7 @@ class EventDetailTabFragment : BaseMVVMFragment<EventDetailTabViewModel>(),
                         mapFragment.getMapAsync(this)
                     }
                 }
+                else -> {}
             }
         }
         adViewModel.adLiveData.observe(viewLifecycleOwner) { adsEnabledData ->

@@ -202,7 +202,7 @@ class EventDetailTabViewModel(arguments: Bundle) : EventArgsViewModel(arguments)
                 .setNginEventId(nginEventId)
         eventBuilder.setTeamIntent(createTeamIntent(EventUpdateActivity::class.java, context))
         if (isGame()) {
-            eventBuilder.nginGameId = nginGameId
+            eventBuilder.setNginGameId(nginGameId)
             eventBuilder.setIsGame()
         }
 
@@ -241,7 +241,7 @@ class EventDetailTabViewModel(arguments: Bundle) : EventArgsViewModel(arguments)
     private fun handleEventAttendees(rsvpData: RsvpRepository.RsvpInfo) {
         val sparseUserList = createSparseUserList(rsvpData.userProfiles)
         rsvpList = rsvpHelper.createRsvpItemsForMyInvites(rsvpData.attendees, rsvpData.roster, rsvpData.isAdmin, sparseUserList)
-                .sortedBy { rsvpItem: RsvpItem -> rsvpItem.fullName.lowercase(Locale.getDefault()) }
+                .sortedBy { rsvpItem: RsvpItem -> rsvpItem.getFullName().lowercase(Locale.getDefault()) }
         this.rsvpData.value = rsvpList
     }
 }

@@ -9,7 +9,7 @@ interface GamePlaysMetaRepository {
     /**
      * Emissions may be null, so subscribers must handle a null value.
      */
-    fun getData(): Flowable<GamePlaysMetaData?>
+    fun getData(): Flowable<GamePlaysMetaData>
 
     /**
      * Fields are var, so any holder of this object can replace them.

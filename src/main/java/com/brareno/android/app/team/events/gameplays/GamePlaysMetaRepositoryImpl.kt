@@ -60,7 +60,7 @@ class GamePlaysMetaRepositoryImpl (private val info: Info) : GamePlaysMetaReposi
                 cs
         ).concatMap { setData -> Flowables.combineLatest(
                 opponentsFlowable(setData.first.team, setData.second),
-                adsFlowable(setData.first.teamPermissions.isAdmin, setData.second)
+                adsFlowable(setData.first.teamPermissions.isAdmin(), setData.second)
         )}
 
         /**
@@ -94,7 +94,7 @@ class GamePlaysMetaRepositoryImpl (private val info: Info) : GamePlaysMetaReposi
                         // Only in scoring-plays mode is the timeframe set. The builder is changed
                         // in place and the same item is passed on.
                         if (it.showAds && info.onlyScoringPlays) {
-                            it.adMetadataRequestBuilder.setAdTimeframe(getTimeFrame(event))
+                            it.adMetadataRequestBuilder.adTimeframe = getTimeFrame(event)
                         }
                         it
                     }

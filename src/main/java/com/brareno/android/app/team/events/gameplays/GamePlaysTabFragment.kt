@@ -43,7 +43,7 @@ class GamePlaysTabFragment : BaseMVVMFragment<GamePlaysViewModel>() {
         // reads as false, which gives the full play-by-play.
         val onlyScoringPlays = requireArguments().getBoolean(KEY_ONLY_SCORING_PLAYS)
 
-        setScreenName(if(onlyScoringPlays) "Game Summary Page" else "Game Play By Play Page")
+        screenName = if(onlyScoringPlays) "Game Summary Page" else "Game Play By Play Page"
         // The same flag goes to the view model, so its data and row layout match the screen name
         // set above.
         viewModel = getViewModel(clazz = GamePlaysViewModel::class) { parametersOf(arguments, onlyScoringPlays) }
@@ -103,7 +103,7 @@ class GamePlaysTabFragment : BaseMVVMFragment<GamePlaysViewModel>() {
                 createAdView(
                     context = this@GamePlaysTabFragment.context,
                     adUnitId = adUnitId,
-                    adBuilder = adMetadataRequestBuilder,
+                    adMetadataRequestBuilder = adMetadataRequestBuilder,
                     adSize = AdSize.FLUID
                 )
                 getAdView(

@@ -25,7 +25,7 @@ class GamePlaysViewModel(arguments: Bundle,
                          private val onlyScoringPlays: Boolean) : EventArgsViewModel(arguments) {
 
     private val repository: GamePlaysMetaRepository by inject {
-        parametersOf(GamePlaysMetaRepositoryImpl.Info(teamId, eventId, onlyScoringPlays))
+        parametersOf(GamePlaysMetaRepositoryImpl.Info(teamId.orEmpty(), eventId.orEmpty(), onlyScoringPlays))
     }
     private val context: Context by inject()
 
@@ -41,7 +41,7 @@ class GamePlaysViewModel(arguments: Bundle,
 
     private fun subscribeToRepository() {
         onClearedDisposable.add(repository
-            .data.subscribe({
+            .getData().subscribe({
                 gameScoreModel.value = it.gameScoreModel
                 playDataListItems.value =
                     createListData(it.gameScoreModel, it.playsData)
@@ -93,7 +93,7 @@ class GamePlaysViewModel(arguments: Bundle,
     private fun loadAdIfRequired(adsEnabledData: AdsEnabledData) {
         if(adsEnabledData.showAds && onlyScoringPlays) {
             // This changes the builder owned by adsEnabledData before it is passed on.
-            adsEnabledData.adMetadataRequestBuilder.setScreen(AD_SCREEN_NAME)
+            adsEnabledData.adMetadataRequestBuilder.screen = AD_SCREEN_NAME
             adInfo.value = adsEnabledData.adUnitId to adsEnabledData.adMetadataRequestBuilder
         } else{
             // Posting null to null tells the fragment to hide the ad container.

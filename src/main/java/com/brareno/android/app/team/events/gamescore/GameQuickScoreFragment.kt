@@ -168,6 +168,7 @@ class GameQuickScoreFragment : BaseMVVMFragment<GameQuickScoreViewModel>() {
                 showError(resource.message)
             }
             is ViewModelResource.ZeroState -> Unit
+            is ViewModelResource.LoadingInfo -> Unit
         }
     }
 

@@ -62,13 +62,13 @@ class GameQuickScoreRepositoryImpl(val teamId: String,
         executeRealmAsyncTransaction { realm ->
             val event = realm.where(Event::class.java).equalTo("id", eventId).findFirst()
             event?.game_details?.let { gameDetails ->
-                gameDetails.homeTeam?.score = scoreModel.homeTeamScore.toFormattedString()
-                gameDetails.awayTeam?.score = scoreModel.awayTeamScore.toFormattedString()
+                gameDetails.getHomeTeam()?.score = scoreModel.homeTeamScore.toFormattedString()
+                gameDetails.getAwayTeam()?.score = scoreModel.awayTeamScore.toFormattedString()
                 gameDetails.status = scoreModel.gameStatus
             }
             // Ngin events also keep a legacy Game record keyed by the originator id
             event?.let {
-                if (it.isNginEvent() && !it.originator_id.isNullOrEmpty()) {
+                if (it.isNginEvent && !it.originator_id.isNullOrEmpty()) {
                     // originator_id must parse as an Int. A non-numeric id throws
                     // NumberFormatException inside the transaction.
                     val game = realm.where(Game::class.java).equalTo("event_id", it.originator_id!!.toInt()).findFirst()

@@ -11,11 +11,11 @@ import org.koin.core.parameter.parametersOf
 
 class GameQuickScoreViewModel(private val teamId: String, private val eventId: String) : BaseViewModel() {
     private val context: Context by lazy {
-        getKoin().rootScope.get(Context::class)
+        getKoin().rootScope.get<Context>(Context::class.java)
     }
 
     private val gameQuickScoreRepository: GameQuickScoreRepository by lazy {
-        getKoin().rootScope.get(GameQuickScoreRepository::class) {
+        getKoin().rootScope.get<GameQuickScoreRepository>(GameQuickScoreRepository::class.java) {
             parametersOf(teamId, eventId)
         }
     }

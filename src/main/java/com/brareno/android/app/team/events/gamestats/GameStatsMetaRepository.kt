@@ -24,6 +24,6 @@ interface GameStatsMetaRepository {
             var scoreModel: ScoreModel
     )
     fun getData(): Flowable<GameStatsData>
-    fun getRosterPlayer(rosterPlayerId: String): RosterPlayer
-    fun getStatModule(statModuleId: String): StatModule
+    fun getRosterPlayer(rosterPlayerId: String): RosterPlayer?
+    fun getStatModule(statModuleId: String?): StatModule?
 }

@@ -107,7 +107,7 @@ class GameStatsTabFragment: BaseMVVMFragment<GameStatsViewModel>() {
 
     }
 
-    private fun setTeamNames(homeTeam: String, awayTeam: String) {
+    private fun setTeamNames(homeTeam: String?, awayTeam: String?) {
         // Child 0 is the away button and child 2 the home button. manageSegmentButtons uses the
         // same indices.
         val awayTeamRadioButton = sgStatsFilter?.getChildAt(0) as RadioButton

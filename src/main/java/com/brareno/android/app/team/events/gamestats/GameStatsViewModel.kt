@@ -60,7 +60,7 @@ class GameStatsViewModel(arguments: Bundle) : EventArgsViewModel(arguments) {
 
     private fun subscribeToRepository() {
         onClearedDisposable.add(
-            repository.data.subscribe({ data ->
+            repository.getData().subscribe({ data ->
                 isFan = data.isFan ?: true
                 nginTeamInstanceId = data.nginTeamInstanceId
                 team = data.team

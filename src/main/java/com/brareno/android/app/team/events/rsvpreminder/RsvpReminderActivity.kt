@@ -8,7 +8,7 @@ import com.brareno.android.app.R
 import com.brareno.android.core.base.BaseNavAppCompatActivity
 
 class RsvpReminderActivity : BaseNavAppCompatActivity() {
-    override val navHostId: Int = R.id.navHostFragment
+    override fun getNavHostId(): Int = R.id.navHostFragment
 
     companion object {
         fun getIntent(

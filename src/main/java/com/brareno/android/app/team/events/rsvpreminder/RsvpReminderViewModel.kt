@@ -56,7 +56,7 @@ class RsvpReminderViewModel(
         switchStates.put(4, SwitchStatus(4, R.string.no_response_count, true))
 
         onClearedDisposable.add(
-            repo.data
+            repo.getData()
                 .subscribe(
                     {
                         // info, event and csEventInfoAggregator are lateinit; they must be set
@@ -138,10 +138,10 @@ class RsvpReminderViewModel(
                     }
                     .subscribe({
                         val message = context.getString(R.string.rsvp_reminder_success)
-                        userFeedback.value = UserFeedback(message, duration = 1000)
+                        userFeedback.value = UserFeedback(message, msecs = 1000)
                     }, {
                         val message = context.getString(R.string.rsvp_reminder_error)
-                        userFeedback.value = UserFeedback(message, isError = true)
+                        userFeedback.value = UserFeedback(message, error = true)
                     })
             )
         }

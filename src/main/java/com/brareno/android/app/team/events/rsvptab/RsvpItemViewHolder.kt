@@ -16,7 +16,7 @@ class RsvpItemViewHolder(parent: ViewGroup) :
     ComplicatedViewHolder<RsvpItem, RsvpItemViewModel>(parent, R.layout.row_event_rsvp_list_new),
     Observer<Pair<UserRsvpEvent, Boolean>> {
 
-    private var viewModel: RsvpItemViewModel = RsvpItemViewModel()
+    override var viewModel: RsvpItemViewModel? = RsvpItemViewModel()
 
     /**
      * This is null if the layout root is not an RsvpRowView, and then every row call is skipped.
@@ -38,11 +38,11 @@ class RsvpItemViewHolder(parent: ViewGroup) :
         }
     }
 
-    override fun getViewModel(): RsvpItemViewModel {
-        return viewModel
+    @JvmName("getRsvpItemViewModel") fun getViewModel(): RsvpItemViewModel {
+        return viewModel!!
     }
 
-    fun setViewModel(viewModel: RsvpItemViewModel) {
+    @JvmName("setRsvpItemViewModel") fun setViewModel(viewModel: RsvpItemViewModel) {
         this.viewModel = viewModel
     }
 

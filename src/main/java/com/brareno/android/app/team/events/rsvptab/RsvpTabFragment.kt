@@ -38,10 +38,10 @@ class RsvpTabFragment : BaseMVVMFragment<RsvpTabViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The fragment arguments are handed to the view model as its definition parameters
-        viewModel = getViewModel(RsvpTabViewModel::class) { parametersOf(arguments) }
+        viewModel = getViewModel(clazz = RsvpTabViewModel::class) { parametersOf(arguments) }
         // The view model must be created before this line because the screen name depends on
         // whether the event is a game.
-        setScreenName(
+        screenName = (
             if (viewModel.isGame()) {
                 GAME_RSVP_SCREEN_NAME
             } else {

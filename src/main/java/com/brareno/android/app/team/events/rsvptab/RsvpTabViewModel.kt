@@ -88,6 +88,7 @@ class RsvpTabViewModel(arguments: Bundle) : EventArgsViewModel(arguments) {
         when (filterType) {
             RsvpTabContract.FilterType.PLAYERS -> launchIntentLiveEvent.value = RsvpReminderActivity.getIntent(context, teamId, eventId, "player")
             RsvpTabContract.FilterType.STAFF -> launchIntentLiveEvent.value = RsvpReminderActivity.getIntent(context, teamId, eventId, "staff")
+            else -> {}
         }
     }
 
@@ -135,7 +136,7 @@ class RsvpTabViewModel(arguments: Bundle) : EventArgsViewModel(arguments) {
             // Sorting by status first puts each status in one unbroken run, so a single header per
             // status is enough. Example: statuses [2, 1, 1] become a "going" header with two
             // items, then a "not going" header with one item.
-            val sortedList = filteredLists.first.sortedWith(compareBy<RsvpItem> { it.rsvpStatus }.thenBy { it.fullName?.lowercase(Locale.getDefault()) })
+            val sortedList = filteredLists.first.sortedWith(compareBy<RsvpItem> { it.rsvpStatus }.thenBy { it.getFullName()?.lowercase(Locale.getDefault()) })
             val countsArray = filteredLists.second
             val rsvpUiList = mutableSetOf<Int>()
             val uiList: MutableList<ListItem> = mutableListOf()

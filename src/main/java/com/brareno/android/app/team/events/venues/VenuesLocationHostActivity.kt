@@ -29,7 +29,7 @@ class VenuesLocationHostActivity : BaseNavAppCompatActivity() {
         }
     }
 
-    override val navHostId: Int = R.id.container
+    override fun getNavHostId(): Int = R.id.container
 
     lateinit var viewModel: VenuesLocationHostViewModel
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.brareno.android.app.team.base.BaseTeamContract;
 import com.brareno.android.core.base.BasePresenterContract;
 
-interface MediaUploadContract {
+public interface MediaUploadContract {
     interface View extends BaseTeamContract.View {
         /**
          * Lets the presenter block repeated taps on done while an upload starts.

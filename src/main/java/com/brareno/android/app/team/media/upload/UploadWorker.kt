@@ -123,7 +123,7 @@ class UploadWorker(context: Context, params: WorkerParameters) : Worker(context,
             if (!response.isSuccessful) throw Exception("Error uploading to S3")
 
             val uploadResponse = uploadGalleryMediaSync()
-            displayNotification(if (uploadResponse.isSuccessful && uploadResponse.body != null) uploadResponse.body!!.string() else null)
+            displayNotification(if (uploadResponse.isSuccessful && uploadResponse.body() != null) uploadResponse.body()!!.string() else null)
         }
         catch (e: Exception) {
             // Every exception, whether from reading, copying or either request, ends in the error

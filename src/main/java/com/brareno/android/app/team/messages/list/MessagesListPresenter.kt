@@ -4,7 +4,7 @@ import com.brareno.android.app.R
 import com.brareno.android.app.team.base.BaseTeamContract
 import com.brareno.android.core.api.realm.models.v2.AlertPreference
 
-class MessagesListPresenter(view: BaseTeamContract.View) :
+open class MessagesListPresenter(view: BaseTeamContract.View) :
     BaseMessagesListPresenter(view)
 {
     /**

@@ -23,7 +23,7 @@ import com.brareno.android.utils.extensions.afterTextChanged
 import com.brareno.android.utils.extensions.setVisible
 import com.brareno.android.utils.extensions.throttleClick
 import com.brareno.android.utils.logging.SNLog
-import com.brareno.android.utils.strings.StringUtils
+import com.brareno.android.utils.strings.orDefault
 import com.brareno.android.views.textview.AttributeCrudView
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.realm.RealmList
@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
-    override val layoutRes: Int = R.layout.fragment_roster_crud
+    override fun getLayoutRes(): Int = R.layout.fragment_roster_crud
     private var teamId: String = "0"
     private var crudMode: String = ""
     private var typePlayer: Boolean = true
@@ -164,7 +164,7 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
         // For players, the position field opens the multi-choice dialog. For staff, it becomes a
         // free-text title field and the admin switch is bound.
         if (typePlayer) {
-            etPosition.throttleClick(block = { displayPositionPopup() })
+            etPosition.throttleClick(listener = { displayPositionPopup() })
         } else {
             tilPosition.hint = getString(R.string.hint_coach_title)
             etPosition.apply {
@@ -183,7 +183,7 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
         viewModel.rosterMemberResource.observe(viewLifecycleOwner) { resource ->
             if (saving) return@observe // Do not update member if save in progress
 
-            setTakePhotoVisible(false)
+            takePhotoVisible = false
             // Captured before the when block so the spinner is hidden for every state except
             // Loading.
             val loading = resource is ViewModelResource.Loading
@@ -191,10 +191,10 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
                 is ViewModelResource.Loading -> showProgressIndicator(resource.message)
                 is ViewModelResource.Success -> {
                     resource.data.member.apply {
-                        setHeaderTitle(fullName)
+                        headerTitle = fullName
                         // A temporary thumbnail, when present, is shown instead of the stored
                         // profile image.
-                        setHeaderProfile(tempThumbnail ?: profileImage, initials)
+                        setHeaderProfile(tempThumbnail ?: profileImage ?: "", initials)
                         setAdminData(this)
                         displayRosterDetails(this)
                         populatePositions(positionsAsRealmList)
@@ -210,6 +210,7 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
                         swTeamManager.isChecked = false
                     }
                 }
+                else -> Unit
             }
             if (!loading) hideProgressIndicator()
         }
@@ -242,6 +243,7 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
                     val message = getString(R.string.error_roster_player_save)
                     showError(message)
                 }
+                else -> Unit
             }
         })
     }
@@ -257,8 +259,8 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
                 rosterMember.lastName ?: "",
                 rosterMember.jerseyNumber ?: "")
         displayRosterMemberAttributes(rosterMember)
-        lockUneditableFields(viewModel.isClaimedPlayer)
-        displayEmailField(viewModel.allowsEditEmail)
+        lockUneditableFields(viewModel.isClaimedPlayer())
+        displayEmailField(viewModel.getAllowsEditEmail())
 
         if (rosterMember.isPlayer) {
             displayPositions()
@@ -275,10 +277,10 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
             val color = viewModel.team.teamColor
             val sport = viewModel.team.sport
             setHeaderImage(logo, color, sport ?: "")
-            setHeaderTitle(getString(viewModel.title))
+            headerTitle = getString(viewModel.getTitle())
         } else {
-            setHeaderProfile(rosterMember.profileImage, rosterMember.initials)
-            setHeaderTitle(getString(R.string.edit_roster_member, rosterMember.fullName))
+            setHeaderProfile(rosterMember.profileImage ?: "", rosterMember.initials)
+            headerTitle = getString(R.string.edit_roster_member, rosterMember.fullName)
         }
     }
 
@@ -301,7 +303,7 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
                     variable.name?.let { name ->
                         // Skip birth-date and gender attributes
                         if (name != "Date of Birth" && name != "Gender") {
-                            attrs.add(Pair(name, StringUtils.orDefault(attribute, "")))
+                            attrs.add(Pair(name, attribute.orDefault("")))
                         }
                     }
                 }
@@ -324,7 +326,7 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
     private fun displayPositions() {
         val positions = viewModel.rosterMember.positions
         // Positions are joined with "/", so [G, F] shows as "G/F". Null shows as empty.
-        setPositionString(StringUtils.orDefault(positions?.joinToString("/"), ""))
+        setPositionString(positions?.joinToString("/").orDefault(""))
     }
 
     private fun displayTitle() {

@@ -51,7 +51,7 @@ class RosterCrudMetaRepositoryImpl(private val teamId: String, private val membe
 
     override fun load(): Flowable<RosterCrudMetaRepository.Data> {
         // fetch team and positions, we need positions based on team sport.
-        val teamAndPositions = teamMetaDataRepository.load(TeamMetaDataRepository.LoadingParams(false, includePositions = true)).flatMap { teamStoreResponse ->
+        val teamAndPositions = teamMetaDataRepository.load(TeamMetaDataRepository.LoadingParams(false)).flatMap { teamStoreResponse ->
             positionsDataStore.get(
                 PositionsDataStore.Key(
                     teamId,
@@ -98,12 +98,12 @@ class RosterCrudMetaRepositoryImpl(private val teamId: String, private val membe
         } else {
             // existing member
             endPoint.method = 2
-            endPoint.id = memberId
+            endPoint.`$id` = memberId
         }
 
         val payload = constructRosterPlayer(rosterMember)
         if (payload != null) {
-            endPoint.payload = payload
+            endPoint.setPayload(payload)
         }
 
         return RxApi.createResultSingle(endPoint)
@@ -137,7 +137,7 @@ class RosterCrudMetaRepositoryImpl(private val teamId: String, private val membe
 
             // Entries whose value is null are dropped by put, so the object is checked again after
             // the loop. If every value was null, metadata_attrs is not sent at all.
-            if ((member.metadata_attrs?.size ?: 0) > 0) {
+            if ((member.metadata_attrs?.size() ?: 0) > 0) {
                 val metadataAttrs = JSONObject()
                 member.metadata_attrs?.items?.forEach {
                     metadataAttrs.put(it.mKey, it.mValue)
@@ -233,7 +233,7 @@ class RosterCrudMetaRepositoryImpl(private val teamId: String, private val membe
 
         val payload = constructRosterPersona(rosterMember)
         if (payload != null) {
-            endPoint.payload = payload
+            endPoint.setPayload(payload)
         }
 
         endPoint.doNotStoreModel()

@@ -41,7 +41,7 @@ class RosterCrudRepositoryImpl(
     private val useTS: Boolean,
 ) : BaseRepository(owner), RosterCrudRepository, RealmInteractor {
 
-    private val nginTeamId: Int = MyTeamsRepositoryImpl.findNginIdByTeamId(teamId)
+    private val nginTeamId: Int = MyTeamsRepositoryImpl().getNginIdByTeamId(teamId)
 
     /**
      * This method gets a flowable containing all data needed to populate roster crud views.
@@ -102,7 +102,7 @@ class RosterCrudRepositoryImpl(
                 var realmResults: List<Position> = listOf()
                 // copyToRealmOrUpdate upserts by primary key, so repeated loads replace stored
                 // positions rather than duplicating them. The list returned is the Realm copy.
-                executeRealmTransaction {
+                executeRealmTransaction { realm ->
                     realmResults = realm.copyToRealmOrUpdate(resultsModel.result)
                 }
                 Single.just(realmResults)
@@ -123,13 +123,13 @@ class RosterCrudRepositoryImpl(
             endPoint.method = 1
         } else {
             endPoint.method = 2
-            endPoint.id = memberId
+            endPoint.`$id` = memberId
         }
 
         // On a JSONException the builder returns null, and the request goes out with no payload
         // set.
         constructRosterPlayer(member)?.let { json ->
-            endPoint.payload = json
+            endPoint.setPayload(json)
         }
 
         return RxApi.createResultSingle(endPoint)
@@ -159,7 +159,7 @@ class RosterCrudRepositoryImpl(
             }
             obj.put("type", rosterPlayer.type)
 
-            if ((rosterPlayer.metadata_attrs?.size ?: 0) > 0) {
+            if ((rosterPlayer.metadata_attrs?.size() ?: 0) > 0) {
                 val metaObj = JSONObject()
                 // Entries become key/value properties of one object, and a repeated key keeps the
                 // last value: {"a":"1"} then {"a":"2"} gives {"a":"2"}.
@@ -196,11 +196,11 @@ class RosterCrudRepositoryImpl(
             endPointConfig.method = 1
         } else {
             endPointConfig.method = 2
-            endPointConfig.setId(memberId)
+            endPointConfig.id = memberId
         }
 
         constructRosterPersona(member)?.let { json ->
-            endPointConfig.payload = json
+            endPointConfig.setPayload(json)
         }
         endPointConfig.doNotStoreModel()
         return RxApi.createResultSingle(endPointConfig)
@@ -242,10 +242,10 @@ class RosterCrudRepositoryImpl(
                 val extendedAttributesArray = JSONArray()
                 // Unlike metadata, attributes go out as an array of {"key","value"} objects, so
                 // repeated keys are all kept.
-                rosterPersona.extendedAttributes?.items?.forEach {
+                rosterPersona.extendedAttributes?.forEach { (mKey, mValue) ->
                     val attribute = JSONObject()
-                    attribute.put("key", it!!.mKey)
-                    attribute.put("value", it.mValue)
+                    attribute.put("key", mKey)
+                    attribute.put("value", mValue)
                     extendedAttributesArray.put(attribute)
                 }
                 if (extendedAttributesArray.length() > 0) {

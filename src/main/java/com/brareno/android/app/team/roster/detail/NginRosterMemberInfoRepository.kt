@@ -17,7 +17,7 @@ import com.brareno.android.core.repositories.stores.TeamMenuItemsDataStore
 import com.brareno.android.utils.extensions.executeRealmAsyncTransaction
 import com.brareno.android.utils.extensions.findAllAsFlowable
 import com.brareno.android.utils.logging.SNLog
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -63,7 +63,7 @@ class NginRosterMemberInfoRepository(lifecycleOwner: LifecycleOwner, val teamId:
     fun loadData(refreshFromApi: Boolean) {
         nginTeamDataStore.getAndRun(NginTeamDataStore.Key(nginTeamId = nginTeamId),
                 { team -> Pair(team?.sport_id, team?.seasons) })
-        .let { result ->
+        ?.let { result ->
             val sportId = result.first
             val seasons = result.second
 
@@ -89,7 +89,7 @@ class NginRosterMemberInfoRepository(lifecycleOwner: LifecycleOwner, val teamId:
             }
             // Errors are only logged; the emitter never receives onError, so subscribers see no
             // failure.
-            stats.autoDisposable(scopeProvider).subscribe({ st ->
+            stats.autoDispose(scopeProvider).subscribe({ st ->
                 val (players, games) = st
                 emitter.onNext(StatsData(statModules, subseasonNames, players, games))
             },{ e -> SNLog.w(TAG,"Caught error  $e")})
@@ -123,11 +123,11 @@ class NginRosterMemberInfoRepository(lifecycleOwner: LifecycleOwner, val teamId:
     private fun loadGameStatsApi(statModuleIds: List<String>, memberId: String, subSeasonIds: List<String>)
     {
         val endpoint = StatsGamePlayerEndPoint(statModuleIds)
-        endpoint.subseasonIds = subSeasonIds
-        endpoint.playerId = memberId
+        endpoint.setSubseasonIds(subSeasonIds)
+        endpoint.setPlayerId(memberId)
         endpoint.doNotStoreModel()
         RxApi.createArraySingle(endpoint)
-                .autoDisposable(scopeProvider)
+                .autoDispose(scopeProvider)
                 .subscribe(object : ApiSingleObserver<List<StatsGamePlayerCollection>>()
                 {
                     override fun onSuccess(data: List<StatsGamePlayerCollection>)
@@ -153,7 +153,7 @@ class NginRosterMemberInfoRepository(lifecycleOwner: LifecycleOwner, val teamId:
     private fun loadPlayerStatsApi(statModuleIds: List<String>, memberId: String, subSeasonIds: List<String>)
     {
         RxApi.createArraySingle(StatsSinglePlayerEndPoint(statModuleIds, memberId, subSeasonIds))
-            .autoDisposable(scopeProvider)
+            .autoDispose(scopeProvider)
             .subscribe(object : ApiSingleObserver<List<StatsPlayer>>()
             {
                 override fun onSuccess(data: List<StatsPlayer>) {

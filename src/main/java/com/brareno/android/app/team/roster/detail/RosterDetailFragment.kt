@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 
 class RosterDetailFragment : ImageHeaderMVVMFragment<RosterDetailViewModel>() {
-    override val layoutRes = R.layout.fragment_roster_detail
+    override fun getLayoutRes() = R.layout.fragment_roster_detail
 
     private val intentViewModel: IntentViewModel by sharedViewModel()
 
@@ -88,10 +88,10 @@ class RosterDetailFragment : ImageHeaderMVVMFragment<RosterDetailViewModel>() {
 
                 headerTitle = member.fullName
                 // A non-null temporary thumbnail takes precedence over the stored profile image.
-                setHeaderProfile(member.tempThumbnail ?: member.profileImage, member.initials)
+                setHeaderProfile(member.tempThumbnail ?: member.profileImage ?: "", member.initials)
 
                 adapter.submitList(resource.data.memberItems)
-                setTakePhotoVisible(resource.data.displayChoosePhoto)
+                takePhotoVisible = resource.data.displayChoosePhoto
             }
             // The spinner is hidden for every non-loading state, including failures, so it never
             // stays up after an error.

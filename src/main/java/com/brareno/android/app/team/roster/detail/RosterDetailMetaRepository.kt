@@ -51,5 +51,5 @@ interface RosterDetailMetaRepository {
     fun updateTeamPermission(rosterPersona: RosterPersona) : Single<RosterPersona>
     fun removeRosterMember(memberId: String, originatorId: String?) : Single<RosterPersona>
     fun resendGuardianInvite(guardiansListData: GuardiansListData) : Single<ResultModel<PersonaListener>>
-    fun updateTempThumbnail(tempThumbnail: String)
+    fun updateTempThumbnail(tempThumbnail: String?)
 }

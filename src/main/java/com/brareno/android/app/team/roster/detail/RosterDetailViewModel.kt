@@ -32,7 +32,7 @@ import com.brareno.android.core.list.ListItem
 import com.brareno.android.core.list.SectionHeaderItem
 import com.brareno.android.utils.format.Format
 import com.brareno.android.utils.logging.SNLog
-import com.brareno.android.utils.strings.StringUtils
+import com.brareno.android.utils.strings.orDefault
 import com.brareno.android.utils.url.ExternalUrlUtils
 import com.brareno.android.views.floatingactionbutton.FabData
 import com.brareno.android.views.floatingactionbutton.FabMenuItem
@@ -297,7 +297,7 @@ class RosterDetailViewModel(
      */
     private fun buildStatsAndDisplay(rosterItems: MutableList<ListItem>) {
         if (statsData.playerStats.isNotEmpty()) {
-            val tableItems = mutableListOf<TableDataRow>()
+            val tableItems = arrayListOf<TableDataRow>()
             var rowPosition = 0
             statsData.playerStats.forEach { player ->
                 val statModule = statsData.statModules[player.stat_module_id]
@@ -346,7 +346,7 @@ class RosterDetailViewModel(
         val guardianList = populateGuardiansList(rosterMember.rosteringPersona)
         if (guardianList.isNotEmpty()) {
             val contactInfoString = context.getString(R.string.contact_information)
-            rosterItems.add(SectionHeaderItem(contactInfoString, firstHeader = true))
+            rosterItems.add(SectionHeaderItem(contactInfoString, hideTopHeader = true))
             rosterItems.addAll(guardianList)
             firstHeaderUndecided = false
         }
@@ -383,7 +383,7 @@ class RosterDetailViewModel(
                 else
                     context.getString(R.string.roster_status_not_sent)
             pendingData.resendInviteShow = rosterMember.isInvitePending
-            pendingData.email = StringUtils.orDefault(rosterMember.inviteEmail, defaultValue)
+            pendingData.email = rosterMember.inviteEmail.orDefault(defaultValue)
             pendingData.emailActionText =
                 if (!rosterMember.wasInvited)
                     context.getString(R.string.roster_email_add)
@@ -400,7 +400,7 @@ class RosterDetailViewModel(
             rosterItems.add(
                 AttributeViewItem(
                     context.getString(R.string.hint_player_jersey),
-                    StringUtils.orDefault(rosterMember.jerseyNumber, defaultValue),
+                    rosterMember.jerseyNumber.orDefault(defaultValue),
                     true
                 )
             )
@@ -417,13 +417,13 @@ class RosterDetailViewModel(
             if (rosterMember.isPlayer) {
                 AttributeViewItem(
                     context.getString(R.string.hint_position),
-                    StringUtils.orDefault(rosterMember.positions?.joinToString("/"), defaultValue),
+                    rosterMember.positions?.joinToString("/").orDefault(defaultValue),
                     true
                 )
             } else {
                 AttributeViewItem(
                     context.getString(R.string.hint_coach_title),
-                    StringUtils.orDefault(rosterMember.title, defaultValue),
+                    rosterMember.title.orDefault(defaultValue),
                     true
                 )
             }
@@ -441,8 +441,8 @@ class RosterDetailViewModel(
                     rosterItems.add(
                         AttributeViewItem(
                             name,
-                            StringUtils.orDefault(rosterMember.getMetadataAttrs()
-                                ?.getValue(name), defaultValue),
+                            rosterMember.metadataAttrs
+                                ?.getValue(name).orDefault(defaultValue),
                             true
                         )
                     )
@@ -456,7 +456,7 @@ class RosterDetailViewModel(
         rosterItems: MutableList<ListItem>
     ) {
         // Shown only to admins viewing a staff member.
-        if (teamPermissions.isAdmin && rosterMember.isStaff) {
+        if (teamPermissions.isAdmin() && rosterMember.isStaff) {
             // separate the coach info and admin permission widget
             rosterItems.add(SectionHeaderItem(""))
             rosterItems.add(AdminData(rosterMember.isAdmin))
@@ -604,7 +604,7 @@ class RosterDetailViewModel(
             phoneNumberColor = if (phoneNumber == defaultValue) linkEmptyColor else linkColor
 
             showContactInfo = guardian.showContactInformation
-            imageUrl = guardian.croppedIconUrl ?: ""
+            imageUrl = guardian.getCroppedIconUrl() ?: ""
         }
     }
 
@@ -649,14 +649,14 @@ class RosterDetailViewModel(
             FabMenuItem(
                 R.drawable.ic_delete_black_24dp,
                 removeTitle,
-                action = {
+                optionAction = {
                     showRemoveDialogWarning(removeTitle)
                 }
             ),
             FabMenuItem(
                 R.drawable.ic_edit_black,
                 context.getString(R.string.edit_roster_info),
-                action = {
+                optionAction = {
                     navigateToRosterCrud()
                 }
             )
@@ -666,7 +666,7 @@ class RosterDetailViewModel(
             fabMenuItems.add(0, FabMenuItem(
                 R.drawable.ic_add_black,
                 context.getString(R.string.account_add_guardian),
-                action = {
+                optionAction = {
                     navigateToGuardianInvite()
                 }
             ))

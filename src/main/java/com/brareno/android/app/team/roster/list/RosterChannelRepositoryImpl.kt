@@ -88,8 +88,8 @@ class RosterChannelRepositoryImpl(private val channelId: String) : RosterChannel
         MembersListItem(
             type = itemType,
             title = MembersListItem.getTitleByType(context = BrareNoApplication.sContext,
-                itemType = itemType,
-                size = membersCount),
+                type = itemType,
+                count = membersCount),
             subTitle = when (itemType) {
                 MembersListItem.ItemType.HEADER_PENDING ->
                     BrareNoApplication.sContext.getString(R.string.chat_members_pending_sub_title)
@@ -174,7 +174,7 @@ class RosterChannelRepositoryImpl(private val channelId: String) : RosterChannel
                     }
                 }
             }
-            MembersListItem(type = itemType, user = user, rosterPersonas = listPersonas)
+            MembersListItem(type = itemType, user = user, personas = listPersonas)
         }.sortedWith(Comparator { item, item1 ->
             // Case-insensitive by user name; items whose own name is missing compare as equal
             item.user?.name?.compareTo(item1.user?.name ?: "", true) ?: 0

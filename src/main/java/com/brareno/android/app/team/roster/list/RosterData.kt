@@ -27,7 +27,7 @@ data class RosterData(
      */
     override val listItemId: String = id
 
-    override fun isSameItem(item: ListItem): Boolean {
+    override fun isSameItem(item: ListItem?): Boolean {
         return super.isSameItem(item)
     }
 }

@@ -51,7 +51,7 @@ class RosterListFragment: BaseMVVMFragment<RosterListViewModel>(), OnRosterItemC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setFloatingActionButton(toolbarNavManager.getFloatingActionButton())
+        floatingActionButton = toolbarNavManager.floatingActionButton
         setHasOptionsMenu(true)
         val args: RosterListFragmentArgs by navArgs()
         teamId = args.teamId
@@ -102,7 +102,7 @@ class RosterListFragment: BaseMVVMFragment<RosterListViewModel>(), OnRosterItemC
         super.bindViewModel()
         // Rows go to the differ adapter. The empty flag swaps the list for a zero state whose
         // title and description come from the view model.
-        observerViewModelResource(viewModel.listLiveData, { adapter.submitList(it) }, { empty ->
+        viewModel.listLiveData.observerViewModelResource({ adapter.submitList(it) }, { empty ->
             if (empty) {
                 showZeroState(viewModel.getZeroStateTitleId(), viewModel.getZeroStateDescriptionId())
             } else {
@@ -128,8 +128,8 @@ class RosterListFragment: BaseMVVMFragment<RosterListViewModel>(), OnRosterItemC
 
     private fun showZeroState(titleStringId: Int, descriptionStringId: Int) {
         requireView().findViewById<ZeroState>(R.id.zsRosterZeroState).apply {
-            titleString = titleStringId
-            descriptionString = descriptionStringId
+            setTitleString(titleStringId)
+            setDescriptionString(descriptionStringId)
             visibility = View.VISIBLE
         }
         requireView().findViewById<RecyclerView>(R.id.rvRosterList).visibility = View.GONE

@@ -67,13 +67,7 @@ class RosterListViewModel(val teamId : String) : BaseViewModel() {
         val loadingText = context.getString(R.string.roster_loading)
         listLiveData.value = ViewModelResource.Loading(loadingText)
         onClearedDisposable.add(repository
-                .load(TeamMetaDataRepository.LoadingParams(
-                        loadRealmPrivacy = false,
-                        loadRealmCallDetails = false,
-                        loadRealmTeam = true,
-                        loadRealmRosterMembers = true,
-                        loadRealmTeamPermissions = true)
-                )
+                .load(TeamMetaDataRepository.LoadingParams(useTS = true))
                 .subscribe(
                         { data ->
                             team = data.team
@@ -359,8 +353,8 @@ class RosterListViewModel(val teamId : String) : BaseViewModel() {
             // same across rebuilds.
             listOf(RosterData(
                 id = "pending",
-                category = header,
-                categoryDescription = description
+                header = header,
+                subheader = description
             ))
         } else emptyList()
     }
@@ -375,7 +369,7 @@ class RosterListViewModel(val teamId : String) : BaseViewModel() {
             }
             listOf(RosterData(
                 id = "active",
-                category = header
+                header = header
             ))
         } else emptyList()
     }
@@ -388,7 +382,7 @@ class RosterListViewModel(val teamId : String) : BaseViewModel() {
                 add(createRosterData(pendingRosterMember).apply {
                     // set player-specific attributes
                     email = pendingRosterMember.inviteEmail
-                    pending = true
+                    isPending = true
                     wasInvited = pendingRosterMember.wasInvited
                     // The action label follows wasInvited, matching the add/edit dialog chosen in
                     // emailUpdatePressed.
@@ -415,7 +409,7 @@ class RosterListViewModel(val teamId : String) : BaseViewModel() {
     private fun createRosterData(rosterMember: RosterMemberModel) : RosterData {
         return RosterData(
                 id = rosterMember.id ?: "",
-                clickable = !teamPermissions.isFan,
+                clickable = !teamPermissions.isFan(),
                 firstName = rosterMember.firstName,
                 lastName = rosterMember.lastName,
                 initials = rosterMember.initials,
@@ -424,8 +418,8 @@ class RosterListViewModel(val teamId : String) : BaseViewModel() {
                 } else {
                     rosterMember.title
                 },
-                profileUrl = rosterMember.profileImage,
-                fullName = if (teamPermissions.isFan) {
+                imageUrl = rosterMember.profileImage,
+                displayName = if (teamPermissions.isFan()) {
                     // fans only see a partial name
                     getFanName(rosterMember)
                 } else {
@@ -514,7 +508,7 @@ class RosterListViewModel(val teamId : String) : BaseViewModel() {
         fabLiveData.value = FabData(
                 isAdmin,
                 R.drawable.ic_add_black,
-                mainButtonClick =View.OnClickListener { rosterAnalytics.rosterFab() },
+                primaryAction =View.OnClickListener { rosterAnalytics.rosterFab() },
                 menuItems =list
         )
     }

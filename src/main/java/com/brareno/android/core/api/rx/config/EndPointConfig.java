@@ -133,6 +133,11 @@ public abstract class EndPointConfig<M extends RealmObject> extends BaseApiParam
         mQueryConfig = query;
     }
 
+    /** Getter paired with setRealmQuery, for Kotlin callers that assign realmQuery. */
+    public RealmQueryConfig getRealmQuery() {
+        return mQueryConfig;
+    }
+
     @Nullable
     public RealmQueryConfig getQueryConfig() {
         return mQueryConfig;

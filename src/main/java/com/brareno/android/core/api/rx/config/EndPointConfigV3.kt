@@ -10,7 +10,7 @@ abstract class EndPointConfigV3<M : RealmObject>(modelClass: Class<M>) : EndPoin
     /**
      * Every v3 endpoint inherits this path prefix unless it overrides versionPath.
      */
-    override val versionPath = "v3/"
+    override fun getVersionPath() = "v3/"
 
     /**
      * The header version is set apart from the v3 path prefix, so the two can differ.

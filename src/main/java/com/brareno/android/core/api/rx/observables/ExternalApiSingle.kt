@@ -12,7 +12,7 @@ import io.reactivex.SingleOnSubscribe
 /**
  * Each subscribe sends one GET to mUrl and emits either the parsed model or the error.
  */
-class ExternalApiSingle<M>(private val mUrl: String, private val mClazz: Class<M>) : SingleOnSubscribe<M> {
+class ExternalApiSingle<M : Any>(private val mUrl: String, private val mClazz: Class<M>) : SingleOnSubscribe<M> {
 
     private var emitter: SingleEmitter<M>? = null
     private var request: JsonStringRequest? = null

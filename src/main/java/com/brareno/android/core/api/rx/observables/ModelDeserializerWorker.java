@@ -162,7 +162,7 @@ public class ModelDeserializerWorker<T extends EndPointConfig, M extends RealmOb
             // An empty body becomes "{}", which Gson turns into a model with default field values.
             if (mJson == null || mJson.length() == 0) mJson = "{}";
 
-            RealmObject model = Api.getGson().fromJson(mJson, mApiConfig.getModelClass());
+            RealmObject model = (RealmObject) Api.getGson().fromJson(mJson, mApiConfig.getModelClass());
             //copy json string if we can find the json field
             copyJsonString(model, mApiConfig.getModelClass(), mJson);
             SNLog.i(TAG, "Parsed JSON to model: " + mApiConfig.getModelClass().getSimpleName());

@@ -2,6 +2,8 @@
 // the two shapes the app reads (ErrorMessage's {"error":{"messages":[..]}} and OAuth's terse one).
 package com.brareno.android.stub.server;
 
+import static com.brareno.android.stub.server.Store.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,7 +42,7 @@ final class Http {
         String q(String name) {
             List<String> v = qs(name);
             if (!v.isEmpty()) return v.get(0);
-            String b = Store.str(body, name);
+            String b = str(body, name);
             return b.isEmpty() ? null : b;
         }
 
@@ -65,7 +67,7 @@ final class Http {
 
         /** The body object, or the object under key when the app wraps it ({"comment": {...}}). */
         JsonObject inner(String key) {
-            JsonObject o = Store.obj(body, key);
+            JsonObject o = obj(body, key);
             return o != null ? o : body;
         }
 
@@ -74,7 +76,7 @@ final class Http {
         }
 
         int userId() {
-            return user == null ? 0 : (int) Store.num(user, "id");
+            return user == null ? 0 : (int) num(user, "id");
         }
     }
 
@@ -91,7 +93,14 @@ final class Http {
         }
 
         static Resp json(int status, JsonElement e) {
-            return new Resp(status, Store.strip(e).toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+            return json(status, e, null);
+        }
+
+        /** base replaces "{base}" (seed URLs of this server's uploads) in the answer. */
+        static Resp json(int status, JsonElement e, String base) {
+            String text = strip(e).toString();
+            if (base != null) text = text.replace("{base}", base);
+            return new Resp(status, text.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         }
     }
 
@@ -171,7 +180,7 @@ final class Http {
             String text = new String(r.raw, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{") || text.startsWith("[")) {
                 try {
-                    r.json = Store.normalize(JsonParser.parseString(text));
+                    r.json = normalize(JsonParser.parseString(text));
                     if (r.json.isJsonObject()) r.body = r.json.getAsJsonObject();
                 } catch (RuntimeException ignored) {
                     // not JSON: kept only as raw bytes (uploads)

@@ -89,10 +89,6 @@ public final class Server {
         return store;
     }
 
-    public boolean isHttps() {
-        return https;
-    }
-
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

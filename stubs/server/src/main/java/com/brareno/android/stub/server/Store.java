@@ -48,6 +48,14 @@ public final class Store {
         if (seed == null) return s;
         JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+            if ("uploads".equals(e.getKey())) {
+                // [{"key", "content_type", "data" (base64)}]: files served at {base}/uploads/<key>
+                for (JsonElement u : e.getValue().getAsJsonArray()) {
+                    JsonObject o = u.getAsJsonObject();
+                    s.putBlob(str(o, "key"), java.util.Base64.getMimeDecoder().decode(str(o, "data")), str(o, "content_type"));
+                }
+                continue;
+            }
             List<JsonObject> list = s.col(e.getKey());
             if (e.getValue().isJsonArray()) {
                 for (JsonElement item : e.getValue().getAsJsonArray()) list.add(normalize(item).getAsJsonObject());

@@ -49,7 +49,7 @@ class UserProfileCrudFragment : ImageHeaderBaseFragment(), UserProfileCrudContra
         setHasOptionsMenu(true)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.inflateView(inflater, R.layout.fragment_user_profile_crud)
     }
 
@@ -114,7 +114,7 @@ class UserProfileCrudFragment : ImageHeaderBaseFragment(), UserProfileCrudContra
             presenter.onClickBirthDate()
         }
 
-        requireView().findViewById<EmailListView>(R.id.elvEmails)?.setListener(this)
+        requireView().findViewById<EmailListView>(R.id.elvEmails)?.listener = this
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -153,7 +153,7 @@ class UserProfileCrudFragment : ImageHeaderBaseFragment(), UserProfileCrudContra
     override fun onDestroy() {
         super.onDestroy()
         // The view hierarchy is already gone by the time onDestroy runs
-        view?.findViewById<EmailListView>(R.id.elvEmails)?.setListener(null)
+        view?.findViewById<EmailListView>(R.id.elvEmails)?.listener = null
         // The presenter is torn down after the email list listener is detached, so no list
         // callback reaches it afterwards.
         presenter.onDestroy()

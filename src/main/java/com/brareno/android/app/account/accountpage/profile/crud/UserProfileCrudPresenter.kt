@@ -25,7 +25,10 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
-class UserProfileCrudPresenter(upView: UserProfileCrudContract.View? , val profileId: Int) : BasePresenter<UserProfileCrudContract.View?>(upView), UserProfileCrudContract.Presenter, RealmInteractor {
+// Kotlin reads BasePresenter's view as a property; this keeps the getView() calls below.
+private fun BasePresenter.getView() = view
+
+class UserProfileCrudPresenter(upView: UserProfileCrudContract.View? , val profileId: Int) : BasePresenter(upView), UserProfileCrudContract.Presenter, RealmInteractor {
 
     private var upView: UserProfileCrudContract.View? = null
 

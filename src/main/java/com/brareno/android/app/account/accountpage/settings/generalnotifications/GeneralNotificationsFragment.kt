@@ -53,7 +53,7 @@ class GeneralNotificationsFragment : BaseMVVMFragment<GeneralNotificationsViewMo
         toolbarNavManager.setPageTitle(getString(R.string.account_notifications_general_title))
         // Create a ViewModel the first time the system calls a Fragment's onViewCreated()
         // method. Re-created fragments are given access to the ViewModel from above.
-        setViewModel(this.getViewModel<GeneralNotificationsViewModel>())
+        viewModel = this.getViewModel<GeneralNotificationsViewModel>()
         bindViewModel()
     }
 

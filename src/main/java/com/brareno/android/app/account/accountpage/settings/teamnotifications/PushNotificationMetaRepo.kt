@@ -20,9 +20,9 @@ interface PushNotificationMetaRepo {
      */
     suspend fun writeSetting(
         pushSubscriptions: TeamPushSubscriptions
-    ): Task<Void>
+    ): Task<Void?>
 
     suspend fun writeSettings(
         pushSubscriptions: List<TeamPushSubscriptions>
-    ): Task<Void>
+    ): Task<Void?>
 }

@@ -39,7 +39,7 @@ class PushNotificationMetaRepoImpl: PushNotificationMetaRepo, KoinComponent {
     // Writes a single setting.
     override suspend fun writeSetting(
         pushSubscriptions: TeamPushSubscriptions
-    ): Task<Void> =
+    ): Task<Void?> =
         firestoreManager.writePushSetting(
             pushSubscriptions
         )
@@ -47,7 +47,7 @@ class PushNotificationMetaRepoImpl: PushNotificationMetaRepo, KoinComponent {
     // Writes all the settings at once.
     override suspend fun writeSettings(
         pushSubscriptions: List<TeamPushSubscriptions>
-    ): Task<Void> =
+    ): Task<Void?> =
         firestoreManager.writePushSettings(
             pushSubscriptions
         )

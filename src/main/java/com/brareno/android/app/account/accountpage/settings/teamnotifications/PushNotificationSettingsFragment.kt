@@ -55,7 +55,7 @@ class PushNotificationSettingsFragment : BaseMVVMFragment<PushNotificationViewMo
 
     override fun bindViewModel() {
         super.bindViewModel()
-        observerViewModelResource(viewModel.settingsList, { list ->
+        viewModel.settingsList.observerViewModelResource({ list ->
             binding.rvTeamNotificationSettings.expandForZeroState(
                 list.firstOrNull() is ZeroStateListItem
             )

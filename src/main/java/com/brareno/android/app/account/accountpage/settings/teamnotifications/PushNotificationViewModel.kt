@@ -161,7 +161,7 @@ class PushNotificationViewModel : BaseViewModel() {
                 // An id missing from expandedMap counts as collapsed, so every team starts
                 // collapsed.
                 val collapsed = (expandedMap[parentId] ?: false).not()
-                list.add(PushSettingHeader.fromTeam(team).apply { isCollapsed = collapsed })
+                list.add(PushSettingHeader.fromTeam(team).apply { this.collapsed = collapsed })
                 if (!collapsed) {
                     list.add(PushSetting(parentId, 1, pushSubs.geNotifications))
                     // A null reminders or media value leaves that row out; flipSetting treats null

@@ -30,10 +30,10 @@ class ChatGalleryAdapter(
     }
 
     override fun setMenuPosition(position: Int) {
-        viewModel.setMenuPosition(position)
+        viewModel.menuPosition = position
     }
 
-    override fun getMenuPosition(): Int = viewModel.getMenuPosition()
+    override fun getMenuPosition(): Int = viewModel.menuPosition
 
 
     /**
@@ -57,7 +57,7 @@ class ChatGalleryAdapter(
         }
 
         // Show remove/add like menu item
-        if (message.isLikedByUser(User.getUserUuId())) {
+        if (message.isLikedByUser(User.userUuId)) {
             // Exactly one of unlike or like is added, depending on the current user's state.
             menu?.add(0, 777, 0, viewModel.getString(R.string.chat_menu_un_like))
         } else {
@@ -68,7 +68,7 @@ class ChatGalleryAdapter(
         menu?.add(0, 222, 0, viewModel.getString(R.string.chat_menu_hide))
 
         // Show delete menu item
-        if (viewModel.getTeamPermissions()?.admin == true) {
+        if (viewModel.teamPermissions?.admin == true) {
             menu?.add(0, 333, 0, viewModel.getString(R.string.chat_menu_delete))
         }
     }

@@ -12,7 +12,7 @@ class ChatGalleryAdapterPresenter(
 
     private var view: ChatGalleryContract.View? = view
 
-    override fun getLikeCompletionListener(position: Int): DatabaseReference.CompletionListener? {
+    override fun getLikeCompletionListener(position: Int): DatabaseReference.CompletionListener {
         return object : DatabaseReference.CompletionListener {
             override fun onComplete(e: DatabaseError?, databaseReference: DatabaseReference) {
                 // The like state flips in the adapter only after Firebase reports success, so a
@@ -24,7 +24,7 @@ class ChatGalleryAdapterPresenter(
         }
     }
 
-    override fun getRemovalCompletionListener(position: Int): DatabaseReference.CompletionListener? {
+    override fun getRemovalCompletionListener(position: Int): DatabaseReference.CompletionListener {
         return object : DatabaseReference.CompletionListener {
             override fun onComplete(e: DatabaseError?, databaseReference: DatabaseReference) {
                 // The item leaves the adapter only once the database removal succeeds.

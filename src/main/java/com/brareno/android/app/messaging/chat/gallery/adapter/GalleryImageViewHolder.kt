@@ -12,8 +12,8 @@ class GalleryImageViewHolder(
     private val rowChatGalleryBinding: RowChatGalleryBinding
 ) : RecyclerView.ViewHolder(rowChatGalleryBinding.root), IMessagesViewHolder.PhotoView {
 
-    override val imageView: ImageView
-        get() = rowChatGalleryBinding.ivGalleryImage
+    override fun getImageView(): ImageView
+        = rowChatGalleryBinding.ivGalleryImage
 
     // Add message info to views
     fun bindItem(message: Message) {

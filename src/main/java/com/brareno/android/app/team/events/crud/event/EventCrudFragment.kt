@@ -146,19 +146,19 @@ class EventCrudFragment : BaseEventCrudFragment<EventCrudViewModel>(), View.OnCl
         // valid.
         if (eventId != "0") {
             mode = EVENT_EDIT
-            setValid(true)
+            valid = true
         }
         // mode must be set before this call, because setupListeners attaches the status listener
         // only in edit mode.
         setupListeners()
-        setViewModel(
+        viewModel =
             getViewModel<EventCrudViewModel> {
                 parametersOf(
                     id,
                     eventId,
                 )
             }
-        )
+
         bindViewModel()
     }
 
@@ -358,7 +358,7 @@ class EventCrudFragment : BaseEventCrudFragment<EventCrudViewModel>(), View.OnCl
         repeatFrag.setRepeatingEventListener(object : RepeatingEventFragment.ReapeatingEventDialogListener {
             override fun onRepeatingEventDialogYes() {
                 // Only confirming replaces the stored config. Dismissing keeps the previous one.
-                vmData.recurringUIConfig = repeatFrag.recurConfig
+                vmData.recurringUIConfig = repeatFrag.getRecurConfig()
                 viewModel.inputChanged()
             }
 
@@ -378,7 +378,7 @@ class EventCrudFragment : BaseEventCrudFragment<EventCrudViewModel>(), View.OnCl
      */
     private fun showEditRepeatEventDialog(whatHappensWithEventId: Int) {
         EventEditRecurringDialog.show(
-            isEdit = whatHappensWithEventId == 1,
+            eventIdChanges = whatHappensWithEventId == 1,
             context = requireContext(),
             listener = object : EventEditRecurringDialog.Listener {
                 override fun onEventEditRecurringDialogYes(selectedOption: Int) {

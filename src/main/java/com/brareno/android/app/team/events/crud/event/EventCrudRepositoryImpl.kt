@@ -84,7 +84,7 @@ class EventCrudRepositoryImpl(private val teamId: String, val eventId: String) :
             (event.principals as ArrayList<EventPrincipalNotRealm>).add(buildEventPrincipalForREUpdate(principal))
         }
 
-        return rfEventService().updateEventSeries(teamId, eventData.csSeriesId, eventId, 1, event)
+        return rfEventService().updateEventSeries(teamId, eventData.csSeriesId!!, eventId, 1, event)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     executeRealmTransaction { realm -> realm.copyToRealmOrUpdate(it.result) }

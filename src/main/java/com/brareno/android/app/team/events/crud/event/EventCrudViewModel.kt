@@ -338,7 +338,7 @@ class EventCrudViewModel(val teamId: String, val eventId: String) : BaseEventCru
         }
         navigateUpLiveEvent.value = true
         progressIndicatorLiveData.value = false to ""
-        userFeedback.value = UserFeedback(context.getString(R.string.event_created), duration = 2000)
+        userFeedback.value = UserFeedback(context.getString(R.string.event_created), msecs = 2000)
     }
 
     private fun showCreateError() {
@@ -365,7 +365,7 @@ class EventCrudViewModel(val teamId: String, val eventId: String) : BaseEventCru
 
         4000
     } else {
-        userFeedback.value = UserFeedback(context.getString(R.string.event_saved), duration = 2000)
+        userFeedback.value = UserFeedback(context.getString(R.string.event_saved), msecs = 2000)
         Activity.RESULT_OK
     }
 

@@ -50,7 +50,7 @@ class RepeatingEventFragment(val forcedWDSelectionBasedOnStartDate: Boolean) : D
      * The start date is taken from the config, so weekday defaults and monthly labels follow it.
      */
     fun setStoredState(recurConfig: RecurringUIConfig?) {
-        setStartDate(recurConfig?.getStartDateTime())
+        setStartDate(recurConfig?.startDateTime)
         stored = recurConfig
     }
 
@@ -165,12 +165,12 @@ class RepeatingEventFragment(val forcedWDSelectionBasedOnStartDate: Boolean) : D
                 val startPicker = endDate!!
                 val endPicker: LocalDate? = startDate?.plusYears(1)
                 dateF.setStart(startPicker , endPicker)
-                dateF.setListener(object : DatePickerFragment.DateChangedListener {
+                dateF.listener = object : DatePickerFragment.DateChangedListener {
                     override fun onDateChanged(year: Int, month: Int, day: Int) {
                         endDate = LocalDate.of(year, month, day)
                         setEndDateUI()
                     }
-                })
+                }
                 dateF.show((requireActivity()).getSupportFragmentManager(), "datePicker")
             }
         }
@@ -185,28 +185,28 @@ class RepeatingEventFragment(val forcedWDSelectionBasedOnStartDate: Boolean) : D
 
     private fun storeState() {
         stored = RecurringUIConfig()
-        stored?.setStartDateTime(startDateTime)
-        stored?.setRecurTypeIndex(dlgView!!.findViewById<Spinner>(R.id.spEventRepeatType).selectedItemPosition)
-        stored?.setMonthRepeatTypeIndex(dlgView!!.findViewById<Spinner>(R.id.spEventRepeatMonthlyType).selectedItemPosition)
-        endDate?.let { stored?.setEndDate(it) }
+        stored?.startDateTime = startDateTime
+        stored?.recurTypeIndex = dlgView!!.findViewById<Spinner>(R.id.spEventRepeatType).selectedItemPosition
+        stored?.monthRepeatTypeIndex = dlgView!!.findViewById<Spinner>(R.id.spEventRepeatMonthlyType).selectedItemPosition
+        endDate?.let { stored?.endDate = it }
         // The end flag is derived from whether an end date exists. The fixed "never" text shown on
         // restore only appears when this flag is false.
-        stored?.setEnds(endDate!=null)
-        for (i in checkBoxes.indices) if (checkBoxes[i] !== null) stored?.getDaysSelected()?.set(i, checkBoxes[i]!!.isChecked)
+        stored?.ends = endDate!=null
+        for (i in checkBoxes.indices) if (checkBoxes[i] !== null) stored?.daysSelected?.set(i, checkBoxes[i]!!.isChecked)
     }
 
     private fun restoreState() {
         stored?.let {
             // Setting previousType to the stored type first means the spinner callback from
             // setSelection sees no type change, so it keeps the restored end date.
-            previousType =it.getRecurTypeIndex()
-            dlgView!!.findViewById<Spinner>(R.id.spEventRepeatType).setSelection(it.getRecurTypeIndex(), false)
-            if (it.getRecurTypeIndex() == MONTHLY_REPEAT_TYPE) {
+            previousType =it.recurTypeIndex
+            dlgView!!.findViewById<Spinner>(R.id.spEventRepeatType).setSelection(it.recurTypeIndex, false)
+            if (it.recurTypeIndex == MONTHLY_REPEAT_TYPE) {
                 setupMonthlyOptions()
-                dlgView!!.findViewById<Spinner>(R.id.spEventRepeatMonthlyType).setSelection(it.getMonthRepeatTypeIndex())
+                dlgView!!.findViewById<Spinner>(R.id.spEventRepeatMonthlyType).setSelection(it.monthRepeatTypeIndex)
             }
-            if (it.getEnds()==true) {
-                endDate = it.getEndDate()
+            if (it.ends==true) {
+                endDate = it.endDate
                 setEndDateUI()
             } else dlgView!!.findViewById<EditText>(R.id.etEventEndDate).setText(never)
             //The days selected are not explictly restored, they are set in setupDayCheckboxes

@@ -109,7 +109,7 @@ class GameCrudFragment : BaseEventCrudFragment<GameCrudViewModel>(), View.OnClic
         }
 
         viewModel.durationErrorLiveData.observe(viewLifecycleOwner) {
-            htvDurationTime.error = it
+            htvDurationTime.setError(it)
         }
 
         // Only a created opponent with a name is stored and shown. A null name leaves the current
@@ -158,7 +158,7 @@ class GameCrudFragment : BaseEventCrudFragment<GameCrudViewModel>(), View.OnClic
                 opponentDialog.apply {
                     setExistingOpponents(opponents)
                     setCurrentOpponent(vmData.opponentId, vmData.opponentName)
-                    setListener(object : OpponentSelectFragment.OpponentListener {
+                    listener = object : OpponentSelectFragment.OpponentListener {
                         override fun onOpponentClear() {
                             vmData.opponentName = ""
                             vmData.opponentId = ""
@@ -182,7 +182,7 @@ class GameCrudFragment : BaseEventCrudFragment<GameCrudViewModel>(), View.OnClic
                             vmData.opponentName = opponent
                             setSelectedOpponent(opponent)
                         }
-                    })
+                    }
                 }
             }
 
@@ -326,7 +326,7 @@ class GameCrudFragment : BaseEventCrudFragment<GameCrudViewModel>(), View.OnClic
 
     private fun showDurationTimePicker() {
         // A pending duration error is cleared as soon as the picker opens.
-        htvDurationTime.error = null
+        htvDurationTime.setError(null)
 
         val timeDialogFragment = TimeDurationSelectFragment.newInstance(
             requireContext(),
@@ -450,7 +450,7 @@ class GameCrudFragment : BaseEventCrudFragment<GameCrudViewModel>(), View.OnClic
         val showOpponent = opponent != getString(R.string.tbd_opponent) && opponent.isNotEmpty()
 
         with(htvGameSelectOpponent) {
-            hintText = getString(if (showOpponent) R.string.game_opponent else R.string.game_choose_opponent)
+            setHintText(getString(if (showOpponent) R.string.game_opponent else R.string.game_choose_opponent))
             text = opponent
         }
 

@@ -30,7 +30,7 @@ class GameCrudViewModel(val teamId: String, eventId: String) :
 
     private val repository: GameCrudRepository by lazy {
         // The repository is built once, on first use, with the team and event ids.
-        getKoin().rootScope.get(GameCrudRepository::class) { parametersOf(teamId, eventId) }
+        getKoin().rootScope.get(GameCrudRepository::class.java) { parametersOf(teamId, eventId) }
     }
 
     val hideGameStatusLiveData = SingleLiveEvent<Boolean>()
@@ -316,7 +316,7 @@ class GameCrudViewModel(val teamId: String, eventId: String) :
             this.startTime = DateUtils.getTimeFormat(context, startTime)
             endDateTime = null
             endTime = ""
-            timezone = getTimeZoneForEvents(nginTeam)
+            timezone = nginTeam.getTimeZoneForEvents()
             home = true
             orgId = team.org_details?.id ?: 0
         }

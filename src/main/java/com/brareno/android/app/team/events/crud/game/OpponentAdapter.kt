@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.brareno.android.app.R
 import com.brareno.android.utils.drawable.ColorUtils
-import com.brareno.android.utils.extensions.ViewExtension
+import com.brareno.android.utils.extensions.setVisible
 import com.brareno.android.utils.recyclerviews.BaseAdapter
 import com.brareno.android.utils.views.ViewUtils
 
@@ -36,7 +36,7 @@ class OpponentAdapter (context : Context, listener: AdapterView.OnItemSelectedLi
 
     override fun onBindViewData(holder : ViewHolder, position : Int, data : OpponentSelectFragment.OpponentItem) {
         holder.tvOpponentName.text = data.name
-        ViewExtension.setVisible(holder.ivCheck, data.showCheck)
+        holder.ivCheck.setVisible(data.showCheck)
     }
 
     override fun getViewHolder(itemView: View, viewType: Int): ViewHolder {

@@ -40,11 +40,11 @@ class LocationNamingFragment : BaseMVVMFragment<LocationNamingViewModel>(), OnMa
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = getViewModel(LocationNamingViewModel::class)
+        viewModel = getViewModel(clazz = LocationNamingViewModel::class)
         // fieldInfo is seeded from the nav args before setupViews() copies it into the text
         // fields. Reversing the order would fill them from stale data.
         args.locationModel.let { locationModel ->
-            viewModel.setFieldInfo(locationModel)
+            viewModel.fieldInfo = locationModel
         }
         // Inflate the layout for this fragment
         binding = FragmentLocationNamingBinding.inflate(inflater, container, false)
@@ -231,11 +231,11 @@ class LocationNamingFragment : BaseMVVMFragment<LocationNamingViewModel>(), OnMa
         // Rebuilds fieldInfo from all three text fields through copy(), so the other fields (such
         // as locationType) stay unchanged. It has to run before onFieldUpdated() so validation
         // sees the text as typed.
-        viewModel.setFieldInfo(viewModel.fieldInfo.copy(
+        viewModel.fieldInfo = viewModel.fieldInfo.copy(
             locationName = binding.itLocationNameEditText.text.toString(),
             locationAddress = binding.itLocationAddressEditText.text.toString(),
             locationDetails = binding.itLocationDetailsEditText.text.toString()
-        ))
+        )
     }
 
     companion object {

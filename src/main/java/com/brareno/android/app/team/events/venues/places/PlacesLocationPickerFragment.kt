@@ -35,7 +35,7 @@ class PlacesLocationPickerFragment :
         savedInstanceState: Bundle?
     ): View {
         // The view model is assigned first because setupViews and setupCallbacks both use it.
-        viewModel = getViewModel(PlacesLocationPickerViewModel::class)
+        viewModel = getViewModel(clazz = PlacesLocationPickerViewModel::class)
         binding = FragmentPlacesLocationPickerBinding.inflate(inflater, container, false)
         setupViews()
         setupCallbacks()
@@ -98,7 +98,7 @@ class PlacesLocationPickerFragment :
 
         SNLog.d(TAG, place.types?.map { it.name }.toString())
 
-        val addressParts = getExtraFields(place)
+        val addressParts = place.getExtraFields()
 
 
         val data = args.locationModel
@@ -117,11 +117,11 @@ class PlacesLocationPickerFragment :
                 } == true
             ) "" else currentAutocompletedPlace?.getPrimaryText(null).toString(),
             locationAddress = place.address.toString(),
-            locationLatLong = place.latLng,
-            city = addressParts.city,
-            postalCode = addressParts.postalCode,
-            state = addressParts.state,
-            countryName = addressParts.country
+            locationLatLng = place.latLng,
+            locationCity = addressParts.city,
+            locationPostalCode = addressParts.postalCode,
+            locationState = addressParts.state,
+            locationCountry = addressParts.country
         )
 
         val action =

@@ -11,5 +11,5 @@ import com.google.android.libraries.places.api.model.Place
 interface PlacesLocationPickerRepository {
     suspend fun search(query: String): List<AutocompletePrediction>
     suspend fun getPlace(placeId: String): Place
-    suspend fun getLatLongFromLocation(locationId: String?, locationName: String): LatLng
+    suspend fun getLatLongFromLocation(locationId: String?, locationName: String?): LatLng?
 }

@@ -142,7 +142,7 @@ class SubVenuesLocationFragment : BaseMVVMFragment<SubVenuesLocationViewModel>()
         // analytics
         VenuesAnalytics.subVenueListChooseFacility()
         // build intent
-        val intent = locationModel.copy(type = LocationType.VENUES, subvenueName = subVenueModel.name, subvenueId = subVenueModel.id).toIntent()
+        val intent = locationModel.copy(locationType = LocationType.VENUES, locationDetails = subVenueModel.name, subvenueId = subVenueModel.id).toIntent()
         // return data and finish activity
         requireActivity().run {
             // Ends the host activity with the result rather than popping the nav stack, so the
@@ -165,7 +165,7 @@ class SubVenuesLocationFragment : BaseMVVMFragment<SubVenuesLocationViewModel>()
                     VenuesAnalytics.subVenueListNewFacilityAdd()
                     // A typed name goes back with an empty id, unlike selectVenue, which returns
                     // the chosen item's own id.
-                    val intent = locationModel.copy(subvenueName = name, subvenueId = "", ).toIntent()
+                    val intent = locationModel.copy(locationDetails = name, subvenueId = "", ).toIntent()
                     // return data and finish activity
                     requireActivity().run {
                         setResult(Activity.RESULT_OK, intent)

@@ -20,7 +20,7 @@ class VenueListRepositoryImpl: VenueListRepository, KoinComponent {
     private val permissionsDataStore: PermissionsDataStore by inject()
 
     override fun loadVenuesFromOrgId(orgId: Int): Flowable<List<VenueModel>> {
-        return venuesDataStore.stream(VenuesDataStore.Key(orgId), fetch = true)
+        return venuesDataStore.stream(VenuesDataStore.Key(orgId), fetchFromApi = true)
             .map { venues ->
                 venues.value.map { venue -> venue.toVenueModel() }
             }
@@ -29,7 +29,7 @@ class VenueListRepositoryImpl: VenueListRepository, KoinComponent {
     override fun loadSubVenuesFromVenueId(venueId: String): Flowable<List<SubVenueModel>> {
         // Each emission's list is mapped whole, so an empty stored list yields an empty model
         // list.
-        return subVenuesDataStore.stream(SubVenuesDataStore.Key(venueId), fetch = true)
+        return subVenuesDataStore.stream(SubVenuesDataStore.Key(venueId), fetchFromApi = true)
             .map { subVenues ->
                 subVenues.value.map { subVenue -> subVenue.toSubVenueModel() }
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
@@ -44,7 +44,7 @@ class VenuesLocationFragment : BaseMVVMFragment<VenuesLocationViewModel>() {
         // navigation paths read it.
         locationModel = args.locationModel
         // An empty string stands for "no venue preselected" when the model has no venue id.
-        adapter = VenuesAdapter(this::selectVenue, selectedSearchVenueId = locationModel.venueId ?: "")
+        adapter = VenuesAdapter(this::selectVenue, venueSelectedId = locationModel.venueId ?: "")
         viewModel =
             getViewModel {
                 parametersOf(locationModel.teamId, locationModel.orgId)
@@ -133,7 +133,7 @@ class VenuesLocationFragment : BaseMVVMFragment<VenuesLocationViewModel>() {
                 // Clear before adding, so a re-emitted list replaces the items rather than
                 // appending duplicates.
                 adapter.clearItems()
-                adapter.addItems(venues)
+                adapter.addItems(venues.toMutableList())
                 hideZeroSearchResult()
             }
         }
@@ -178,7 +178,7 @@ class VenuesLocationFragment : BaseMVVMFragment<VenuesLocationViewModel>() {
         val action =
             VenuesLocationFragmentDirections
                 .actionVenuesLocationFragmentToPlacesLocationPickerFragment3(
-                    locationModel = locationModel
+                    locationModel
                 )
         findNavController().navigate(action)
     }
@@ -189,11 +189,11 @@ class VenuesLocationFragment : BaseMVVMFragment<VenuesLocationViewModel>() {
         val action =
             VenuesLocationFragmentDirections
                 .actionVenuesLocationFragmentToSubVenuesLocationFragment(
-                    locationModel = LocationModel(
+                    LocationModel(
                         venueId = venueId,
                         subvenueId = subVenueId,
-                        venueName = venueName,
-                        venueAddress = venueAddress,
+                        locationName = venueName,
+                        locationAddress = venueAddress,
                         teamId = teamId,
                         orgId = orgId
                     )

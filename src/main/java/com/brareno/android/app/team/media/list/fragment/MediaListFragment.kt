@@ -117,8 +117,8 @@ class MediaListFragment : MediaChooserMVVMFragment<MediaListViewModel>() {
         mediaListAdapter.submitList(mediaList)
     }
 
-    override val mediaType: MediaUtils.MediaType
-        get() = if (MediaItem.isPhoto(mediaTypeCode))
+    override fun getMediaType(): MediaUtils.MediaType =
+        if (MediaItem.isPhoto(mediaTypeCode))
             MediaUtils.MediaType.IMAGE
         else
             MediaUtils.MediaType.VIDEO

@@ -6,7 +6,7 @@ import com.brareno.android.core.api.realm.models.v1.MediaGalleryVideo
 import io.reactivex.Flowable
 
 interface MediaListRepository {
-    val data: Flowable<MediaData>
+    fun getData(): Flowable<MediaData>
 
     /**
      * Data is either photos or videos; each case wraps the full list.

@@ -9,7 +9,7 @@ import com.brareno.android.core.base.BaseViewModel
 import com.brareno.android.core.list.ListEvent
 import com.brareno.android.core.list.ListItemViewHolder
 import com.brareno.android.utils.extensions.changeTouchableArea
-import com.brareno.android.utils.extensions.isVisible
+import androidx.core.view.isVisible
 import com.brareno.android.utils.extensions.throttleClick
 
 class PendingRosterMemberItemHolder (

@@ -9,7 +9,7 @@ open class TestObject : RealmObject(), ListItem {
         @PrimaryKey var id: String = ""
         var someOtherText: String = ""
 
-    override fun getListItemId(): String {
+    override val listItemId: String get() {
         return id
     }
 

@@ -1,6 +1,7 @@
 package com.brareno.android.core.api.realm.models.v1
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class Comment : RealmObject() {
@@ -9,7 +10,7 @@ open class Comment : RealmObject() {
     var comment_text: String? = null
     var commenters_name: String? = null
     var created_at: Date? = null
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     /**
      * A plain id, not a Realm link, so it is never resolved to a CommentElement.
      */

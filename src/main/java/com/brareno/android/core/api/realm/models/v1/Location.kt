@@ -1,6 +1,7 @@
 package com.brareno.android.core.api.realm.models.v1
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class Location : RealmObject() {
@@ -8,7 +9,7 @@ open class Location : RealmObject() {
     /**
      * Both nullable, so a Location can be stored with neither a url nor a name.
      */
-    var url: String? = null
+    @PrimaryKey var url: String? = null
     var name: String? = null
     var realmUpdatedAt: Date? = null
 

@@ -1,6 +1,7 @@
 package com.brareno.android.core.api.realm.models.v1
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class MediaGallery : RealmObject() {
@@ -19,7 +20,7 @@ open class MediaGallery : RealmObject() {
         fun isGameGallery(type: String) = GAME_OBJECT_TYPE == type
     }
 
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     var mediaType: Int = 0
     var name: String? = null
     var objectId: Int = 0

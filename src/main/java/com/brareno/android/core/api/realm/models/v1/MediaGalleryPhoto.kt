@@ -1,10 +1,11 @@
 package com.brareno.android.core.api.realm.models.v1
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class MediaGalleryPhoto : RealmObject() {
-  var id: Int = 0
+  @PrimaryKey var id: Int = 0
   var photo_gallery_id: Int = 0
   var is_approved: Boolean = false
 
@@ -22,7 +23,7 @@ open class MediaGalleryPhoto : RealmObject() {
   var realmUpdatedAt: Date? = null
 
   // Prefers medium, then small, thumb and large; empty when none is set
-  fun getThumbnailUrl(): String {
+  val thumbnailUrl: String get() {
     // A null thumbnails object gives an empty string.
     return thumbnails?.run {
       when {

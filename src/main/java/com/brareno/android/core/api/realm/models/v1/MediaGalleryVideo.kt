@@ -2,10 +2,11 @@ package com.brareno.android.core.api.realm.models.v1
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class MediaGalleryVideo : RealmObject() {
-  var id: Int = 0
+  @PrimaryKey var id: Int = 0
   var video_gallery_id: Int = 0
   var is_approved: Boolean = false
 

@@ -2,6 +2,7 @@ package com.brareno.android.core.api.realm.models.v1
 
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class News : RealmObject() {
@@ -12,7 +13,7 @@ open class News : RealmObject() {
   @Ignore
   var realmId: Int = 0
 
-  var id: Int = 0
+  @PrimaryKey var id: Int = 0
   var title: String? = null
   var teaser: String? = null
   var author: String? = null

@@ -3,6 +3,7 @@ package com.brareno.android.core.api.realm.models.v1;
 import io.realm.RealmObject;
 import io.realm.com_brareno_android_core_api_realm_models_v1_PostRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -14,7 +15,7 @@ public class Post extends RealmObject implements com_brareno_android_core_api_re
 
     private Date realmUpdatedAt;
 
-    public int id;
+    @PrimaryKey public int id;
     public String content;
     public Date created_at;
     public int user_id;

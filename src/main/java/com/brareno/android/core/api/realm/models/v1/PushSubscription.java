@@ -3,6 +3,7 @@ package com.brareno.android.core.api.realm.models.v1;
 import io.realm.RealmObject;
 import io.realm.com_brareno_android_core_api_realm_models_v1_PushSubscriptionRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -12,7 +13,7 @@ import java.util.Date;
 public class PushSubscription extends RealmObject
         implements com_brareno_android_core_api_realm_models_v1_PushSubscriptionRealmProxyInterface {
 
-    private String id;
+    @PrimaryKey private String id;
     private int team_id;
     private String tournament_id;
     private String type;

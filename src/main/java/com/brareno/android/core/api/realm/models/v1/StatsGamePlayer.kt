@@ -2,10 +2,11 @@ package com.brareno.android.core.api.realm.models.v1
 
 import com.brareno.android.core.api.realm.models.RealmHashMap
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class StatsGamePlayer : RealmObject {
-    var _id : String?= null
+    @PrimaryKey var _id : String?= null
     var stat_module_id : String?= null
     /**
      * Int ids default to 0, so an absent id reads the same as id 0.

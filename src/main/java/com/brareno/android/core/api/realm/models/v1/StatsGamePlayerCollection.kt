@@ -2,10 +2,11 @@ package com.brareno.android.core.api.realm.models.v1
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class StatsGamePlayerCollection: RealmObject{
-    var _id: String? = null
+    @PrimaryKey var _id: String? = null
     var stat_module_id: String? = null
     var subseason_ids: RealmList<String>? = null
     var player_id: String? = null

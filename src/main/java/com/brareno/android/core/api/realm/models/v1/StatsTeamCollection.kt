@@ -4,6 +4,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.com_brareno_android_core_api_realm_models_v1_StatsTeamCollectionRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -20,7 +21,7 @@ open class StatsTeamCollection : RealmObject(),
      * iterating either one.
      */
     private var opponent_stats: RealmList<StatsTeam>? = null
-    private var id: String? = null
+    @PrimaryKey private var id: String? = null
     private var stats: RealmList<StatsTeam>? = null
 
     init {

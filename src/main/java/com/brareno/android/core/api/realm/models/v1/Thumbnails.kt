@@ -10,13 +10,13 @@ import io.realm.internal.RealmObjectProxy
  */
 open class Thumbnails : RealmObject(),
     com_brareno_android_core_api_realm_models_v1_ThumbnailsRealmProxyInterface {
-    private var thumb: String? = null
+    @JvmField var thumb: String? = null
     private var tiny: String? = null
-    private var small: String? = null
-    private var large: String? = null
-    private var extra_large: String? = null
+    @JvmField var small: String? = null
+    @JvmField var large: String? = null
+    @JvmField var extra_large: String? = null
     private var large_square: String? = null
-    private var medium: String? = null
+    @JvmField var medium: String? = null
     private var medium_square: String? = null
 
     init {
@@ -96,7 +96,7 @@ open class Thumbnails : RealmObject(),
      * If all five are null or blank, the result is "" rather than null. Example: large_square " ",
      * medium_square null and large "a.png" gives "a.png".
      */
-    fun getThumbnailUrl(): String =
+    val thumbnailUrl: String get() =
         `realmGet$large_square`().takeUnless { it.isNullOrBlank() }
                 ?: `realmGet$medium_square`().takeUnless { it.isNullOrBlank() }
                 ?: `realmGet$large`().takeUnless { it.isNullOrBlank() }

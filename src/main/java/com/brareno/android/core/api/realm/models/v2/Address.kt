@@ -3,6 +3,7 @@ package com.brareno.android.core.api.realm.models.v2
 import io.realm.RealmObject
 import io.realm.com_brareno_android_core_api_realm_models_v2_AddressRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
+import io.realm.annotations.PrimaryKey
 
 /**
  * Field names double as stored column names, so renaming one changes the schema. The public
@@ -17,14 +18,14 @@ open class Address : RealmObject(),
      */
     private var street_1: String? = null
     private var country: String? = null
-    private var state_or_province: String? = null
+    @JvmField var state_or_province: String? = null
     private var zip: String? = null
     private var street_2: String? = null
     /**
      * id is a primitive Int, so an unset value reads as 0 rather than null. A real id of 0 cannot
      * be told apart from an unset one.
      */
-    private var id: Int = 0
+    @PrimaryKey private var id: Int = 0
 
     init {
         // Managed proxies need their Realm context before any field access.

@@ -3,6 +3,7 @@ package com.brareno.android.core.api.realm.models.v2
 import io.realm.RealmObject
 import io.realm.com_brareno_android_core_api_realm_models_v2_AlertPreferenceRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -28,7 +29,7 @@ open class AlertPreference : RealmObject(),
      * are set together or that they agree.
      */
     private var context_id: Int = 0
-    private var id: Int = 0
+    @PrimaryKey private var id: Int = 0
     private var player_id: String? = null
 
     init {

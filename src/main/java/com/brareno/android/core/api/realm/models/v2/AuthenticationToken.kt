@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy
  */
 open class AuthenticationToken : RealmObject(),
         com_brareno_android_core_api_realm_models_v2_AuthenticationTokenRealmProxyInterface {
-    private var authentication_token: String? = null
+    @JvmField var authentication_token: String? = null
 
     init {
         // Managed proxies need their Realm context before any field access.

@@ -3,6 +3,7 @@ package com.brareno.android.core.api.realm.models.v2
 import io.realm.RealmObject
 import io.realm.com_brareno_android_core_api_realm_models_v2_ContactPreferenceRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -22,7 +23,7 @@ open class ContactPreference : RealmObject(),
     private var realmUpdatedAt: Date? = null
     private var resource_type: String? = null
     private var persona_id: Int = 0
-    private var id: Int = 0
+    @PrimaryKey private var id: Int = 0
     /**
      * persona_id, id and resource_id are primitive Ints that default to 0. Unset cannot be told
      * apart from a stored 0. resource_type and resource_id are separate columns that nothing here

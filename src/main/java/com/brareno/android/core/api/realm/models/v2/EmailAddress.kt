@@ -3,6 +3,7 @@ package com.brareno.android.core.api.realm.models.v2
 import io.realm.RealmObject
 import io.realm.com_brareno_android_core_api_realm_models_v2_EmailAddressRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -11,8 +12,8 @@ import java.util.Date
  */
 open class EmailAddress : RealmObject(),
     com_brareno_android_core_api_realm_models_v2_EmailAddressRealmProxyInterface {
-    private var address: String? = null
-    private var is_primary: Boolean = false
+    @JvmField var address: String? = null
+    @JvmField var is_primary: Boolean = false
     /**
      * user_id and id are primitive Ints, so unset values read as 0 and cannot be told apart from a
      * stored 0.
@@ -24,7 +25,7 @@ open class EmailAddress : RealmObject(),
      */
     private var is_validated: Boolean = false
     private var validated: Boolean = false
-    private var id: Int = 0
+    @PrimaryKey @JvmField var id: Int = 0
     private var realmUpdatedAt: Date? = null
 
     init {

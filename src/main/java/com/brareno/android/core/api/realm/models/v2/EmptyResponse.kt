@@ -1,6 +1,7 @@
 package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -8,7 +9,7 @@ import java.util.Date
  */
 open class EmptyResponse : RealmObject() {
 
-    var id = 0
+    @PrimaryKey var id = 0
     var realmUpdatedAt: Date? = null
     var json: String? = null
     var result: Any? = null

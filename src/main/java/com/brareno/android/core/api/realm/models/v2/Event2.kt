@@ -6,6 +6,7 @@ import com.brareno.android.core.api.realm.models.ModelComparator
 import com.brareno.android.utils.datetime.DateUtils
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 import org.threeten.bp.ZonedDateTime
 
@@ -48,7 +49,7 @@ open class Event2 : RealmObject(), ModelComparator<Event2> {
     var recur: Recur? = null
     var read_only = false
 
-    var eventId: String = ""
+    @PrimaryKey var eventId: String = ""
 
     val locationUri: Uri?
         get() {

@@ -3,9 +3,10 @@ package com.brareno.android.core.api.realm.models.v2
 import androidx.annotation.ColorInt
 import com.brareno.android.core.api.realm.utils.TeamModelUtils
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class EventTeam : RealmObject() {
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     var name: String? = null
     var primary_color: String? = null
     var thumbnails: Thumbnails2? = null

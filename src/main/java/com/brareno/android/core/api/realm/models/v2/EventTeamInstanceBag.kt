@@ -1,6 +1,7 @@
 package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Per-event arrival time, uniform and notes for one team instance.
@@ -11,5 +12,5 @@ open class EventTeamInstanceBag : RealmObject() {
     var arrival_time: Int = 0
     var private_notes: String? = null
     var uniform: String? = null
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
 }

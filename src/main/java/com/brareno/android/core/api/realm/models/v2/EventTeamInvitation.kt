@@ -2,6 +2,7 @@ package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -9,7 +10,7 @@ import java.util.Date
  * event.
  */
 open class EventTeamInvitation : RealmObject() {
-    var internalId: String? = null
+    @PrimaryKey var internalId: String? = null
     var invitationId: String? = null
     var id: Int = 0
     var eventId: String? = null

@@ -1,10 +1,11 @@
 package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class FavoriteTeamSubseason : RealmObject() {
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     var name: String? = null
     var season_id: Int = 0
     var season_name: String? = null

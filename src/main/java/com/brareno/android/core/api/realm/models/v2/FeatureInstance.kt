@@ -1,6 +1,7 @@
 package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
@@ -8,7 +9,7 @@ import java.util.Date
  * Int and Boolean fields default to 0 and false, so an unset id reads as 0.
  */
 open class FeatureInstance : RealmObject() {
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     var team_id: Int = 0
     var org_id: Int = 0
     var label: String? = null

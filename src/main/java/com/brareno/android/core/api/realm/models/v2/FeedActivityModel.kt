@@ -3,6 +3,7 @@ package com.brareno.android.core.api.realm.models.v2
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
@@ -10,7 +11,7 @@ import java.util.Date
  * Realm needs model classes open so it can subclass them.
  */
 open class FeedActivityModel : RealmObject() {
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     var realmUpdatedAt: Date? = null
     var activity_time: Date? = null
     var likes_count: Int = 0

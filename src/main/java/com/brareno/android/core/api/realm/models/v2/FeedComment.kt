@@ -1,11 +1,12 @@
 package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
 open class FeedComment : RealmObject() {
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     var realmUpdatedAt: Date? = null
     var comment_time: Date? = null
     var text: String? = null

@@ -3,10 +3,11 @@ package com.brareno.android.core.api.realm.models.v2
 import com.brareno.android.core.api.realm.models.ModelComparator
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class Game : RealmObject(), ModelComparator<Game> {
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
 
     var event_id: Int = 0
 

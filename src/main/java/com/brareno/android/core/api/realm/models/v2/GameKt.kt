@@ -50,6 +50,6 @@ fun Game.toScoreModel(homeV3Team: Team? = null, awayV3Team: Team? = null): Score
         status,
         this.half_point_scorable,
         true,
-        score_by_time_interval = list
+        intervalScoresData = list
     )
 }

@@ -2,10 +2,11 @@ package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class GamePermissions : RealmObject() {
-    var game_id: Int = 0
+    @PrimaryKey var game_id: Int = 0
 
     var user_can_score: Boolean = false
 

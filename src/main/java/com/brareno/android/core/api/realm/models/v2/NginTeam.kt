@@ -6,15 +6,16 @@ import com.brareno.android.core.api.realm.models.ModelComparator
 import com.brareno.android.core.api.realm.utils.TeamModelUtils
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 import java.util.TimeZone
 
 /**
  * Open so Realm can subclass it. ModelComparator identity is the team id only.
  */
-open class NginTeam : RealmObject(), ModelComparator {
+open class NginTeam : RealmObject(), ModelComparator<RealmObject> {
 
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     var name: String? = null
     var short_name: String? = null
     var abbrev: String? = null
@@ -50,7 +51,7 @@ open class NginTeam : RealmObject(), ModelComparator {
             // set each season's own id as its realmId
             if (seasons != null) {
                 for (season in seasons!!) {
-                    season.realmId = season.id
+                    season.setRealmId(season.id)
                 }
             }
 
@@ -84,15 +85,18 @@ open class NginTeam : RealmObject(), ModelComparator {
                 season.subseasons?.any { it.id == subSeasonId } ?: false
             }?.id ?: 0
 
+    // season_team_id of the season holding the given subseason (of the latest season if none does)
+    fun getTeamInstanceFromSubSeason(subSeasonId: Int) = getSeasonTeamInstanceId(getSeasonFromSubSeason(subSeasonId))
+
     open fun areModelsSame(model: NginTeam) = id == model.id
 
     val currentSeasonId: Int
         get() = currentSeason?.id ?: 0
 
 
-    val isSoloLeague: Boolean get() = currentSeason?.league?.isSoloLeague ?: false
+    val isSoloLeague: Boolean get() = currentSeason?.league?.isSoloLeague() ?: false
 
-    val isRegularLeague: Boolean get() = currentSeason?.league?.isRegularLeague ?: false
+    val isRegularLeague: Boolean get() = currentSeason?.league?.isRegularLeague() ?: false
 
     val currentSeasonTeamUrl: String? get() = currentSeason?.season_team_url
 
@@ -155,10 +159,10 @@ open class NginTeam : RealmObject(), ModelComparator {
      */
     private val latestSeasonTeamInstanceId get() = latestSeason?.season_team_id ?: -1
 
-    @ColorInt
-    fun getTeamColor() = TeamModelUtils.getTeamColor(primary_color)
+    @get:ColorInt
+    val teamColor get() = TeamModelUtils.getTeamColor(primary_color)
 
-    fun getTeamLogo(): String {
+    val teamLogo: String get() {
         // Returns an empty string rather than null when there is no thumbnail.
         return thumbnails?.thumbnailUrl ?: ""
     }

@@ -2,10 +2,11 @@ package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class PersonaListener : RealmObject() {
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     var persona_id: Int = 0
     var user_id: Int = 0
     var status: String? = null

@@ -1,6 +1,7 @@
 package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -8,7 +9,7 @@ import java.util.Date
  */
 open class PhoneNumber : RealmObject() {
 
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     var number: String? = null
     var phone_type: Boolean = false
     var realmUpdatedAt: Date? = null

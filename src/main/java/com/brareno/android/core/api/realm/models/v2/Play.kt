@@ -1,11 +1,12 @@
 package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class Play : RealmObject {
 
-    var id: String? = null
+    @PrimaryKey var id: String? = null
 
     var game_id: Int = 0
 

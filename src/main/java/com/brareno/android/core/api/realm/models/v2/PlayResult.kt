@@ -2,12 +2,13 @@ package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class PlayResult :
     RealmObject() {
 
-    var name: String? = null
+    @PrimaryKey var name: String? = null
 
     //  PROPERTIES
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////

@@ -2,10 +2,11 @@ package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
- * Positions have no primary key; id is a derived string rather than a unique key.
+ * The primary key id is a derived string (sport id and name, set through realmId).
  */
 open class Position : RealmObject() {
 
@@ -14,7 +15,7 @@ open class Position : RealmObject() {
 
     var abbrev: String? = null
     var name: String? = null
-    var id: String? = null
+    @PrimaryKey var id: String? = null
     var sport_id: Int = 0
     var realmUpdatedAt: Date? = null
 

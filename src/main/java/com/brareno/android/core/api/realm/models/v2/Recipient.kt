@@ -2,9 +2,10 @@ package com.brareno.android.core.api.realm.models.v2
 
 import com.brareno.android.core.api.realm.models.ModelComparator
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
-open class Recipient : RealmObject(), ModelComparator {
-    var id : Int = 0
+open class Recipient : RealmObject(), ModelComparator<RealmObject> {
+    @PrimaryKey var id : Int = 0
     var name : String? = null
 
     /**

@@ -3,10 +3,11 @@ package com.brareno.android.core.api.realm.models.v2
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class RosterGuardian : RealmObject() {
     @SerializedName("user_id") var userId: Int = 0
-    @SerializedName("persona_listener_id") var personaListenerId: Int = 0
+    @PrimaryKey @SerializedName("persona_listener_id") var personaListenerId: Int = 0
     @SerializedName("first_name") var firstName: String? = null
     @SerializedName("last_name") var lastName: String? = null
     @SerializedName("full_name") var fullName: String? = null

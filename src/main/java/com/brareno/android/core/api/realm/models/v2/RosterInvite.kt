@@ -1,6 +1,7 @@
 package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
@@ -9,7 +10,7 @@ import java.util.Date
  */
 open class RosterInvite : RealmObject() {
 
-    var id = 0
+    @PrimaryKey var id = 0
 
     var originator_id = 0
 

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
@@ -45,7 +46,7 @@ open class RosteringPersona : RealmObject() {
     /**
      * No SerializedName here, so Gson matches this field by its own name.
      */
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
 
     var realmUpdatedAt: Date? = null
 
@@ -56,7 +57,7 @@ open class RosteringPersona : RealmObject() {
     val ownerCroppedIconUrl: String?
         get() {
             ownerProfileImages?.forEach {
-                if (it.isCroppedIcon) {
+                if (it.isCroppedIcon()) {
                     return it.url
                 }
             }

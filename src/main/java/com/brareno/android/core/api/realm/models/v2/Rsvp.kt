@@ -3,12 +3,13 @@ package com.brareno.android.core.api.realm.models.v2
 import com.brareno.android.core.api.realm.models.v3.EventRsvp
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
 open class Rsvp : RealmObject(), EventRsvp {
 
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     /**
      * Only response and note are exposed through EventRsvp; the rest are reachable only on Rsvp.
      */

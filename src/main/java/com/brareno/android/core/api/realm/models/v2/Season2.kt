@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
@@ -11,7 +12,7 @@ open class Season2 : RealmObject() {
 
     var permissions: SeasonPermissions? = null
 
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
 
     var name: String? = null
 

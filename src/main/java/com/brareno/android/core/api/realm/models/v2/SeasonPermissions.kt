@@ -1,12 +1,13 @@
 package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
 open class SeasonPermissions : RealmObject() {
 
-    var season_id: Int = 0
+    @PrimaryKey var season_id: Int = 0
 
     /**
      * Setting the realm id also sets the season id.

@@ -3,13 +3,14 @@ package com.brareno.android.core.api.realm.models.v2
 import com.google.gson.annotations.SerializedName
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 import java.util.Locale
 
 open class Subseason2 : RealmObject() {
 
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     var name: String? = null
     var season_id: Int = 0
     var season_name: String? = null

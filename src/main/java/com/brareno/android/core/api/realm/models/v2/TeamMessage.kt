@@ -4,12 +4,13 @@ import com.brareno.android.core.api.realm.models.ModelComparator
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
-open class TeamMessage : RealmObject(), ModelComparator {
+open class TeamMessage : RealmObject(), ModelComparator<RealmObject> {
 
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
 
     var realmId: Int = 0
     var team_id: Int = 0
@@ -28,7 +29,7 @@ open class TeamMessage : RealmObject(), ModelComparator {
     /**
      * Expects a TeamMessage. Any other RealmObject fails the cast and throws.
      */
-    override fun areModelsSame(other : RealmObject): Boolean {
+    override fun areModelsSame(other : RealmObject?): Boolean {
         return areModelsSame(other as TeamMessage)
     }
 

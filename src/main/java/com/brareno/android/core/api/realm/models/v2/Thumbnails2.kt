@@ -26,7 +26,7 @@ open class Thumbnails2() : RealmObject() {
      * Picks the first non-blank URL, largest square first; returns an empty string rather than
      * null when all are blank.
      */
-    fun getThumbnailUrl(): String {
+    val thumbnailUrl: String get() {
         return when {
             !large_square.isNullOrBlank() -> large_square
             !medium_square.isNullOrBlank() -> medium_square

@@ -2,10 +2,11 @@ package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class UserInfo : RealmObject() {
-  var id: Int = 0
+  @PrimaryKey var id: Int = 0
   var user_name: String? = null
   var first_name: String? = null
   var last_name: String? = null
@@ -19,14 +20,14 @@ open class UserInfo : RealmObject() {
    * The primary address wins; otherwise the first address is used. Null when the list is null or
    * empty.
    */
-  fun getPrimaryEmailAddress(): String? {
+  val primaryEmailAddress: String? get() {
     email_addresses?.firstOrNull {
       it.is_primary()
     }?.let { return it.address }
     return email_addresses?.firstOrNull()?.address
   }
 
-  fun getSquareProfileImage(): String? {
+  val squareProfileImage: String? get() {
     return profile_images?.firstOrNull {
       // Same "crop" type that UserProfile.SQUARE names.
       it.image_type == "crop"

@@ -6,11 +6,12 @@ import com.brareno.android.core.list.ListItem
 import com.brareno.android.utils.extensions.findFirst
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class UserProfile : RealmObject(), ListItem {
 
-  var id = 0
+  @PrimaryKey var id = 0
   var user_name: String? = null
   var first_name: String? = null
   var last_name: String? = null
@@ -33,7 +34,7 @@ open class UserProfile : RealmObject(), ListItem {
 
   var json: String? = null
 
-  fun getSquareProfileImage(): String? {
+  val squareProfileImage: String? get() {
     return profile_images?.firstOrNull {
       it.image_type == SQUARE
     }?.url
@@ -45,7 +46,7 @@ open class UserProfile : RealmObject(), ListItem {
     return if (isValid) {
       PersonUtils.getFullName(
           first_name,
-          last_name)
+          last_name) ?: ""
     } else {
       ""
     }
@@ -86,7 +87,7 @@ open class UserProfile : RealmObject(), ListItem {
       get() = defaultUserProfile?.last_name
   }
 
-  override fun getListItemId(): String? {
+  override val listItemId: String get() {
     return id.toString()
   }
 
@@ -94,7 +95,7 @@ open class UserProfile : RealmObject(), ListItem {
    * Return the user's primary email address, or the first email address
    * when no primary one is found.
    */
-  fun getPrimaryEmailAddress(): String? {
+  val primaryEmailAddress: String? get() {
     email_addresses?.firstOrNull {
       it.is_primary()
     }?.let { return it.address }

@@ -2,9 +2,10 @@ package com.brareno.android.core.api.realm.models.v3
 
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class BossSport : RealmObject() {
-    var id: Int = 0
+    @PrimaryKey var id: Int = 0
     var name: String = ""
 
     /**

@@ -2,13 +2,14 @@ package com.brareno.android.core.api.realm.models.v3
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
 open class EventSeries : RealmObject() {
 
     var task_id: String? = null
-    var id: String? = null
+    @PrimaryKey var id: String? = null
     var series_status: String? = null
     var start_date_time: Date? = null
     var end_date_time: Date? = null

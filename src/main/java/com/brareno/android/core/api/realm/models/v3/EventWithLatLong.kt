@@ -1,6 +1,7 @@
 package com.brareno.android.core.api.realm.models.v3
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -8,7 +9,7 @@ import java.util.Date
  * strings and need parsing before numeric use.
  */
 open class EventWithLatLong : RealmObject() {
-        var id: String? = null
+        @PrimaryKey var id: String? = null
         var locationLat: String? = null
         var locationLong: String? = null
         var realmUpdatedAt: Date? = null

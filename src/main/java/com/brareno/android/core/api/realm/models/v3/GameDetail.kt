@@ -36,6 +36,10 @@ open class GameDetail : RealmObject() {
         }
     }
 
+    // Property forms for the Kotlin callers that read homeTeam / awayTeam.
+    val homeTeam: GameDetailTeam? @JvmName("homeTeamOf") get() = getHomeTeam()
+    val awayTeam: GameDetailTeam? @JvmName("awayTeamOf") get() = getAwayTeam()
+
     /**
      * Both team ids must be non-empty, and a null score_allowed counts as disabled.
      */

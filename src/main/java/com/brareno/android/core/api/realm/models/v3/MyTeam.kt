@@ -6,6 +6,7 @@ import io.realm.RealmDictionary
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -13,7 +14,7 @@ import java.util.Date
  * default.
  */
 open class MyTeam : RealmObject(), V3Team, ListItem {
-    override var id: String? = null
+    @PrimaryKey override var id: String? = null
     override var abbrev: String? = null
     override var created_at: Date? = null
     override var display_status: String? = null
@@ -54,5 +55,5 @@ open class MyTeam : RealmObject(), V3Team, ListItem {
      * A null id maps to an empty string, so every team without an id reports the same list item
      * id.
      */
-    override fun getListItemId(): String = id ?: ""
+    override val listItemId: String get() = id ?: ""
 }

@@ -2,6 +2,7 @@ package com.brareno.android.core.api.realm.models.v3
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class OrgDetails : RealmObject() {
     var city: String? = null
@@ -9,7 +10,7 @@ open class OrgDetails : RealmObject() {
     /**
      * Defaults to 0 rather than null, so an unset id reads as 0.
      */
-    var id: Int? = 0
+    @PrimaryKey var id: Int? = 0
     var name: String? = null
     var sports: RealmList<OrgSport>? = null
     var state: String? = null

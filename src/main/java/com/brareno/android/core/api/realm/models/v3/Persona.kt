@@ -3,11 +3,12 @@ package com.brareno.android.core.api.realm.models.v3
 import com.google.gson.annotations.SerializedName
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
 open class Persona : RealmObject() {
-    var persona_id: Int = 0
+    @PrimaryKey var persona_id: Int = 0
     @SerializedName("date_of_birth")
     var dateOfBirth: String? = null
     @SerializedName("gender")

@@ -1,12 +1,13 @@
 package com.brareno.android.core.api.realm.models.v3
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
- * No primary key is declared, so Realm never merges duplicate ids.
+ * Keyed by id, so storing a position with an existing id replaces the stored one.
  */
 open class PositionV3 : RealmObject() {
-    var id: String? = null
+    @PrimaryKey var id: String? = null
     var name: String? = null
     var sport_key: String? = null
     var abbreviation: String? = null

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 
 import java.util.ArrayList
 import java.util.Date
@@ -12,7 +13,7 @@ open class Roster : RealmObject() {
     /**
      * Non-null id starts as an empty string, never null.
      */
-    var id: String = ""
+    @PrimaryKey var id: String = ""
     var name: String? = ""
     @SerializedName("originator_id")
     var originatorId: String? = null

@@ -8,13 +8,18 @@ import com.brareno.android.core.repositories.base.HasKey
 import io.realm.RealmDictionary
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 import java.util.NoSuchElementException
+import com.brareno.android.core.api.realm.models.RealmHashMap
+import com.brareno.android.core.api.realm.models.RealmHashMapItem
+import com.brareno.android.core.api.realm.models.v1.Thumbnails
+import com.brareno.android.core.domain.RosterMemberModel
 
 open class RosterPersona : RealmObject(), HasKey {
 
-    var id: String
+    @PrimaryKey var id: String
 
     @SerializedName("roster_id")
     var rosterId: String
@@ -104,7 +109,7 @@ open class RosterPersona : RealmObject(), HasKey {
     }
 
     val fullName: String
-        get() = PersonUtils.getFullName(firstName, lastName)
+        get() = PersonUtils.getFullName(firstName, lastName) ?: ""
 
     /**
      * Falls back to "" when there is no headshot, no imageURLs or no small URL. Callers get no
@@ -260,4 +265,54 @@ open class RosterPersona : RealmObject(), HasKey {
         result = result * 31 + realmUpdatedAt.hashCode()
         return result
     }
+}
+
+const val ROSTER_PERSONA_ADMIN = "admin"
+
+/**
+ * Maps a V3 [RosterPersona] to a [RosterMemberModel].
+ */
+fun RosterPersona.toDomainModel(): RosterMemberModel {
+    // participationStatus fills two consecutive parameters, and a missing persona gives a persona
+    // id of 0.
+    return RosterMemberModel(
+        id,
+        firstName,
+        lastName,
+        jerseyNumber,
+        positions?.toMutableList(),
+        persona?.persona_id ?: 0,
+        participationStatus,
+        participationStatus,
+        rosterRole,
+        rosterId = rosterId,
+        inviteStatus = when (invitation?.statusEnum) {
+            // A null invitation or any status other than uninvited or accepted maps to pending.
+            TeamInviteStatus.UNINVITED -> "uninvited"
+            TeamInviteStatus.ACCEPTED -> "accepted"
+            else -> "pending"
+        },
+        inviteEmail = invitation?.emailAddress,
+        title = extendedAttributes?.get("title") as String?,
+        metadataAttrs = RealmHashMap().apply {
+            // metadataAttrs is never null; it is empty when there are no extended attributes.
+            extendedAttributes?.forEach {
+                // Every key and value must be a String, or the cast throws.
+                addItem(RealmHashMapItem(it.key as String, it.value as String))
+            }
+        },
+        thumbnails = headshot?.imageURLs?.let { url ->
+            Thumbnails().apply {
+                extra_large = url.extraLarge
+                large = url.large
+                medium = url.medium
+                small = url.small
+            }
+        },
+        tempThumbnail = tempThumbnail,
+        originatorId = originatorId,
+        // Detach the persona from Realm when managed; otherwise use it as is
+        rosteringPersona = rosteringPersona?.let { realm?.copyFromRealm(it) ?: rosteringPersona },
+        isAdmin = isAdmin
+    )
 }

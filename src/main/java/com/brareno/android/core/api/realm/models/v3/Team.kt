@@ -5,6 +5,7 @@ import io.realm.RealmDictionary
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -12,7 +13,7 @@ import java.util.Date
  */
 open class Team : RealmObject(), V3Team {
 
-    override var id: String? = null
+    @PrimaryKey override var id: String? = null
 
     override var name: String? = null
 

@@ -2,6 +2,7 @@ package com.brareno.android.core.api.realm.models.v3
 
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class TeamInvite : RealmObject() {
@@ -12,7 +13,7 @@ open class TeamInvite : RealmObject() {
     @SerializedName("org_id")
     var orgId: Int = 0
 
-    var id: String
+    @PrimaryKey var id: String
 
     @SerializedName("email_address")
     var emailAddress: String?

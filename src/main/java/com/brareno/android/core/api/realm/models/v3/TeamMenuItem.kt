@@ -3,11 +3,15 @@ package com.brareno.android.core.api.realm.models.v3
 import com.brareno.android.core.api.realm.models.ModelComparator
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import java.util.Date
 
 open class TeamMenuItem : RealmObject(), ModelComparator<TeamMenuItem> {
-    private var localId: String? = null
+    @PrimaryKey private var localId: String? = null
     var team_id: String = ""
     var display_name: String = ""
+    var realmId: String? = null
+    var realmUpdatedAt: Date? = null
 
     /**
      * Must run after display_name is set, since localId copies it; team "42" with "Stats" gives

@@ -91,7 +91,7 @@ interface V3Team : HasKey {
             .appendQueryParameter("pt", shareTeamItcId)
             .build()
 
-    fun getTeamLogo() = logo?.image_urls?.thumbnailUrl
+    val teamLogo get() = logo?.image_urls?.thumbnailUrl
 
     val leagueName
         get() = program_secondary_text

@@ -3,12 +3,13 @@ package com.brareno.android.core.api.retrofit.models.venues
 import com.google.gson.annotations.SerializedName
 import com.brareno.android.core.domain.SubVenueModel
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Kept open because Realm has to subclass its model classes.
  */
 open class SubVenue : RealmObject() {
-    @SerializedName("id") var id: String? = null
+    @PrimaryKey @SerializedName("id") var id: String? = null
     @SerializedName("name") var name: String? = null
     @SerializedName("venue_id") var venueId: String? = null
     @SerializedName("venue_name") var venueName: String? = null

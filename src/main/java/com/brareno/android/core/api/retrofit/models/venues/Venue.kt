@@ -3,12 +3,13 @@ package com.brareno.android.core.api.retrofit.models.venues
 import com.google.gson.annotations.SerializedName
 import com.brareno.android.core.domain.VenueModel
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Unlike CreateVenue, orgId and address are nullable here.
  */
 open class Venue : RealmObject() {
-    @SerializedName("id") var id: String? = null
+    @PrimaryKey @SerializedName("id") var id: String? = null
     @SerializedName("org_id") var orgId: Int? = null
     @SerializedName("name") var name: String? = null
     @SerializedName("address") var address: VenueAddress? = null

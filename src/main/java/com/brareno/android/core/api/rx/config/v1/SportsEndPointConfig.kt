@@ -14,6 +14,6 @@ class SportsEndPointConfig : EndPointConfig<Sport>(Sport::class.java) {
         setSportsVersionV1()
     }
 
-    override val path = "sports"
+    override fun getPath() = "sports"
 
 }

@@ -8,8 +8,7 @@ import com.brareno.android.core.api.rx.config.EndPointConfig
  */
 class GameTeamStatsEndPoint(gameIds: List<String>) : EndPointConfig<GameTeamStats>(GameTeamStats::class.java) {
 
-    override val path: String
-        get() = "game_team_stats"
+    override fun getPath(): String = "game_team_stats"
 
     @JvmField
     val game_ids : List<String> = gameIds

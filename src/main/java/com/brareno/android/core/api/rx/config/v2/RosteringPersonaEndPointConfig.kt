@@ -10,14 +10,12 @@ import java.util.Locale
 class RosteringPersonaEndPointConfig() :
         EndPointConfig<RosteringPersona>(RosteringPersona::class.java) {
 
-    override val versionPath: String
-        get() = "ngin/v2/"
+    override fun getVersionPath(): String = "ngin/v2/"
 
     /**
      * Only method 0 with a non-null id puts the id in the path.
      */
-    override val path: String
-        get() {
+    override fun getPath(): String {
             // With id 42 this gives "rostering_personas/42"; Locale.ROOT keeps formatting
             // device-independent.
             if (method == 0 && id != null) {

@@ -8,8 +8,7 @@ import com.brareno.android.core.api.rx.config.EndPointConfig
  */
 class UserPreferencesEndPoint : EndPointConfig<UserPreference>(UserPreference::class.java) {
 
-    override val path: String
-        get() = PATH
+    override fun getPath(): String = PATH
 
     companion object {
         /**

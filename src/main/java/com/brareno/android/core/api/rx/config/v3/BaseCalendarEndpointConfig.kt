@@ -14,6 +14,10 @@ abstract class BaseCalendarEndpointConfig : EndPointConfigV3<Event>(Event::class
         date_time = EndPointConfig.DATE_TIME_FORMATTER.format(date)
     }
 
+    /** Property form of setDateTime for the Kotlin callers that assign `dateTime`. */
+    var dateTime: ZonedDateTime? = null
+        @JvmName("assignDateTime") set(value) { field = value; value?.let { setDateTime(it) } }
+
     @JvmField
     var date_time: String? = null
     /**

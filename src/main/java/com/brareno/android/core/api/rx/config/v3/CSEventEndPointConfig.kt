@@ -8,6 +8,5 @@ import com.brareno.android.core.api.rx.config.EndPointConfigV3
  */
 class CSEventEndPointConfig(private val eventId: String) : EndPointConfigV3<Event>(Event::class.java) {
 
-    override val path: String
-        get() = "events/" + eventId
+    override fun getPath(): String = "events/" + eventId
 }

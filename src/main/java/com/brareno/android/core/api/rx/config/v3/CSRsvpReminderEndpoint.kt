@@ -12,8 +12,7 @@ import org.json.JSONObject
 class CSRsvpReminderEndpoint(eventId: String, rosterRole: String, rsvpResponses: List<String>, team: Team) :
     EndPointConfigV3<EmptyResponse>(EmptyResponse::class.java) {
 
-    override val path: String
-        get() = "rsvp/remind"
+    override fun getPath(): String = "rsvp/remind"
 
     /**
      * The payload is built once here. Later changes to rsvpResponses or team are not reflected.

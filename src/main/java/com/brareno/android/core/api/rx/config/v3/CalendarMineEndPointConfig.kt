@@ -5,8 +5,7 @@ package com.brareno.android.core.api.rx.config.v3
  */
 class CalendarMineEndPointConfig : BaseCalendarEndpointConfig() {
 
-    override val path: String
-        get() = PATH
+    override fun getPath(): String = PATH
 
     private val PATH = "calendar/mine"
 

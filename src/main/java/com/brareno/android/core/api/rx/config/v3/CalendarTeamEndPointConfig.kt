@@ -4,8 +4,7 @@ import java.util.Locale
 
 class CalendarTeamEndPointConfig : BaseCalendarEndpointConfig() {
 
-    override val path: String
-        get() {
+    override fun getPath(): String {
             val pathTeamId = team_id
             // A null or blank team_id falls back to "calendar/team". "12" gives
             // "calendar/team/12".

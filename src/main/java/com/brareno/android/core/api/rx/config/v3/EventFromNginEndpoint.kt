@@ -12,6 +12,5 @@ class EventFromNginEndpoint(
         @JvmField var originator_id: String
 ): EndPointConfigV3<Event>(Event::class.java) {
 
-    override val path: String
-        get() = "events"
+    override fun getPath(): String = "events"
 }

@@ -6,14 +6,12 @@ import org.json.JSONObject
 
 class HeadshotEndPointConfig : EndPointConfigV3<RosterPersona>(RosterPersona::class.java) {
 
-    override val path: String
-        get() = String.format("roster_personas/%s", roster_persona_id)
+    override fun getPath(): String = String.format("roster_personas/%s", roster_persona_id)
 
     /**
      * Rebuilt on every read from the current key. With org.json, a null key gives an empty object.
      */
-    override val payload: JSONObject
-        get() {
+    override fun getPayload(): JSONObject {
             return JSONObject()
                     .put("headshot_image_key", headshot_image_key)
         }
@@ -21,8 +19,7 @@ class HeadshotEndPointConfig : EndPointConfigV3<RosterPersona>(RosterPersona::cl
     /**
      * Fixed at 2; callers cannot change the method.
      */
-    override val method: Int
-        get() = 2
+    override fun getMethod(): Int = 2
 
     var roster_persona_id: String? = null
     var headshot_image_key: String? = null

@@ -5,8 +5,7 @@ import com.brareno.android.core.api.rx.config.EndPointConfigV3
 
 class PresignAssetEndPointConfig : EndPointConfigV3<PresignedAsset>(PresignedAsset::class.java) {
 
-    override val path: String
-        get() = "assets/presign"
+    override fun getPath(): String = "assets/presign"
 
     @JvmField
     var file_name = "test.png"

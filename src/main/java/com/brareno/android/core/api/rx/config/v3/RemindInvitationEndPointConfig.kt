@@ -6,8 +6,7 @@ import java.util.Locale
 
 class RemindInvitationEndPointConfig : EndPointConfigV3<TeamInvite>(TeamInvite::class.java) {
 
-    override val path: String
-        get() {
+    override fun getPath(): String {
             // id must be set before path is read, or this throws IllegalStateException.
             if (id.isNullOrEmpty()) {
                 throw IllegalStateException("Invalid method for remind invitation service")
@@ -16,8 +15,7 @@ class RemindInvitationEndPointConfig : EndPointConfigV3<TeamInvite>(TeamInvite::
             return String.format(Locale.ROOT, PATH, id)
         }
 
-    override val method: Int
-        get() = 2
+    override fun getMethod(): Int = 2
 
     @Transient
     var id: String? = null

@@ -16,11 +16,9 @@ class RosterEndPointConfig(
         val rosterPersona: JSONArray = JSONArray()
 ) : EndPointConfigV3<Roster>(Roster::class.java) {
 
-    override val path: String
-        get() = "rosters"
+    override fun getPath(): String = "rosters"
 
-    override val payload: JSONObject?
-        get() {
+    override fun getPayload(): JSONObject? {
 
             // A body is produced only for method 1. Every other method returns null.
             if (method == 1) {

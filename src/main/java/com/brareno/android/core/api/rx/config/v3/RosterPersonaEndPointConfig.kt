@@ -6,8 +6,7 @@ import java.util.Locale
 
 class RosterPersonaEndPointConfig : EndPointConfigV3<RosterPersona>(RosterPersona::class.java) {
 
-    override val path: String
-        get() {
+    override fun getPath(): String {
             // Methods 0 and 2 with an id use the id path, and method 3 uses the delete format.
             return when {
                 method == 0 && !id.isNullOrEmpty() ->

@@ -8,6 +8,5 @@ class RsvpEndPointConfig : EndPointConfigV3<EmptyResponse>(EmptyResponse::class.
     /**
      * The path is always "rsvp" and the response is EmptyResponse.
      */
-    override val path: String
-        get() = "rsvp"
+    override fun getPath(): String = "rsvp"
 }

@@ -12,6 +12,5 @@ class TeamEventEndpoint(private val eventId: String, private val teamId: String)
     /**
      * Team "5" and event "9" give "calendar/team/5/event/9".
      */
-    override val path: String
-        get() = "calendar/team/" + teamId + "/event/" + eventId
+    override fun getPath(): String = "calendar/team/" + teamId + "/event/" + eventId
 }

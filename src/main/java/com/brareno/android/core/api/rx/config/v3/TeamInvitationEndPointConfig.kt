@@ -6,8 +6,7 @@ import java.util.Locale
 
 class TeamInvitationEndPointConfig : EndPointConfigV3<TeamInvite>(TeamInvite::class.java) {
 
-    override val path: String
-        get() {
+    override fun getPath(): String {
             // Throws unless id is non-empty and method is 1, 2 or 3. Method 0 is rejected.
             if (id.isNullOrEmpty() || !listOf(1, 2, 3).contains(method)) {
                 throw IllegalStateException("Invalid method for invitation service")

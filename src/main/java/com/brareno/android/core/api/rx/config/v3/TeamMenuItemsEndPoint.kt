@@ -11,8 +11,7 @@ class TeamMenuItemsEndPoint(var teamId: String) : EndPointConfigV3<TeamMenuItem>
     /**
      * teamId is mutable, and the path reflects its value at each read.
      */
-    override val path: String
-        get() = "teams/" + teamId + "/menu_items"
+    override fun getPath(): String = "teams/" + teamId + "/menu_items"
 
     /**
      * An Int flag defaulting to 1, not a Boolean.

@@ -8,8 +8,7 @@ import com.brareno.android.core.api.rx.config.EndPointConfigV3
  */
 class TeamSearchEndPointConfig : EndPointConfigV3<Team>(Team::class.java) {
 
-    override val path: String
-        get() = "teams/search"
+    override fun getPath(): String = "teams/search"
 
     @JvmField
     var team_name_w: String? = null

@@ -1,0 +1,89 @@
+package com.brareno.android.core.base.crop;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brareno.android.core.base.BaseFragment;
+import com.brareno.android.utils.logging.SNLog;
+import com.brareno.android.utils.media.MediaUtils;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+/**
+ * {@link BaseFragment} that picks media through a {@link MediaChooserBehavior}; the counterpart of
+ * {@link MediaChooserMVVMFragment} for presenter-based screens. The behaviour is kept across
+ * recreation under {@link MediaChooserNavActivity#EXTRA_MEDIA_CHOOSER_BEHAVIOR}.
+ */
+public abstract class MediaChooserFragment extends BaseFragment {
+
+    public static final String TAG = "MediaChooserFragment";
+
+    private MediaChooserBehavior mMediaChooserBehavior;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mMediaChooserBehavior = savedInstanceState == null ? null
+                : savedInstanceState.getParcelable(MediaChooserNavActivity.EXTRA_MEDIA_CHOOSER_BEHAVIOR);
+        if (mMediaChooserBehavior == null) {
+            mMediaChooserBehavior = new MediaChooserBehavior(getActivity(), getMediaType(), needToMakeCrop(), includeCameraChooser());
+        }
+        mMediaChooserBehavior.setActivity(getActivity(), this);
+        mMediaChooserBehavior.setListener(this::onMediaSelected);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mMediaChooserBehavior.setActivity(getActivity(), this);
+        mMediaChooserBehavior.setParams(getMediaType(), needToMakeCrop(), includeCameraChooser());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mMediaChooserBehavior.destroy();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(MediaChooserNavActivity.EXTRA_MEDIA_CHOOSER_BEHAVIOR, mMediaChooserBehavior);
+    }
+
+    public abstract MediaUtils.MediaType getMediaType();
+
+    public abstract void onMediaSelected(Uri mediaUri);
+
+    public void startPickMediaActivity(String providerAuthority) {
+        mMediaChooserBehavior.startPickMediaActivity(providerAuthority);
+    }
+
+    public void startPickMediaActivity(CropImageView.CropShape cropShape, int aspectRatioX, int aspectRatioY, String providerAuthority) {
+        mMediaChooserBehavior.startPickMediaActivity(cropShape, aspectRatioX, aspectRatioY, providerAuthority);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
+        SNLog.v(TAG, "onActivityResult requestCode = " + requestCode + ", resultCode = " + resultCode);
+        mMediaChooserBehavior.onActivityResult(requestCode, resultCode, result);
+        super.onActivityResult(requestCode, resultCode, result);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        mMediaChooserBehavior.onRequestPermissionsResult(requestCode, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    protected boolean needToMakeCrop() {
+        return true;
+    }
+
+    protected boolean includeCameraChooser() {
+        return true;
+    }
+}

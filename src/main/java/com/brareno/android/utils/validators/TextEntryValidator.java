@@ -1,0 +1,9 @@
+package com.brareno.android.utils.validators;
+
+/**
+ * Checks one text entry.
+ */
+public interface TextEntryValidator {
+
+    ValidationResult validate(String input);
+}

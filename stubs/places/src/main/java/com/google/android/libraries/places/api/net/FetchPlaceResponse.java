@@ -1,0 +1,17 @@
+// Stands in for com.google.android.libraries.places.api.net.FetchPlaceResponse (Google Places SDK
+// 2.x/3.x, see api.Places).
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+public final class FetchPlaceResponse {
+    private final Place place;
+
+    public FetchPlaceResponse(Place place) {
+        this.place = place;
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+}
