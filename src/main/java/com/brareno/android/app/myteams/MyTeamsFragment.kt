@@ -192,7 +192,8 @@ class MyTeamsFragment : BaseMVVMFragment<MyTeamsViewModel>() {
                         // Removing the listener after the first successful anchor keeps later
                         // layout passes from stacking new tooltips.
                         try {
-                            viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            // The observer taken at setup is replaced once the window is attached.
+                            requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         } catch (ex: Exception) {
                             // the observer may no longer be alive
                         }

@@ -39,6 +39,44 @@ public final class Run {
         }
     }
 
+    /**
+     * Lets the activity's work run (the stand-in server answers on other threads) until it starts
+     * another activity, and starts that one; fails when none is started in time.
+     */
+    public static Activity awaitNext(Activity activity, Duration timeout) {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (System.nanoTime() < end) {
+            settle(Duration.ofMillis(200));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next.getComponent() == null ? null : start(next);
+            }
+            sleep(100);
+        }
+        throw new AssertionError("No screen followed " + activity.getClass().getSimpleName()
+                + "; it shows:\n" + Screen.text(activity));
+    }
+
+    /** Lets main-thread work and other threads run until the condition holds; fails after the timeout. */
+    public static void until(java.util.function.BooleanSupplier condition, Duration timeout, String what) {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("Timed out waiting for " + what);
+            }
+            settle(Duration.ofMillis(200));
+            sleep(100);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Starts the intent's activity and follows each activity started next, at most hops times. */
     public static Activity follow(Intent intent, int hops) {
         Activity activity = start(intent);
