@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements DeepLinkListener, Main
             String email = intent.getStringExtra(EMAIL_KEY);
 
             if (!TextUtils.isEmpty(email)) {
-                ResetPasswordActivity.launch(getActivityContext(), email, "");
+                ResetPasswordActivity.launch(getActivityContext(), "", email);
             }
         }
     }

@@ -89,4 +89,17 @@ public final class Run {
         }
         return activity;
     }
+
+    /** Delivers a link as the system would: a VIEW intent, to the activity whose intent filter takes it. */
+    public static Activity openLink(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo info = org.robolectric.RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new AssertionError("No activity takes " + url);
+        }
+        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        return start(intent);
+    }
 }

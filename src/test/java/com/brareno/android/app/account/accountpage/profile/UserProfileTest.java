@@ -1,0 +1,118 @@
+package com.brareno.android.app.account.accountpage.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.account.accountpage.AccountPageTest;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.TestServer;
+import com.brareno.android.stub.server.Store;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class UserProfileTest extends AppTest {
+
+    /** A signed-up parent with one child profile; returns the parent's email (password Family123!). */
+    public static String family(String child) {
+        Store data = TestServer.get().data();
+        String address = "parent" + System.nanoTime() + "@example.com";
+        JsonArray emails = new JsonArray();
+        JsonObject email = new JsonObject();
+        email.addProperty("address", address);
+        email.addProperty("is_primary", true);
+        email.addProperty("is_validated", true);
+        emails.add(email);
+        JsonObject user = new JsonObject();
+        user.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        user.addProperty("first_name", "Kim");
+        user.addProperty("last_name", "Family");
+        user.addProperty("password", "Family123!");
+        user.addProperty("activated", true);
+        user.add("email_addresses", emails);
+        long id = data.add("users", user, true).get("id").getAsLong();
+        data.add("personas", persona(id, "self", "Kim", emails), true);
+        data.add("personas", persona(id, "child", child, new JsonArray()), true);
+        return address;
+    }
+
+    private static JsonObject persona(long userId, String type, String firstName, JsonArray emails) {
+        JsonObject p = new JsonObject();
+        p.addProperty("user_id", userId);
+        p.addProperty("type", type);
+        p.addProperty("first_name", firstName);
+        p.addProperty("last_name", "Family");
+        p.addProperty("gender", "female");
+        p.addProperty("date_of_birth", "2012-05-06");
+        p.add("email_addresses", emails);
+        p.add("phone_numbers", new JsonArray());
+        p.add("profile_images", new JsonArray());
+        return p;
+    }
+
+    static JsonObject personaNamed(String firstName) {
+        return TestServer.get().data().find("personas", "first_name", firstName);
+    }
+
+    /** From the launcher: signs the parent in, opens the Account tab and taps the child's row. */
+    static Activity childProfile(String child) {
+        Activity main = AccountPageTest.accountTab(family(child), "Family123!");
+        Run.until(() -> Screen.text(main).contains(child + " Family"), Duration.ofSeconds(20), "the child's row");
+        RecyclerView rows = main.findViewById(R.id.rvSubProfiles);
+        rows.getChildAt(0).performClick();
+        Activity profile = Run.awaitNext(main, Duration.ofSeconds(10));
+        assertEquals(UserProfileActivity.class, profile.getClass());
+        Run.until(() -> Screen.text(profile).contains(child + " Family"), Duration.ofSeconds(20), "the child's profile");
+        return profile;
+    }
+
+    @Test
+    public void showsAProfileAndEditsItsDetails() {
+        String child = "Ellis" + System.nanoTime() % 100000;
+        Activity profile = childProfile(child);
+        long id = personaNamed(child).get("id").getAsLong();
+
+        Screen.click(profile, profile.getString(R.string.edit_player_info));
+        Run.settle(Duration.ofSeconds(2));
+        EditText first = profile.findViewById(R.id.etFirstName);
+        assertEquals(child, first.getText().toString());
+        first.setText(child + "x");
+        shadowOf(profile).clickMenuItem(R.id.action_ok);
+        Run.until(() -> (child + "x").equals(TestServer.get().data().find("personas", "id", id).get("first_name").getAsString()),
+                Duration.ofSeconds(20), "the edited name on the server");
+    }
+
+    @Test
+    public void invitesAGuardian() {
+        String child = "Jules" + System.nanoTime() % 100000;
+        Activity profile = childProfile(child);
+        long id = personaNamed(child).get("id").getAsLong();
+
+        Screen.click(profile, profile.getString(R.string.account_add_guardian));
+        Run.settle(Duration.ofSeconds(2));
+        String guardian = "grandma" + System.nanoTime() + "@example.com";
+        EditText email = ((com.google.android.material.textfield.TextInputLayout) profile.findViewById(R.id.tilEmail)).getEditText();
+        email.setText("grandma@");
+        shadowOf(profile).clickMenuItem(R.id.action_ok);
+        Run.settle(Duration.ofSeconds(1));
+        assertTrue(Screen.text(profile), Screen.text(profile).contains(profile.getString(R.string.error_email_format)));
+
+        email.setText(guardian);
+        shadowOf(profile).clickMenuItem(R.id.action_ok);
+        Run.until(() -> TestServer.get().data().list("persona_listenees").stream().anyMatch(l ->
+                        l.get("persona_id").getAsLong() == id && l.toString().contains(guardian)),
+                Duration.ofSeconds(20), "the invite on the server");
+    }
+}
