@@ -21,6 +21,7 @@ public abstract class AppTest {
 
     @After
     public void stopKoin() {
+        Run.endAll();
         // The app's preference helpers are process-wide singletons that outlive a test's
         // application here: wipe them as sign-out does, so each test starts signed out.
         com.brareno.android.app.utils.managers.SharedPrefsManager.INSTANCE

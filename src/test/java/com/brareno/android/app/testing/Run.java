@@ -17,7 +17,24 @@ import java.time.Duration;
  */
 public final class Run {
 
+    private static final java.util.List<ActivityController<? extends Activity>> STARTED = new java.util.ArrayList<>();
+
     private Run() {
+    }
+
+    /**
+     * Ends the screens that start() opened, newest first, as the system does when the process
+     * ends (AppCompat keeps a process-wide list of live activities that would outlive the test).
+     */
+    public static void endAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            try {
+                STARTED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended by the app itself
+            }
+        }
+        STARTED.clear();
     }
 
     /** Lets queued and delayed main-thread work (up to the given time) run. */
@@ -32,6 +49,7 @@ public final class Run {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             settle(Duration.ofSeconds(5));
             return controller.get();
         } catch (ClassNotFoundException e) {

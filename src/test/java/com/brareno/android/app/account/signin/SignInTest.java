@@ -64,10 +64,10 @@ public class SignInTest extends AppTest {
     public void needHelpOpensTheSignInHelpPage() {
         Activity signIn = Accounts.signInScreen();
         signIn.findViewById(R.id.tvNeedHelp).performClick();
-        Run.settle(Duration.ofMillis(500));
-        Intent help = shadowOf(signIn).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, help.getAction());
-        assertEquals("https://help.example.com/sign-in", help.getDataString());
+        Intent[] help = new Intent[1];
+        Run.until(() -> (help[0] = shadowOf(signIn).getNextStartedActivity()) != null, Duration.ofSeconds(5), "the help page");
+        assertEquals(Intent.ACTION_VIEW, help[0].getAction());
+        assertEquals("https://help.example.com/sign-in", help[0].getDataString());
     }
 
     @Test

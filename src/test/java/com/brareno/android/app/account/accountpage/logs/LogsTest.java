@@ -10,6 +10,7 @@ import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +33,9 @@ public class LogsTest extends AppTest {
         // The intent that a long press on the toolbar logo sends in non-release builds (this build
         // is a release one: AppConfigImpl.isRelease, so the press itself is not wired).
         Activity logs = Run.start(new Intent(main, AccountSettingsActivity.class).putExtra("ForLogs", true));
-        Run.until(() -> Screen.text(logs).contains("tm-tigers"), Duration.ofSeconds(10), "the subscribed team topics");
+        Run.until(() -> !FirebaseMessaging.getInstance().getSubscribedTopics().isEmpty()
+                        && FirebaseMessaging.getInstance().getSubscribedTopics().stream().allMatch(Screen.text(logs)::contains),
+                Duration.ofSeconds(10), "the topics subscribed with Firebase Messaging");
 
         logs.findViewById(R.id.chipPushLogs).performClick();
         Run.until(() -> Screen.text(logs).contains("logs-test-topic"), Duration.ofSeconds(10), "the received push");

@@ -44,7 +44,7 @@ public class UserProfileTest extends AppTest {
         user.add("email_addresses", emails);
         long id = data.add("users", user, true).get("id").getAsLong();
         data.add("personas", persona(id, "self", "Kim", emails), true);
-        data.add("personas", persona(id, "child", child, new JsonArray()), true);
+        data.add("personas", persona(id, "other", child, new JsonArray()), true);
         return address;
     }
 

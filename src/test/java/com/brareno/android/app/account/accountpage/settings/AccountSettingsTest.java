@@ -24,7 +24,7 @@ public class AccountSettingsTest extends AppTest {
     @org.junit.Before public void debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     /** Signs the user in, opens the Account tab and its settings item. */
-    static Activity settings(String email, String password) {
+    public static Activity settings(String email, String password) {
         Activity main = AccountPageTest.accountTab(email, password);
         shadowOf(main).clickMenuItem(R.id.item_settings);
         Activity settings = Run.awaitNext(main, Duration.ofSeconds(10));

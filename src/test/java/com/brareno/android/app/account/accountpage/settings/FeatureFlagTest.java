@@ -56,6 +56,7 @@ public class FeatureFlagTest extends AppTest {
         Run.settle(Duration.ofSeconds(1));
         AlertDialog center = (AlertDialog) ShadowDialog.getLatestDialog();
         center.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Run.settle(Duration.ofSeconds(1));
         assertEquals(0, settings.getSharedPreferences("onetrust_consent", Context.MODE_PRIVATE).getInt("C0004", -1));
         assertEquals(1, settings.getSharedPreferences("onetrust_consent", Context.MODE_PRIVATE).getInt("interactionCount", 0));
     }
