@@ -3,12 +3,11 @@ package com.brareno.android.app.testing;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * Base of the app's tests: the real application starts for each test (Robolectric's host), against
- * the stand-in server; Koin, which the application starts, is stopped after each test, and the
+ * the stand-in server; Koin, which the application starts, is let go after each test, and the
  * signed-in state is wiped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +39,9 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        GlobalContextKt.stopKoin();
+        // The app's Kotlin objects keep the Koin they were first built with for the life of the
+        // JVM; the test's Koin is detached, not closed, so those still resolve (a real process
+        // holds one Koin). The next application starts its own.
+        org.koin.core.context.GlobalContext.INSTANCE.setApp$koin_core(null);
     }
 }
