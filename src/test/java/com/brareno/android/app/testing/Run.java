@@ -17,7 +17,24 @@ import java.time.Duration;
  */
 public final class Run {
 
+    private static final java.util.List<ActivityController<? extends Activity>> STARTED = new java.util.ArrayList<>();
+
     private Run() {
+    }
+
+    /**
+     * Ends the screens that start() opened, newest first, as the system does when the process
+     * ends (AppCompat keeps a process-wide list of live activities that would outlive the test).
+     */
+    public static void endAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            try {
+                STARTED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended by the app itself
+            }
+        }
+        STARTED.clear();
     }
 
     /** Lets queued and delayed main-thread work (up to the given time) run. */
@@ -32,6 +49,7 @@ public final class Run {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             settle(Duration.ofSeconds(5));
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -88,5 +106,18 @@ public final class Run {
             activity = start(next);
         }
         return activity;
+    }
+
+    /** Delivers a link as the system would: a VIEW intent, to the activity whose intent filter takes it. */
+    public static Activity openLink(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo info = org.robolectric.RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new AssertionError("No activity takes " + url);
+        }
+        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        return start(intent);
     }
 }
