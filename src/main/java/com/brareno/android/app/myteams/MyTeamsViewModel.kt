@@ -2,6 +2,7 @@ package com.brareno.android.app.myteams
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.brareno.android.app.R
 import com.brareno.android.app.independentteams.IndependentTeamsActivity
@@ -55,6 +56,7 @@ class MyTeamsViewModel : BaseViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ teams ->
                     myTeams = teams
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) MyTeamsShortcutsManager.createDynamicShortcuts(teams)
                     createViewListAndDisplay()
                 }, {
                     SNLog.v(TAG, "Error getting teams list")

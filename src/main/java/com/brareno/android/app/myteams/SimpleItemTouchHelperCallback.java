@@ -47,8 +47,8 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback{
 
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        // Ad rows cannot be swiped. Other rows swipe either way. No drag direction is ever set.
-        boolean isSwipeable = !(viewHolder instanceof AdViewItemHolder);
+        // Ad and footer rows cannot be swiped. Other rows swipe either way. No drag direction is ever set.
+        boolean isSwipeable = !(viewHolder instanceof AdViewItemHolder || viewHolder instanceof MyTeamsAdapter.FooterViewHolder);
         return makeMovementFlags(0, isSwipeable ? ItemTouchHelper.START | ItemTouchHelper.END : 0);
     }
 

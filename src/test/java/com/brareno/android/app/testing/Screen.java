@@ -27,6 +27,13 @@ public final class Screen {
         return lines;
     }
 
+    /** The visible texts of one view and its children (a list row, a dialog's content). */
+    public static List<String> describe(View view) {
+        List<String> lines = new ArrayList<>();
+        walk(view, lines);
+        return lines;
+    }
+
     public static String text(Activity activity) {
         return String.join("\n", describe(activity));
     }

@@ -1,0 +1,116 @@
+package com.brareno.android.app.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.team.roster.RosterActivity;
+import com.brareno.android.app.testing.Accounts;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.Teams;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+public class TeamPageTest extends AppTest {
+
+    /** Opens a team page as My Teams and search do: TeamActivity with the team's id. */
+    static Activity openTeam(String teamId) {
+        Activity team = Run.start(new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class)
+                .putExtra("team_id", teamId));
+        return team;
+    }
+
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screen.describe(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheTeamFromMyTeamsAndOpensATool() {
+        Activity main = Accounts.signInAsAdmin();
+        RecyclerView myTeams = main.findViewById(R.id.rvTeams);
+        Run.until(() -> row(myTeams, "Tigers U12") != null, Duration.ofSeconds(20), "Tigers U12 in My Teams");
+        row(myTeams, "Tigers U12").performClick();
+        Activity team = Run.awaitNext(main, Duration.ofSeconds(10));
+        assertEquals(TeamActivity.class, team.getClass());
+        RecyclerView tools = team.findViewById(R.id.rvTeamTools);
+        Run.until(() -> row(tools, "Roster") != null, Duration.ofSeconds(20), "the team's tools");
+        String page = Screen.text(team);
+        assertTrue(page, page.contains("Tigers U12") && page.contains("Schedule") && page.contains("News"));
+        row(tools, "Roster").performClick();
+        assertEquals(RosterActivity.class, Run.awaitNext(team, Duration.ofSeconds(10)).getClass());
+    }
+
+    @Test
+    public void followsAndUnfollowsATeam() {
+        String name = "Public " + System.nanoTime();
+        String id = Teams.addFollowedTeam(name, 0);
+        Accounts.signInAsAdmin();
+        Activity team = openTeam(id);
+        Run.until(() -> Screen.text(team).contains(name), Duration.ofSeconds(20), "the team page");
+        shadowOf(team).clickMenuItem(R.id.action_teams);
+        Run.until(() -> Teams.isFollowed(id, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be followed");
+        Run.settle(Duration.ofSeconds(2));
+        shadowOf(team).clickMenuItem(R.id.action_teams);
+        Run.settle(Duration.ofSeconds(1));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.until(() -> !Teams.isFollowed(id, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be unfollowed");
+    }
+
+    @Test
+    public void sharesTheTeamAsALink() {
+        Accounts.signInAsAdmin();
+        Activity team = openTeam("tm-tigers");
+        Run.until(() -> Screen.text(team).contains("Tigers U12"), Duration.ofSeconds(20), "the team page");
+        shadowOf(team).clickMenuItem(R.id.action_share);
+        Run.until(() -> shadowOf(team).peekNextStartedActivity() != null, Duration.ofSeconds(20), "the share sheet");
+        Intent chooser = shadowOf(team).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = (share == null ? chooser : share).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text != null && text.contains("tm-tigers"));
+    }
+
+    @Test
+    public void aFanIsAskedOnceAndCanRequestAccessOrStayAFan() {
+        String name = "Fans " + System.nanoTime();
+        String id = Teams.addFollowedTeam(name, Teams.ADMIN_USER_ID);
+        Accounts.signInAsAdmin();
+        Activity team = openTeam(id);
+        Run.until(() -> fanDialog() != null, Duration.ofSeconds(20), "the fan prompt");
+        fanDialog().findViewById(R.id.action_1).performClick();
+        Intent email = shadowOf(team).getNextStartedActivity();
+        assertTrue(String.valueOf(email), email != null && String.valueOf(email.getStringExtra(Intent.EXTRA_SUBJECT)).contains(name));
+
+        Activity again = openTeam(id);
+        Run.until(() -> Screen.text(again).contains(name), Duration.ofSeconds(20), "the team page again");
+        Run.settle(Duration.ofSeconds(2));
+        assertFalse("the prompt shows once", fanDialog() != null && fanDialog().isShowing()
+                && fanDialog().getOwnerActivity() == again);
+    }
+
+    private static Dialog fanDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.action_1) != null ? d : null;
+    }
+}

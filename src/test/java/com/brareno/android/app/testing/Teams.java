@@ -1,0 +1,46 @@
+package com.brareno.android.app.testing;
+
+import com.google.gson.JsonObject;
+
+/** Teams a test makes for itself in the stand-in server's data, with unique names. */
+public final class Teams {
+
+    public static final int ADMIN_USER_ID = 1;
+
+    private Teams() {
+    }
+
+    /** A public self-managed team with a unique name, followed by the user; returns its id. */
+    public static String addFollowedTeam(String name, int userId) {
+        String id = "tm-" + System.nanoTime();
+        JsonObject team = new JsonObject();
+        team.addProperty("id", id);
+        team.addProperty("name", name);
+        team.addProperty("sport", "soccer");
+        team.addProperty("originator_system", "TeamService");
+        team.addProperty("originator_type", "independent_team");
+        team.addProperty("originator_id", id);
+        team.addProperty("status", "active");
+        team.addProperty("display_status", "public");
+        TestServer.get().data().add("teams", team, false);
+        if (userId > 0) {
+            JsonObject favorite = new JsonObject();
+            favorite.addProperty("user_id", userId);
+            favorite.addProperty("team_id", id);
+            favorite.addProperty("originator_system", "TeamService");
+            favorite.addProperty("originator_type", "independent_team");
+            favorite.addProperty("originator_id", id);
+            TestServer.get().data().add("favorites", favorite, false);
+        }
+        return id;
+    }
+
+    public static boolean isFollowed(String teamId, int userId) {
+        for (JsonObject f : TestServer.get().data().list("favorites")) {
+            if (teamId.equals(f.get("team_id").getAsString()) && f.get("user_id").getAsInt() == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
