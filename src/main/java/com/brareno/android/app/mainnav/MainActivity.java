@@ -102,8 +102,9 @@ public class MainActivity extends BaseActivity implements DeepLinkListener, Main
         // Must be created before handleFirstIntent, which passes push intents to
         // mPresenter.processPushPacket.
         mPresenter = new MainPresenter(this, mScopeProvider);
-        handleFirstIntent(getIntent());
+        // The tabs are set up first, so that a deep link in the first intent can select its tab.
         setupView();
+        handleFirstIntent(getIntent());
         fcmManager.getValue().checkPlayServices(this);
         showNewFeatures();
         checkForUpdates();

@@ -40,9 +40,9 @@ public final class MyTeamsShortcutsManager {
   @RequiresApi(api = Build.VERSION_CODES.N_MR1)
   private static ShortcutInfo createShortcutInfo(Bitmap teamLogoBitmap, MyTeam team, int rank) {
     Intent intent = new Intent(BrareNoApplication.sContext, TeamActivity.class);
-    intent.putExtra("team_id", String.valueOf(team.getNginTeamId()));
+    intent.putExtra("team_id", team.getId());
     intent.setAction(Intent.ACTION_VIEW);
-    return new ShortcutInfo.Builder(BrareNoApplication.sContext, String.valueOf(team.getNginTeamId()))
+    return new ShortcutInfo.Builder(BrareNoApplication.sContext, team.getId())
         .setShortLabel(team.getName() + "")
         .setLongLabel("Team " + team.getName())
         .setIcon(Icon.createWithBitmap(teamLogoBitmap))

@@ -112,6 +112,7 @@ class SearchViewModel : BaseViewModel() {
                 intent.putExtra("team_id", teamResult.id)
                 launchIntentLiveEvent.value = intent
                 searchRepo.sendSearchRelevancy(searchQuery ?: "", pressed.data.id, index)
+                    .subscribe({}, { SNLog.w(TAG, "Search relevancy not sent: $it") })
 
                 analyticsUtils.sendActionEvent("Team", "View")
                 analyticsUtils.sendActionEvent("$index - Press", "Team_Search", requestId, index.toLong())

@@ -24,10 +24,11 @@ import java.time.Duration;
 
 public class MyTeamsTest extends AppTest {
 
+
     /** Swipes away the row of the named team, as the list's swipe does, and returns the dialog asking to confirm. */
     static AlertDialog swipeAway(Activity main, String teamName) {
         RecyclerView list = main.findViewById(R.id.rvTeams);
-        Run.until(() -> rowOf(list, teamName) >= 0, Duration.ofSeconds(20), teamName + " in My Teams");
+        Run.untilShown(main, teamName, Duration.ofSeconds(20));
         ((MyTeamsAdapter) list.getAdapter()).onItemDismiss(rowOf(list, teamName));
         Run.settle(Duration.ofSeconds(1));
         return (AlertDialog) ShadowDialog.getLatestDialog();

@@ -50,7 +50,7 @@ public class SearchTest extends AppTest {
         int relevancy = TestServer.get().data().list("search_relevancy").size();
         Activity search = openSearch();
         ((EditText) search.findViewById(R.id.etSearch)).setText("Tigers");
-        Run.until(() -> rowNamed(search, "Tigers U12") != null, Duration.ofSeconds(20), "Tigers U12 in the results");
+        Run.untilShown(search, "Tigers U12", Duration.ofSeconds(20));
         assertFalse(Screen.text(search).contains("Eagles U12"));
         rowNamed(search, "Tigers U12").performClick();
         Activity team = Run.awaitNext(search, Duration.ofSeconds(10));
@@ -69,6 +69,6 @@ public class SearchTest extends AppTest {
         Run.settle(Duration.ofSeconds(2));
         assertTrue(Screen.text(search), Screen.text(search).contains(empty));
         ((EditText) search.findViewById(R.id.etSearch)).setText("Nosuchteam " + System.nanoTime());
-        Run.until(() -> Screen.text(search).contains(none), Duration.ofSeconds(20), "the no-results state");
+        Run.untilShown(search, none, Duration.ofSeconds(20));
     }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 
 public class TeamLinkTest extends AppTest {
 
+
     /** The link as the system delivers it: to the activity whose intent filter takes it. */
     static Activity openLink(String link) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
@@ -38,10 +39,10 @@ public class TeamLinkTest extends AppTest {
         Accounts.signInAsAdmin();
         Activity byNginId = openLink("cynelio://team/101");
         assertEquals(TeamActivity.class, byNginId.getClass());
-        Run.until(() -> Screen.text(byNginId).contains("Tigers U12"), Duration.ofSeconds(20), "the team page by NGIN id");
+        Run.untilShown(byNginId, "Tigers U12", Duration.ofSeconds(20));
 
         Activity byId = openLink("cynelio://team/tm-eagles");
-        Run.until(() -> Screen.text(byId).contains("Eagles U12"), Duration.ofSeconds(20), "the team page by id");
+        Run.untilShown(byId, "Eagles U12", Duration.ofSeconds(20));
 
         Activity schedule = openLink("cynelio://team/tm-tigers/schedule");
         Run.until(() -> shadowOf(schedule).peekNextStartedActivity() != null, Duration.ofSeconds(20), "the schedule");
@@ -65,7 +66,6 @@ public class TeamLinkTest extends AppTest {
         ShortcutInfo first = shortcuts.getDynamicShortcuts().get(0);
         Activity team = Run.start(first.getIntent());
         assertEquals(TeamActivity.class, team.getClass());
-        Run.until(() -> Screen.text(team).contains(first.getShortLabel().toString()), Duration.ofSeconds(20),
-                "the shortcut's team page");
+        Run.untilShown(team, first.getShortLabel().toString(), Duration.ofSeconds(20));
     }
 }

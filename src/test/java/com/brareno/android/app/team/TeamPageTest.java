@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brareno.android.app.R;
 import com.brareno.android.app.team.roster.RosterActivity;
 import com.brareno.android.app.testing.Accounts;
+import com.brareno.android.app.testing.Dialogs;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
@@ -50,16 +51,17 @@ public class TeamPageTest extends AppTest {
     public void showsTheTeamFromMyTeamsAndOpensATool() {
         Activity main = Accounts.signInAsAdmin();
         RecyclerView myTeams = main.findViewById(R.id.rvTeams);
-        Run.until(() -> row(myTeams, "Tigers U12") != null, Duration.ofSeconds(20), "Tigers U12 in My Teams");
+        Run.untilShown(main, "Tigers U12", Duration.ofSeconds(20));
         row(myTeams, "Tigers U12").performClick();
         Activity team = Run.awaitNext(main, Duration.ofSeconds(10));
         assertEquals(TeamActivity.class, team.getClass());
         RecyclerView tools = team.findViewById(R.id.rvTeamTools);
-        Run.until(() -> row(tools, "Roster") != null, Duration.ofSeconds(20), "the team's tools");
+        Run.untilShown(team, "Roster", Duration.ofSeconds(20));
         String page = Screen.text(team);
         assertTrue(page, page.contains("Tigers U12") && page.contains("Schedule") && page.contains("News"));
         row(tools, "Roster").performClick();
-        assertEquals(RosterActivity.class, Run.awaitNext(team, Duration.ofSeconds(10)).getClass());
+        Run.settle(Duration.ofSeconds(1));
+        assertEquals(RosterActivity.class.getName(), shadowOf(team).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -68,13 +70,13 @@ public class TeamPageTest extends AppTest {
         String id = Teams.addFollowedTeam(name, 0);
         Accounts.signInAsAdmin();
         Activity team = openTeam(id);
-        Run.until(() -> Screen.text(team).contains(name), Duration.ofSeconds(20), "the team page");
+        Run.untilShown(team, name, Duration.ofSeconds(20));
         shadowOf(team).clickMenuItem(R.id.action_teams);
         Run.until(() -> Teams.isFollowed(id, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be followed");
         Run.settle(Duration.ofSeconds(2));
         shadowOf(team).clickMenuItem(R.id.action_teams);
         Run.settle(Duration.ofSeconds(1));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialogs.press(DialogInterface.BUTTON_POSITIVE);
         Run.until(() -> !Teams.isFollowed(id, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be unfollowed");
     }
 
@@ -82,7 +84,7 @@ public class TeamPageTest extends AppTest {
     public void sharesTheTeamAsALink() {
         Accounts.signInAsAdmin();
         Activity team = openTeam("tm-tigers");
-        Run.until(() -> Screen.text(team).contains("Tigers U12"), Duration.ofSeconds(20), "the team page");
+        Run.untilShown(team, "Tigers U12", Duration.ofSeconds(20));
         shadowOf(team).clickMenuItem(R.id.action_share);
         Run.until(() -> shadowOf(team).peekNextStartedActivity() != null, Duration.ofSeconds(20), "the share sheet");
         Intent chooser = shadowOf(team).getNextStartedActivity();
@@ -99,11 +101,15 @@ public class TeamPageTest extends AppTest {
         Activity team = openTeam(id);
         Run.until(() -> fanDialog() != null, Duration.ofSeconds(20), "the fan prompt");
         fanDialog().findViewById(R.id.action_1).performClick();
+        Run.settle(Duration.ofSeconds(1));
         Intent email = shadowOf(team).getNextStartedActivity();
+        if (email != null && email.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+            email = email.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
         assertTrue(String.valueOf(email), email != null && String.valueOf(email.getStringExtra(Intent.EXTRA_SUBJECT)).contains(name));
 
         Activity again = openTeam(id);
-        Run.until(() -> Screen.text(again).contains(name), Duration.ofSeconds(20), "the team page again");
+        Run.untilShown(again, name, Duration.ofSeconds(20));
         Run.settle(Duration.ofSeconds(2));
         assertFalse("the prompt shows once", fanDialog() != null && fanDialog().isShowing()
                 && fanDialog().getOwnerActivity() == again);

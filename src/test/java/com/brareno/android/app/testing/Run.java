@@ -69,6 +69,19 @@ public final class Run {
         }
     }
 
+    /** Lets main-thread work and other threads run until the screen shows the text; fails with what it shows. */
+    public static void untilShown(Activity activity, String text, Duration timeout) {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (!Screen.text(activity).contains(text)) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("Timed out waiting for \"" + text + "\"; "
+                        + activity.getClass().getSimpleName() + " shows:\n" + Screen.text(activity));
+            }
+            settle(Duration.ofMillis(200));
+            sleep(100);
+        }
+    }
+
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);

@@ -10,7 +10,7 @@ public final class Teams {
     private Teams() {
     }
 
-    /** A public self-managed team with a unique name, followed by the user; returns its id. */
+    /** A public self-managed team with a unique name and the usual tools, followed by the user (none for 0); returns its id. */
     public static String addFollowedTeam(String name, int userId) {
         String id = "tm-" + System.nanoTime();
         JsonObject team = new JsonObject();
@@ -23,6 +23,13 @@ public final class Teams {
         team.addProperty("status", "active");
         team.addProperty("display_status", "public");
         TestServer.get().data().add("teams", team, false);
+        // The tools a new team gets (as the server's team creation gives them).
+        for (String tool : new String[]{"Schedule", "Roster", "Chat"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("team_id", id);
+            item.addProperty("display_name", tool);
+            TestServer.get().data().add("menu_items", item, true);
+        }
         if (userId > 0) {
             JsonObject favorite = new JsonObject();
             favorite.addProperty("user_id", userId);

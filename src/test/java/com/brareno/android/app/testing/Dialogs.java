@@ -1,0 +1,39 @@
+package com.brareno.android.app.testing;
+
+import android.app.Dialog;
+import android.widget.Button;
+import android.widget.ListView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Presses the buttons of the dialog a screen shows last (platform or AndroidX alert dialogs). */
+public final class Dialogs {
+
+    private Dialogs() {
+    }
+
+    public static Dialog latest() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses DialogInterface.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL of the latest dialog. */
+    public static void press(int which) {
+        press(latest(), which);
+    }
+
+    public static void press(Dialog dialog, int which) {
+        Button button = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
+                : ((android.app.AlertDialog) dialog).getButton(which);
+        button.performClick();
+    }
+
+    /** Taps the entry at the position of the latest dialog's list. */
+    public static void choose(int position) {
+        Dialog dialog = latest();
+        ListView list = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getListView()
+                : ((android.app.AlertDialog) dialog).getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+}
