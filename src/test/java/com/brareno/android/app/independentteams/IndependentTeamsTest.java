@@ -36,23 +36,27 @@ import java.time.Duration;
 public class IndependentTeamsTest extends AppTest {
 
     /** Picks the first entry of the list dialog that the field opens. */
-    private static void pickFirst(Activity crud, int field) {
+    private static void pickFirst(Activity crud, int field, int title) {
         crud.findViewById(field).performClick();
         Run.settle(Duration.ofSeconds(1));
+        Dialog choices = Dialogs.showing(crud.getString(title));
+        assertNotNull("no choice dialog; the latest shows " + (Dialogs.latest() == null ? "nothing"
+                : Screen.describe(Dialogs.latest().getWindow().getDecorView())) + "; the screen shows " + Screen.text(crud), choices);
         Dialogs.choose(0);
-        Dialogs.press(DialogInterface.BUTTON_POSITIVE);
+        Dialogs.press(choices, DialogInterface.BUTTON_POSITIVE);
         Run.settle(Duration.ofSeconds(1));
     }
 
     /** Fills the create form through its fields, pickers and dialogs. */
     static void fillForm(FragmentActivity crud, String name) {
         ((EditText) crud.findViewById(R.id.itTeamNameEditText)).setText(name);
-        pickFirst(crud, R.id.itSportEditText);
-        pickFirst(crud, R.id.itAgeGroupEditText);
+        pickFirst(crud, R.id.itSportEditText, R.string.independent_crud_sport_dialog_title);
+        pickFirst(crud, R.id.itAgeGroupEditText, R.string.independent_crud_age_group_dialog_title);
 
         crud.findViewById(R.id.itLocationEditText).performClick();
         Run.settle(Duration.ofSeconds(1));
         ShadowActivity.IntentForResult picker = shadowOf(crud).getNextStartedActivityForResult();
+        shadowOf(crud).getNextStartedActivity();
         shadowOf(crud).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra("SELECTED_LOCATION", "Springfield, IL").putExtra("SELECTED_LOCATION_ID", "place-1"));
 

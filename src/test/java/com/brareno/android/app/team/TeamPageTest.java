@@ -68,16 +68,24 @@ public class TeamPageTest extends AppTest {
     public void followsAndUnfollowsATeam() {
         String name = "Public " + System.nanoTime();
         String id = Teams.addFollowedTeam(name, 0);
+        String followedName = "Followed " + System.nanoTime();
+        String followed = Teams.addFollowedTeam(followedName, Teams.ADMIN_USER_ID);
         Accounts.signInAsAdmin();
+
+        // A team the user does not follow asks to be added to their teams.
         Activity team = openTeam(id);
-        Run.untilShown(team, name, Duration.ofSeconds(20));
-        shadowOf(team).clickMenuItem(R.id.action_teams);
+        Run.until(() -> Dialogs.showing(name + " to your teams") != null, Duration.ofSeconds(20), "the follow prompt");
+        Dialogs.showing(name + " to your teams").findViewById(R.id.action_1).performClick();
         Run.until(() -> Teams.isFollowed(id, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be followed");
+
+        // The star of a followed team removes it, once confirmed.
+        Activity other = openTeam(followed);
+        Run.untilShown(other, followedName, Duration.ofSeconds(20));
         Run.settle(Duration.ofSeconds(2));
-        shadowOf(team).clickMenuItem(R.id.action_teams);
-        Run.settle(Duration.ofSeconds(1));
-        Dialogs.press(DialogInterface.BUTTON_POSITIVE);
-        Run.until(() -> !Teams.isFollowed(id, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be unfollowed");
+        shadowOf(other).clickMenuItem(R.id.action_teams);
+        Run.until(() -> Dialogs.showing(other.getString(R.string.remove_team)) != null, Duration.ofSeconds(10), "the confirmation");
+        Dialogs.press(Dialogs.showing(other.getString(R.string.remove_team)), DialogInterface.BUTTON_POSITIVE);
+        Run.until(() -> !Teams.isFollowed(followed, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be unfollowed");
     }
 
     @Test

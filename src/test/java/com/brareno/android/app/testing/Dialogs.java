@@ -21,6 +21,17 @@ public final class Dialogs {
         press(latest(), which);
     }
 
+    /** The showing dialog that shows the text (its title, message or a label), or null. */
+    public static Dialog showing(String text) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Screen.describe(dialog.getWindow().getDecorView()).toString().contains(text)) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
     public static void press(Dialog dialog, int which) {
         Button button = dialog instanceof androidx.appcompat.app.AlertDialog
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
