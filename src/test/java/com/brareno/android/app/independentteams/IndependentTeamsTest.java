@@ -37,12 +37,17 @@ public class IndependentTeamsTest extends AppTest {
 
     /** Picks the first entry of the list dialog that the field opens. */
     private static void pickFirst(Activity crud, int field, int title) {
-        crud.findViewById(field).performClick();
-        Run.settle(Duration.ofSeconds(1));
-        Dialog choices = Dialogs.showing(crud.getString(title));
+        // The choices load in the background: a tap before they arrive shows an error instead.
+        Run.until(() -> {
+            crud.findViewById(field).performClick();
+            Run.settle(Duration.ofSeconds(1));
+            sleep(1000);
+            return Dialogs.titled(crud.getString(title)) != null;
+        }, Duration.ofSeconds(20), "the choices of " + crud.getString(title));
+        Dialog choices = Dialogs.titled(crud.getString(title));
         assertNotNull("no choice dialog; the latest shows " + (Dialogs.latest() == null ? "nothing"
                 : Screen.describe(Dialogs.latest().getWindow().getDecorView())) + "; the screen shows " + Screen.text(crud), choices);
-        Dialogs.choose(0);
+        Dialogs.choose(choices, 0);
         Dialogs.press(choices, DialogInterface.BUTTON_POSITIVE);
         Run.settle(Duration.ofSeconds(1));
     }
@@ -65,6 +70,14 @@ public class IndependentTeamsTest extends AppTest {
         DialogFragment colors = (DialogFragment) crud.getSupportFragmentManager().findFragmentByTag("color-picker-dialog");
         Dialogs.press(colors.getDialog(), DialogInterface.BUTTON_POSITIVE);
         Run.settle(Duration.ofSeconds(1));
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     static JsonObject teamNamed(String name) {

@@ -32,6 +32,17 @@ public final class Dialogs {
         return found;
     }
 
+    /** The showing dialog with a line (its title, a label) that is exactly the text, or null. */
+    public static Dialog titled(String text) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Screen.describe(dialog.getWindow().getDecorView()).contains(text)) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
     public static void press(Dialog dialog, int which) {
         Button button = dialog instanceof androidx.appcompat.app.AlertDialog
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
@@ -41,7 +52,10 @@ public final class Dialogs {
 
     /** Taps the entry at the position of the latest dialog's list. */
     public static void choose(int position) {
-        Dialog dialog = latest();
+        choose(latest(), position);
+    }
+
+    public static void choose(Dialog dialog, int position) {
         ListView list = dialog instanceof androidx.appcompat.app.AlertDialog
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getListView()
                 : ((android.app.AlertDialog) dialog).getListView();
