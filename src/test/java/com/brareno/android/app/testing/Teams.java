@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 public final class Teams {
 
     public static final int ADMIN_USER_ID = 1;
+    /** The admin's own persona. */
+    public static final int ADMIN_PERSONA_ID = 11;
 
     private Teams() {
     }
@@ -49,5 +51,19 @@ public final class Teams {
             }
         }
         return false;
+    }
+
+    /** A self-managed team with a unique name that the persona (a user's own) runs; returns its id. */
+    public static String addTeamRunBy(String name, int personaId) {
+        String id = addFollowedTeam(name, 0);
+        JsonObject role = new JsonObject();
+        role.addProperty("principal_id", personaId);
+        role.addProperty("principal_type", "Persona");
+        role.addProperty("resource_id", id);
+        role.addProperty("resource_type", "Team");
+        role.addProperty("resource_system", "TeamService");
+        role.addProperty("role", "admin");
+        TestServer.get().data().add("role_assignments", role, true);
+        return id;
     }
 }
