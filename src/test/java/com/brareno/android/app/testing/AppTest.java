@@ -1,14 +1,26 @@
 package com.brareno.android.app.testing;
 
+import com.brareno.android.app.utils.managers.SharedPrefsManager;
+import com.brareno.android.core.api.Api;
+import com.brareno.android.core.api.loginmanager.LoginManager;
+import com.brareno.android.core.repositories.base.RateLimiterFetcherController;
+import com.brareno.android.utils.BusProvider;
+import com.google.firebase.FirebaseApp;
+
+import io.realm.Realm;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the app's tests: the real application starts for each test (Robolectric's host), against
- * the stand-in server; Koin, which the application starts, is let go after each test, and the
- * signed-in state is wiped.
+ * the stand-in server. Android gives each process fresh statics; the tests share one JVM, so after
+ * each test what sign-out clears (BrareNoApplication.logout) is cleared, and the app's singletons
+ * that hold this test's application are dropped, so that no test sees another's session.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -19,26 +31,22 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopKoin() {
+    public void endApplication() {
         Run.endAll();
-        // The app's preference helpers are process-wide singletons that outlive a test's
-        // application here: wipe them as sign-out does, so each test starts signed out.
-        com.brareno.android.app.utils.managers.SharedPrefsManager.INSTANCE
-                .clearOnSignout(org.robolectric.RuntimeEnvironment.getApplication());
-        // So is the sign-in manager, which holds the objects of the stopped Koin: a new process
-        // starts without it.
-        try {
-            java.lang.reflect.Field instance =
-                    com.brareno.android.core.api.loginmanager.LoginManager.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            Object manager = instance.get(null);
-            if (manager != null) {
-                com.brareno.android.utils.BusProvider.getInstance().unregister(manager);
-                instance.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(Realm::deleteAll);
+        realm.close();
+        SharedPrefsManager.INSTANCE.clearOnSignout(RuntimeEnvironment.getApplication());
+        RateLimiterFetcherController.INSTANCE.clear();
+        LoginManager login = ReflectionHelpers.getStaticField(LoginManager.class, "sInstance");
+        if (login != null) {
+            BusProvider.getInstance().unregister(login);
         }
+        ReflectionHelpers.setStaticField(LoginManager.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(Api.class, "sInstance", null);
+        // The next test's application makes its own FirebaseApp, so the Firebase stand-ins
+        // (database, Firestore, storage) start empty and no listener of this test is told of writes.
+        FirebaseApp.clearInstancesForTest();
         // The app's Kotlin objects keep the Koin they were first built with for the life of the
         // JVM; the test's Koin is detached, not closed, so those still resolve (a real process
         // holds one Koin). The next application starts its own.
