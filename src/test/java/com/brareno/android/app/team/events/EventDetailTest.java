@@ -1,0 +1,63 @@
+package com.brareno.android.app.team.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.mainnav.MainActivity;
+import com.brareno.android.app.team.schedule.TeamScheduleTest;
+import com.brareno.android.app.testing.Accounts;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.TestEvents;
+import com.brareno.android.app.testing.Views;
+import com.brareno.android.schedule.rsvp.views.RsvpRowView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class EventDetailTest extends AppTest {
+
+    /** A schedule card opens the event's detail, where the user answers its RSVP. */
+    @Test
+    public void eventDetailFromACardAndItsRsvp() {
+        String title = "Detail RSVP " + System.nanoTime();
+        JsonObject event = TestEvents.tigersEvent(title, 2);
+        Activity main = Accounts.signInAsAdmin();
+        main.findViewById(R.id.scheduleFragment).performClick();
+        Views.up(Views.await(main, title, Duration.ofSeconds(30)), CardView.class).performClick();
+        Activity detail = Run.awaitNext(main, Duration.ofSeconds(20));
+        assertEquals(EventDetailActivity.class, detail.getClass());
+        Views.await(detail, title, Duration.ofSeconds(30));
+        System.out.println("DETAIL-----\n" + Screen.text(detail));
+        View row = Views.find(detail.findViewById(R.id.rsvpContainer), RsvpRowView.class);
+        row.findViewById(R.id.rcvMaybe).performClick();
+        Run.until(() -> "maybe".equals(TestEvents.response(event.get("id").getAsString(), "11")), Duration.ofSeconds(20), "the RSVP on the server");
+    }
+
+    /** cynelio://event/{id}?team_id= and cynelio://game/{ngin id}?team_ids[]= open the detail; no team goes to my schedule. */
+    @Test
+    public void eventAndGameLinks() {
+        String title = "Linked event " + System.nanoTime();
+        JsonObject event = TestEvents.tigersEvent(title, 4);
+        Accounts.signInAsAdmin();
+        Activity byId = TeamScheduleTest.openLink("cynelio://event/" + event.get("id").getAsString() + "?team_id=tm-tigers");
+        assertEquals(EventDetailActivity.class, byId.getClass());
+        Views.await(byId, title, Duration.ofSeconds(30));
+
+        Activity game = TeamScheduleTest.openLink("cynelio://game/9001?team_ids[]=101");
+        Run.until(() -> Screen.text(game).contains("Eagles U12"), Duration.ofSeconds(30), "the linked game");
+        System.out.println("GAME-----\n" + Screen.text(game));
+
+        Activity noTeam = TeamScheduleTest.openLink("cynelio://event/" + event.get("id").getAsString());
+        assertEquals(MainActivity.class, Run.awaitNext(noTeam, Duration.ofSeconds(10)).getClass());
+    }
+}
