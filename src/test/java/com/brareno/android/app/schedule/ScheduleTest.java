@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brareno.android.app.R;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
@@ -29,14 +31,20 @@ public class ScheduleTest extends AppTest {
         TestEvents.tigersEvent(title, 3);
         Activity main = Accounts.signInAsAdmin();
         main.findViewById(R.id.scheduleFragment).performClick();
-        Views.await(main, title, Duration.ofSeconds(30));
-        System.out.println(Screen.text(main));
+        Views.awaitInList(main, title, Duration.ofSeconds(30));
+        assertTrue(Screen.text(main).contains("Tigers U12"));
+        assertTrue(!Screen.text(main).contains("Final"));
+
         main.findViewById(R.id.btn_all).performClick();
-        Run.settle(Duration.ofSeconds(3));
-        System.out.println("ALL-----\n" + Screen.text(main));
-        main.findViewById(R.id.view_today_button).performClick();
-        Run.settle(Duration.ofSeconds(3));
-        System.out.println("TODAY-----\n" + Screen.text(main));
+        Views.awaitInList(main, "Final", Duration.ofSeconds(20));
+
+        RecyclerView list = main.findViewById(R.id.rv_schedule);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Run.settle(Duration.ofSeconds(2));
+        View today = main.findViewById(R.id.view_today_button);
+        today.performClick();
+        Run.settle(Duration.ofSeconds(2));
+        assertTrue(Screen.text(main), Screen.text(main).contains("Nothing scheduled today"));
     }
 
     /** The share button opens the calendar subscription; Google Calendar gets the webcal link of my calendar. */
@@ -63,7 +71,7 @@ public class ScheduleTest extends AppTest {
         JsonObject event = TestEvents.tigersEvent(title, 2);
         Activity main = Accounts.signInAsAdmin();
         main.findViewById(R.id.scheduleFragment).performClick();
-        View card = Views.up(Views.await(main, title, Duration.ofSeconds(30)), androidx.cardview.widget.CardView.class);
+        View card = Views.up(Views.awaitInList(main, title, Duration.ofSeconds(30)), androidx.cardview.widget.CardView.class);
         System.out.println(Screen.text(main));
         RsvpRowView row = Views.find(card, RsvpRowView.class);
         row.findViewById(R.id.rcvGoing).performClick();

@@ -47,6 +47,35 @@ public final class Views {
         return withText(activity, text);
     }
 
+    /**
+     * Waits until a view with this text shows, scrolling the screen's lists through their rows
+     * (a list lays out only the rows that fit on the screen), and returns it.
+     */
+    public static TextView awaitInList(Activity activity, String text, Duration timeout) {
+        try {
+            Run.until(() -> withText(activity, text) != null || scrollTo(activity.getWindow().getDecorView(), activity, text),
+                    timeout, "\"" + text + "\"");
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + activity.getClass().getSimpleName() + ", which shows:\n" + Screen.text(activity));
+        }
+        return withText(activity, text);
+    }
+
+    private static boolean scrollTo(View root, Activity activity, String text) {
+        androidx.recyclerview.widget.RecyclerView list = find(root, androidx.recyclerview.widget.RecyclerView.class);
+        if (list == null || list.getAdapter() == null) {
+            return false;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Run.settle(java.time.Duration.ofMillis(50));
+            if (withText(activity, text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The nearest ancestor of view (or view itself) that is of the type. */
     public static <T extends View> T up(View view, Class<T> type) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {

@@ -12,13 +12,14 @@ import com.brareno.android.app.team.events.EventDetailActivity;
 import com.brareno.android.core.base.BaseNavAppCompatActivity;
 import com.brareno.android.core.intent.EventIntent;
 import com.brareno.android.core.intent.TeamIntent;
+import com.brareno.android.schedule.ui.EventCreateHandler;
 import com.brareno.android.schedule.ui.EventDetailHandler;
 
 /**
  * Screen that hosts the team schedule nav graph and opens event details through
  * EventDetailHandler.
  */
-public class TeamScheduleActivity extends BaseNavAppCompatActivity implements EventDetailHandler {
+public class TeamScheduleActivity extends BaseNavAppCompatActivity implements EventDetailHandler, EventCreateHandler {
 
     private String teamId;
     private Fragment mScheduleFragment;
@@ -52,6 +53,17 @@ public class TeamScheduleActivity extends BaseNavAppCompatActivity implements Ev
 
         // The outcome of this request code is delivered back through onActivityResult.
         startActivityForResult(eventIntentBuilder.build(), 13597);
+    }
+
+    // The schedule's create screens (its FAB options and the create requests in the intent).
+    @Override
+    public int getEventCreateNavDestinationId() {
+        return R.id.eventCrudFragment;
+    }
+
+    @Override
+    public int getGameCreateNavDestinationId() {
+        return R.id.gameCrudFragment;
     }
 
     @Nullable

@@ -39,6 +39,14 @@ class TimeZonesDataStore : SimpleStoreImpl<TimeZonesDataStore.Key, List<TimeZone
          */
         override fun query(key: Key): RealmQuery<TimeZone>.() -> Unit = {}
 
+        /**
+         * TimeZone has no primary key, which copyToRealmOrUpdate refuses; the list is fetched
+         * once, so its rows are added as they come.
+         */
+        override fun storeInRealm(key: Key, bgRealm: Realm, entity: List<TimeZone>) {
+            bgRealm.copyToRealm(entity)
+        }
+
     }
 
     val ids: List<String>

@@ -38,7 +38,7 @@ public class TeamScheduleTest extends AppTest {
         Activity team = openLink("cynelio://team/tm-tigers/schedule");
         Activity schedule = Run.awaitNext(team, Duration.ofSeconds(20));
         assertEquals(TeamScheduleActivity.class, schedule.getClass());
-        Views.await(schedule, title, Duration.ofSeconds(30));
+        Views.awaitInList(schedule, title, Duration.ofSeconds(30));
         System.out.println("SCHED-----\n" + Screen.text(schedule));
     }
 }

@@ -1,0 +1,96 @@
+package com.brareno.android.app.team.events.crud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.Menu;
+
+import androidx.cardview.widget.CardView;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.team.schedule.TeamScheduleTest;
+import com.brareno.android.app.testing.Accounts;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.TestServer;
+import com.brareno.android.app.testing.Views;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class EventCrudTest extends AppTest {
+
+    static JsonObject stored(String title) {
+        return TestServer.get().data().find("events", "title", title);
+    }
+
+    /** Team schedule -> New event: the title is required; saving stores the event for the team. */
+    @Test
+    public void createAnEventFromTheTeamSchedule() {
+        String title = "New practice " + System.nanoTime();
+        Accounts.signInAsAdmin();
+        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
+        Views.up(Views.await(schedule, "New event", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
+                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        TextInputLayout name = schedule.findViewById(R.id.tilEventName);
+        assertNotNull(Screen.text(schedule), name);
+        System.out.println("CRUD-----\n" + Screen.text(schedule));
+        Menu menu = shadowOf(schedule).getOptionsMenu();
+        assertFalse(menu.findItem(R.id.action_ok).isEnabled());
+
+        name.getEditText().setText(title);
+        Run.settle(Duration.ofSeconds(1));
+        assertTrue(menu.findItem(R.id.action_ok).isEnabled());
+        shadowOf(schedule).clickMenuItem(R.id.action_ok);
+        Run.until(() -> stored(title) != null, Duration.ofSeconds(20), "the new event on the server");
+        JsonObject event = stored(title);
+        assertEquals("tm-tigers", event.getAsJsonArray("principals").get(0).getAsJsonObject().get("id").getAsString());
+        Run.settle(Duration.ofSeconds(3));
+        System.out.println("AFTER-----\n" + Screen.text(schedule));
+    }
+
+    /** The edit screen of a stored event, reached from its detail's edit button. */
+    static Activity openEdit(String id, String title) {
+        Activity detail = TeamScheduleTest.openLink("cynelio://event/" + id + "?team_id=tm-tigers");
+        Views.await(detail, title, Duration.ofSeconds(30));
+        Run.until(() -> detail.findViewById(R.id.snFab).isShown(), Duration.ofSeconds(20), "the edit button");
+        Views.find(detail.findViewById(R.id.snFab), com.google.android.material.floatingactionbutton.FloatingActionButton.class).performClick();
+        Activity edit = Run.awaitNext(detail, Duration.ofSeconds(10));
+        assertEquals(EventUpdateActivity.class, edit.getClass());
+        Run.until(() -> edit.findViewById(R.id.tilEventName) != null
+                && title.equals(((TextInputLayout) edit.findViewById(R.id.tilEventName)).getEditText().getText().toString()),
+                Duration.ofSeconds(20), "the event in the edit form");
+        return edit;
+    }
+
+    /** Event detail -> edit: a new title is saved on the server; delete (confirmed) removes the event. */
+    @Test
+    public void editAndDeleteAnEvent() {
+        String title = "To edit " + System.nanoTime();
+        String id = com.brareno.android.app.testing.TestEvents.tigersEvent(title, 6).get("id").getAsString();
+        Accounts.signInAsAdmin();
+        Activity edit = openEdit(id, title);
+        System.out.println("EDIT-----\n" + Screen.text(edit));
+        ((TextInputLayout) edit.findViewById(R.id.tilEventName)).getEditText().setText(title + " moved");
+        Run.settle(Duration.ofSeconds(1));
+        shadowOf(edit).clickMenuItem(R.id.action_ok);
+        Run.until(() -> (title + " moved").equals(com.brareno.android.app.testing.TestEvents.event(id).get("title").getAsString()),
+                Duration.ofSeconds(20), "the new title on the server");
+
+        Activity delete = openEdit(id, title + " moved");
+        delete.findViewById(R.id.btnDelete).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.until(() -> com.brareno.android.app.testing.TestEvents.event(id) == null, Duration.ofSeconds(20), "the event gone from the server");
+    }
+}

@@ -1,0 +1,54 @@
+package com.brareno.android.app.team.events.crud.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.team.schedule.TeamScheduleTest;
+import com.brareno.android.app.testing.Accounts;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.TestServer;
+import com.brareno.android.app.testing.Views;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+public class GameCrudTest extends AppTest {
+
+    /** Team schedule -> New game: a new opponent is created on the server and the game against it is stored. */
+    @Test
+    public void createAGameAgainstANewOpponent() {
+        String opponent = "Wolves " + System.nanoTime();
+        Accounts.signInAsAdmin();
+        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
+        Views.up(Views.await(schedule, "New game", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        Run.until(() -> schedule.findViewById(R.id.htvGameSelectOpponent) != null
+                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new game form");
+        Run.settle(Duration.ofSeconds(2));
+        System.out.println("GAME-----\n" + Screen.text(schedule));
+        schedule.findViewById(R.id.htvGameSelectOpponent).performClick();
+        Run.settle(Duration.ofSeconds(2));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextInputLayout) picker.findViewById(R.id.tilNewGameOpponent)).getEditText().setText(opponent);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.until(() -> TestServer.get().data().find("opponents", "name", opponent) != null, Duration.ofSeconds(20), "the opponent on the server");
+        Run.settle(Duration.ofSeconds(2));
+        System.out.println("GAME2-----\n" + Screen.text(schedule));
+        shadowOf(schedule).clickMenuItem(R.id.action_ok);
+        Run.until(() -> TestServer.get().data().find("events", "title", "Tigers U12 vs " + opponent) != null,
+                Duration.ofSeconds(20), "the game on the server");
+    }
+}

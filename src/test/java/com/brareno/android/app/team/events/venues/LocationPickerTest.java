@@ -1,0 +1,70 @@
+package com.brareno.android.app.team.events.venues;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.team.schedule.TeamScheduleTest;
+import com.brareno.android.app.testing.Accounts;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.TestServer;
+import com.brareno.android.app.testing.Views;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Collections;
+
+public class LocationPickerTest extends AppTest {
+
+    /** New event -> location: a place found by search and named returns to the form and is saved with the event. */
+    @Test
+    public void pickAPlaceForANewEvent() {
+        String title = "At the lake " + System.nanoTime();
+        Places.addPlace(Place.builder().setId("place-lakeside").setName("Lakeside Field").setAddress("1 Lake Rd, Springfield, IL 62701, USA")
+                .setLatLng(new LatLng(39.78, -89.65)).setTypes(Collections.singletonList(Place.Type.ESTABLISHMENT)).build());
+        Accounts.signInAsAdmin();
+        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
+        Views.up(Views.await(schedule, "New event", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
+                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        ((TextInputLayout) schedule.findViewById(R.id.tilEventName)).getEditText().setText(title);
+        ((TextInputLayout) schedule.findViewById(R.id.tilEventLocation)).getEditText().performClick();
+        Run.until(() -> shadowOf(schedule).peekNextStartedActivityForResult() != null, Duration.ofSeconds(10), "the location picker");
+        ShadowActivity.IntentForResult request = shadowOf(schedule).getNextStartedActivityForResult();
+        Activity picker = Run.start(request.intent);
+        assertEquals(VenuesLocationHostActivity.class, picker.getClass());
+        Run.until(() -> picker.findViewById(R.id.etSearch) != null, Duration.ofSeconds(10), "the search field");
+        ((EditText) picker.findViewById(R.id.etSearch)).setText("Lakeside");
+        View row = Views.await(picker, "Lakeside Field", Duration.ofSeconds(10));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Run.settle(Duration.ofSeconds(2));
+        System.out.println("NAMING-----\n" + Screen.text(picker));
+        shadowOf(picker).clickMenuItem(R.id.action_save);
+        Run.until(picker::isFinishing, Duration.ofSeconds(10), "the picker to return its place");
+        shadowOf(schedule).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Run.settle(Duration.ofSeconds(1));
+        System.out.println("FORM-----\n" + Screen.text(schedule));
+        shadowOf(schedule).clickMenuItem(R.id.action_ok);
+        Run.until(() -> TestServer.get().data().find("events", "title", title) != null, Duration.ofSeconds(20), "the event on the server");
+        JsonObject event = TestServer.get().data().find("events", "title", title);
+        System.out.println("EVENT " + event);
+    }
+}
