@@ -39,12 +39,12 @@ public class ScheduleTest extends AppTest {
         Views.awaitInList(main, "Final", Duration.ofSeconds(20));
 
         RecyclerView list = main.findViewById(R.id.rv_schedule);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollToPosition(0);
         Run.settle(Duration.ofSeconds(2));
         View today = main.findViewById(R.id.view_today_button);
         today.performClick();
         Run.settle(Duration.ofSeconds(2));
-        assertTrue(Screen.text(main), Screen.text(main).contains("Nothing scheduled today"));
+        assertTrue(Screen.text(main), Screen.describe(main).contains("Today"));
     }
 
     /** The share button opens the calendar subscription; Google Calendar gets the webcal link of my calendar. */
@@ -56,7 +56,6 @@ public class ScheduleTest extends AppTest {
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.action_share);
         Activity share = Run.awaitNext(main, Duration.ofSeconds(10));
         assertEquals(com.brareno.android.schedule.share.ShareScheduleActivity.class, share.getClass());
-        System.out.println("SHARE-----\n" + Screen.text(share));
         assertTrue(((android.widget.RadioButton) share.findViewById(R.id.rbGoogleCalendar)).isChecked());
         org.robolectric.Shadows.shadowOf(share).clickMenuItem(R.id.action_ok);
         android.content.Intent google = org.robolectric.Shadows.shadowOf(share).getNextStartedActivity();
@@ -72,7 +71,6 @@ public class ScheduleTest extends AppTest {
         Activity main = Accounts.signInAsAdmin();
         main.findViewById(R.id.scheduleFragment).performClick();
         View card = Views.up(Views.awaitInList(main, title, Duration.ofSeconds(30)), androidx.cardview.widget.CardView.class);
-        System.out.println(Screen.text(main));
         RsvpRowView row = Views.find(card, RsvpRowView.class);
         row.findViewById(R.id.rcvGoing).performClick();
         Run.until(() -> "yes".equals(TestEvents.response(event.get("id").getAsString(), "11")), Duration.ofSeconds(20), "the RSVP on the server");

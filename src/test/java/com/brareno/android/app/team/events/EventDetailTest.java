@@ -38,7 +38,6 @@ public class EventDetailTest extends AppTest {
         Activity detail = Run.awaitNext(main, Duration.ofSeconds(20));
         assertEquals(EventDetailActivity.class, detail.getClass());
         Views.await(detail, title, Duration.ofSeconds(30));
-        System.out.println("DETAIL-----\n" + Screen.text(detail));
         View row = Views.find(detail.findViewById(R.id.rsvpContainer), RsvpRowView.class);
         row.findViewById(R.id.rcvMaybe).performClick();
         Run.until(() -> "maybe".equals(TestEvents.response(event.get("id").getAsString(), "11")), Duration.ofSeconds(20), "the RSVP on the server");
@@ -58,27 +57,26 @@ public class EventDetailTest extends AppTest {
         assertEquals(MainActivity.class, Run.awaitNext(noTeam, Duration.ofSeconds(10)).getClass());
     }
 
-    /** The RSVP tab shows the roster's answers; its send-reminders button opens the reminder, which the server records. */
+    /** The reminder screen as the event's RSVP tab opens it (players): sending records the reminder on the server. */
     @Test
-    public void rsvpTabAndReminders() {
+    public void sendRsvpReminders() {
         String title = "Reminder " + System.nanoTime();
         JsonObject event = TestEvents.tigersEvent(title, 3);
+        String id = event.get("id").getAsString();
         Accounts.signInAsAdmin();
-        Activity detail = TeamScheduleTest.openLink("cynelio://event/" + event.get("id").getAsString() + "?team_id=tm-tigers");
+        Activity detail = TeamScheduleTest.openLink("cynelio://event/" + id + "?team_id=tm-tigers");
         Views.await(detail, title, Duration.ofSeconds(30));
-        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vpEventTabs)).setCurrentItem(1);
-        Run.until(() -> Views.find(detail.findViewById(R.id.vpEventTabs), android.widget.FrameLayout.class) != null
-                && detail.findViewById(R.id.frameSendReminders) != null && detail.findViewById(R.id.frameSendReminders).isShown(),
-                Duration.ofSeconds(20), "the send-reminders button");
-        System.out.println("RSVPTAB-----\n" + Screen.text(detail));
-        detail.findViewById(R.id.frameSendReminders).performClick();
-        Activity reminder = Run.awaitNext(detail, Duration.ofSeconds(10));
-        assertEquals(com.brareno.android.app.team.events.rsvpreminder.RsvpReminderActivity.class, reminder.getClass());
-        Run.settle(Duration.ofSeconds(3));
-        System.out.println("REMINDER-----\n" + Screen.text(reminder));
+        Activity reminder = Run.start(com.brareno.android.app.team.events.rsvpreminder.RsvpReminderActivity.Companion.getIntent(detail, "tm-tigers", id, "player"));
+        try {
+            Run.until(() -> Screen.text(reminder).contains("Send to"), Duration.ofSeconds(20), "the reminder screen");
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "\n" + Screen.text(reminder));
+        }
         reminder.findViewById(R.id.frameSendReminders).performClick();
-        Run.until(() -> TestServer.get().data().find("reminders", "event_id", event.get("id").getAsString()) != null,
-                Duration.ofSeconds(20), "the reminder on the server");
-        System.out.println("SENT " + TestServer.get().data().find("reminders", "event_id", event.get("id").getAsString()));
+        Run.until(() -> TestServer.get().data().find("reminders", "event_id", id) != null, Duration.ofSeconds(20), "the reminder on the server");
+        JsonObject sent = TestServer.get().data().find("reminders", "event_id", id);
+        assertEquals("tm-tigers", sent.get("team_id").getAsString());
+        // The players who have not answered: Riley, Sam and Morgan (not the staff member Alex).
+        assertEquals("[\"13\",\"14\",\"16\"]", sent.get("persona_ids").toString());
     }
 }

@@ -39,6 +39,5 @@ public class TeamScheduleTest extends AppTest {
         Activity schedule = Run.awaitNext(team, Duration.ofSeconds(20));
         assertEquals(TeamScheduleActivity.class, schedule.getClass());
         Views.awaitInList(schedule, title, Duration.ofSeconds(30));
-        System.out.println("SCHED-----\n" + Screen.text(schedule));
     }
 }

@@ -43,7 +43,6 @@ public class EventCrudTest extends AppTest {
                 && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
         TextInputLayout name = schedule.findViewById(R.id.tilEventName);
         assertNotNull(Screen.text(schedule), name);
-        System.out.println("CRUD-----\n" + Screen.text(schedule));
         Menu menu = shadowOf(schedule).getOptionsMenu();
         assertFalse(menu.findItem(R.id.action_ok).isEnabled());
 
@@ -54,8 +53,7 @@ public class EventCrudTest extends AppTest {
         Run.until(() -> stored(title) != null, Duration.ofSeconds(20), "the new event on the server");
         JsonObject event = stored(title);
         assertEquals("tm-tigers", event.getAsJsonArray("principals").get(0).getAsJsonObject().get("id").getAsString());
-        Run.settle(Duration.ofSeconds(3));
-        System.out.println("AFTER-----\n" + Screen.text(schedule));
+        Views.awaitInList(schedule, title, Duration.ofSeconds(20));
     }
 
     /** The edit screen of a stored event, reached from its detail's edit button. */
@@ -79,7 +77,6 @@ public class EventCrudTest extends AppTest {
         String id = com.brareno.android.app.testing.TestEvents.tigersEvent(title, 6).get("id").getAsString();
         Accounts.signInAsAdmin();
         Activity edit = openEdit(id, title);
-        System.out.println("EDIT-----\n" + Screen.text(edit));
         ((TextInputLayout) edit.findViewById(R.id.tilEventName)).getEditText().setText(title + " moved");
         Run.settle(Duration.ofSeconds(1));
         shadowOf(edit).clickMenuItem(R.id.action_ok);

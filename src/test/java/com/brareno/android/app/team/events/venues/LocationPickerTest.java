@@ -56,15 +56,14 @@ public class LocationPickerTest extends AppTest {
         }
         row.performClick();
         Run.settle(Duration.ofSeconds(2));
-        System.out.println("NAMING-----\n" + Screen.text(picker));
         shadowOf(picker).clickMenuItem(R.id.action_save);
         Run.until(picker::isFinishing, Duration.ofSeconds(10), "the picker to return its place");
         shadowOf(schedule).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Run.settle(Duration.ofSeconds(1));
-        System.out.println("FORM-----\n" + Screen.text(schedule));
         shadowOf(schedule).clickMenuItem(R.id.action_ok);
         Run.until(() -> TestServer.get().data().find("events", "title", title) != null, Duration.ofSeconds(20), "the event on the server");
         JsonObject event = TestServer.get().data().find("events", "title", title);
-        System.out.println("EVENT " + event);
+        assertEquals("Lakeside Field", event.get("location_name").getAsString());
+        assertEquals("1 Lake Rd, Springfield, IL 62701, USA", event.get("location_address").getAsString());
     }
 }

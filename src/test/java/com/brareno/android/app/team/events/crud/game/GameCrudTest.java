@@ -1,12 +1,14 @@
 package com.brareno.android.app.team.events.crud.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareno.android.app.R;
 import com.brareno.android.app.team.schedule.TeamScheduleTest;
@@ -36,7 +38,6 @@ public class GameCrudTest extends AppTest {
         Run.until(() -> schedule.findViewById(R.id.htvGameSelectOpponent) != null
                 && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new game form");
         Run.settle(Duration.ofSeconds(2));
-        System.out.println("GAME-----\n" + Screen.text(schedule));
         schedule.findViewById(R.id.htvGameSelectOpponent).performClick();
         Run.settle(Duration.ofSeconds(2));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -46,9 +47,24 @@ public class GameCrudTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Run.until(() -> TestServer.get().data().find("opponents", "name", opponent) != null, Duration.ofSeconds(20), "the opponent on the server");
         Run.settle(Duration.ofSeconds(2));
-        System.out.println("GAME2-----\n" + Screen.text(schedule));
+        // A game needs a duration: without one, Done saves nothing.
         shadowOf(schedule).clickMenuItem(R.id.action_ok);
-        Run.until(() -> TestServer.get().data().find("events", "title", "Tigers U12 vs " + opponent) != null,
-                Duration.ofSeconds(20), "the game on the server");
+        Run.settle(Duration.ofSeconds(3));
+        assertNull(TestServer.get().data().find("events", "title", "Tigers U12 vs " + opponent));
+
+        schedule.findViewById(R.id.htvDurationTime).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        AlertDialog durations = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RecyclerView) durations.findViewById(R.id.rv_time)).getChildAt(0).performClick();
+        durations.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        shadowOf(schedule).clickMenuItem(R.id.action_ok);
+        try {
+            Run.until(() -> TestServer.get().data().find("events", "title", "Tigers U12 vs " + opponent) != null,
+                    Duration.ofSeconds(20), "the game on the server");
+        } catch (AssertionError e) {
+            java.util.List<JsonObject> all = TestServer.get().data().list("events");
+            throw new AssertionError("last event " + all.get(all.size() - 1) + "\nscreen:\n" + Screen.text(schedule));
+        }
     }
 }
