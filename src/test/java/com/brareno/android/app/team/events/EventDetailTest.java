@@ -1,0 +1,82 @@
+package com.brareno.android.app.team.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.mainnav.MainActivity;
+import com.brareno.android.app.team.schedule.TeamScheduleTest;
+import com.brareno.android.app.testing.Accounts;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.TestEvents;
+import com.brareno.android.app.testing.TestServer;
+import com.brareno.android.app.testing.Views;
+import com.brareno.android.schedule.rsvp.views.RsvpRowView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class EventDetailTest extends AppTest {
+
+    /** A schedule card opens the event's detail, where the user answers its RSVP. */
+    @Test
+    public void eventDetailFromACardAndItsRsvp() {
+        String title = "Detail RSVP " + System.nanoTime();
+        JsonObject event = TestEvents.tigersEvent(title, 2);
+        Activity main = Accounts.signInAsAdmin();
+        main.findViewById(R.id.scheduleFragment).performClick();
+        Views.up(Views.awaitInList(main, title, Duration.ofSeconds(30)), CardView.class).performClick();
+        Activity detail = Run.awaitNext(main, Duration.ofSeconds(20));
+        assertEquals(EventDetailActivity.class, detail.getClass());
+        Views.await(detail, title, Duration.ofSeconds(30));
+        View row = Views.find(detail.findViewById(R.id.rsvpContainer), RsvpRowView.class);
+        row.findViewById(R.id.rcvMaybe).performClick();
+        Run.until(() -> "maybe".equals(TestEvents.response(event.get("id").getAsString(), "11")), Duration.ofSeconds(20), "the RSVP on the server");
+    }
+
+    /** cynelio://event/{id}?team_id= opens the detail; a link without a team goes to my schedule. */
+    @Test
+    public void eventAndGameLinks() {
+        String title = "Linked event " + System.nanoTime();
+        JsonObject event = TestEvents.tigersEvent(title, 4);
+        Accounts.signInAsAdmin();
+        Activity byId = TeamScheduleTest.openLink("cynelio://event/" + event.get("id").getAsString() + "?team_id=tm-tigers");
+        assertEquals(EventDetailActivity.class, byId.getClass());
+        Views.await(byId, title, Duration.ofSeconds(30));
+
+        Activity noTeam = TeamScheduleTest.openLink("cynelio://event/" + event.get("id").getAsString());
+        assertEquals(MainActivity.class, Run.awaitNext(noTeam, Duration.ofSeconds(10)).getClass());
+    }
+
+    /** The reminder screen as the event's RSVP tab opens it (players): sending records the reminder on the server. */
+    @Test
+    public void sendRsvpReminders() {
+        String title = "Reminder " + System.nanoTime();
+        JsonObject event = TestEvents.tigersEvent(title, 3);
+        String id = event.get("id").getAsString();
+        Accounts.signInAsAdmin();
+        Activity detail = TeamScheduleTest.openLink("cynelio://event/" + id + "?team_id=tm-tigers");
+        Views.await(detail, title, Duration.ofSeconds(30));
+        Activity reminder = Run.start(com.brareno.android.app.team.events.rsvpreminder.RsvpReminderActivity.Companion.getIntent(detail, "tm-tigers", id, "player"));
+        try {
+            Run.until(() -> Screen.text(reminder).contains("Send to"), Duration.ofSeconds(20), "the reminder screen");
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "\n" + Screen.text(reminder));
+        }
+        reminder.findViewById(R.id.frameSendReminders).performClick();
+        Run.until(() -> TestServer.get().data().find("reminders", "event_id", id) != null, Duration.ofSeconds(20), "the reminder on the server");
+        JsonObject sent = TestServer.get().data().find("reminders", "event_id", id);
+        assertEquals("tm-tigers", sent.get("team_id").getAsString());
+        // The players who have not answered: Riley, Sam and Morgan (not the staff member Alex).
+        assertEquals("[\"13\",\"14\",\"16\"]", sent.get("persona_ids").toString());
+    }
+}
