@@ -1,10 +1,13 @@
 package com.brareno.android.app.testing;
 
+import com.brareno.android.app.utils.managers.SharedPrefsManager;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the app's tests: the real application starts for each test (Robolectric's host), against
@@ -20,6 +23,11 @@ public abstract class AppTest {
 
     @After
     public void stopKoin() {
+        // The app keeps its preference stores in statics, which outlive each test's application:
+        // the sign-out clear keeps one test's session from reaching the next.
+        SharedPrefsManager.INSTANCE.clearOnSignout(RuntimeEnvironment.getApplication());
+        // Sign-out also forgets what was fetched lately; the next test's Realm starts empty.
+        com.brareno.android.core.repositories.base.RateLimiterFetcherController.INSTANCE.clear();
         GlobalContextKt.stopKoin();
     }
 }

@@ -1,0 +1,159 @@
+package com.brareno.android.app.team.roster;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brareno.android.app.team.TeamActivity;
+import com.brareno.android.app.testing.Accounts;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
+
+import java.time.Duration;
+
+/** Opens a team's page as the My Teams row does, and its team tools, after the admin signs in. */
+public final class TeamTools {
+
+    private TeamTools() {
+    }
+
+    /** Puts a new member (and its persona) on the Tigers' roster in the stand-in server; returns it. */
+    public static com.google.gson.JsonObject newMember(String role, String first, String last, String jersey) {
+        com.brareno.android.stub.server.Store store = com.brareno.android.app.testing.TestServer.get().data();
+        com.google.gson.JsonObject p = new com.google.gson.JsonObject();
+        p.addProperty("type", "roster_member");
+        p.addProperty("first_name", first);
+        p.addProperty("last_name", last);
+        p.add("email_addresses", new com.google.gson.JsonArray());
+        p = store.add("personas", p, true);
+        com.google.gson.JsonObject persona = new com.google.gson.JsonObject();
+        persona.addProperty("persona_id", p.get("id").getAsLong());
+        com.google.gson.JsonObject rp = new com.google.gson.JsonObject();
+        rp.addProperty("roster_id", "ro-tigers");
+        rp.addProperty("name", first + " " + last);
+        rp.addProperty("first_name", first);
+        rp.addProperty("last_name", last);
+        rp.addProperty("roster_role", role);
+        rp.addProperty("roster_status", "approved");
+        rp.addProperty("participation_status", "active");
+        if (jersey != null) rp.addProperty("jersey_number", jersey);
+        rp.addProperty("persona_id", p.get("id").getAsString());
+        rp.add("persona", persona);
+        return store.add("roster_personas", rp, false);
+    }
+
+    /**
+     * A copy of the seed's upcoming Tigers game (event and NGIN game) under new ids and the given
+     * title, for a test that changes it; returns the event id.
+     */
+    public static String newGame(String title) {
+        com.brareno.android.stub.server.Store store = com.brareno.android.app.testing.TestServer.get().data();
+        long gameId = 20000 + System.nanoTime() % 1000000L;
+        com.google.gson.JsonObject game = store.find("games", "id", "9001");
+        game.addProperty("id", gameId);
+        game.addProperty("event_id", gameId);
+        store.add("games", game, true);
+        com.google.gson.JsonObject event = store.find("events", "id", "ev-g1");
+        String id = "ev-" + gameId;
+        event.addProperty("id", id);
+        event.addProperty("originator_id", String.valueOf(gameId));
+        event.addProperty("title", title);
+        event.getAsJsonObject("game_details").addProperty("originator_id", String.valueOf(gameId));
+        event.add("event_attendees", new com.google.gson.JsonArray());
+        store.add("events", event, false);
+        return id;
+    }
+
+    /** A name no other test uses. */
+    public static String unique(String prefix) {
+        return prefix + Long.toString(System.nanoTime() % 1000000L, 36);
+    }
+
+    /** Opens the FAB's menu and presses the option with the given title. */
+    public static void fabOption(Activity activity, String title) {
+        activity.findViewById(com.brareno.android.app.R.id.mainFab).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        click(activity, title);
+    }
+
+    /** Signs the admin in and opens the team page as a My Teams row press does. */
+    public static Activity teamPage(String teamId) {
+        Activity main = Accounts.signInAsAdmin();
+        Intent intent = new Intent(main, TeamActivity.class).putExtra("team_id", teamId).putExtra("arrived_from_my_teams", true);
+        main.startActivity(intent);
+        Activity team = Run.awaitNext(main, Duration.ofSeconds(10));
+        try {
+            Run.until(() -> find(team, "Roster") != null, Duration.ofSeconds(30), "the team tools of " + teamId);
+        } catch (AssertionError e) {
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                StringBuilder b = new StringBuilder("THREAD " + t.getKey().getName() + " " + t.getKey().getState() + "\n");
+                boolean app = false;
+                for (StackTraceElement el : t.getValue()) { b.append("   ").append(el).append("\n"); if (el.getClassName().startsWith("io.realm") || el.getClassName().startsWith("com.brareno") || el.getClassName().contains("okhttp") || el.getClassName().contains("httpserver")) app = true; }
+                if (app) System.out.println(b);
+            }
+            throw e;
+        }
+        return team;
+    }
+
+    /** Presses the team tool row with the given name and returns the screen it opens. */
+    public static Activity open(Activity teamPage, String tool) {
+        click(teamPage, tool);
+        return Run.awaitNext(teamPage, Duration.ofSeconds(20));
+    }
+
+    /** The visible view that shows exactly text, or null. */
+    public static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing text, or the nearest clickable parent of it. */
+    public static void click(Activity activity, String text) {
+        View v = find(activity, text);
+        if (v == null) throw new AssertionError("No \"" + text + "\" on screen:\n" + Screen.text(activity));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        Run.settle(Duration.ofMillis(500));
+    }
+
+    public static void dump(View v, String indent) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    /** Clicks the row or button showing text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        View[] found = new View[1];
+        Run.until(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && (found[0] = find(d.getWindow().getDecorView(), text)) != null;
+        }, Duration.ofSeconds(10), "\"" + text + "\" in the dialog");
+        View v = found[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        Run.settle(Duration.ofMillis(500));
+    }
+
+    /** Waits until the screen shows text. */
+    public static void await(Activity activity, String text) {
+        Run.until(() -> find(activity, text) != null, Duration.ofSeconds(20),
+                "\"" + text + "\" on " + activity.getClass().getSimpleName() + ":\n" + Screen.text(activity));
+    }
+}
