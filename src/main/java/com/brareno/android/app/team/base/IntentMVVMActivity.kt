@@ -28,6 +28,7 @@ abstract class IntentMVVMActivity : BaseNavAppCompatActivity() {
         mediaChooserBehavior =
             savedInstanceState?.getParcelable("EXTRA_MEDIA_CHOOSER_BEHAVIOR")
                 ?: MediaChooserBehavior(this, MediaUtils.MediaType.IMAGE, true, true)
+        mediaChooserBehavior.setActivity(this, null)
         mediaChooserBehavior.setListener { uri ->
             intentViewModel.intentLiveData.value = ImageIntentData(uri)
         }

@@ -1,0 +1,51 @@
+package com.brareno.android.app.team.media;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+
+import android.app.Activity;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.team.base.BaseTeamActivity;
+import com.brareno.android.app.team.media.gallery.MediaGalleryActivity;
+import com.brareno.android.app.testing.Session;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.Taps;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class MediaGalleryTest extends AppTest {
+
+    /** The team page's Photos tool, as TeamViewModel sends it. */
+    static Activity galleries(Activity from, int mediaType) {
+        return Run.start(new MediaIntent.Builder()
+                .setTeamIntent(BaseTeamActivity.createTeamPageIntent(from, MediaGalleryActivity.class, "tm-tigers"))
+                .setMediaType(mediaType).build());
+    }
+
+    @Test
+    public void browsesGalleryAndSwipesPhotos() {
+        Activity galleries = galleries(Session.signInAsAdmin(), MediaItem.TYPE_PHOTO);
+        Taps.text(galleries, "Tigers Photos");
+        Activity list = Run.awaitNext(galleries, Duration.ofSeconds(20));
+        Taps.row(list, R.id.rvMediaList, 0);
+        Activity detail = Run.awaitNext(list, Duration.ofSeconds(20));
+        TextView caption = detail.findViewById(R.id.tv_media_description);
+        Run.until(() -> caption.length() > 0, Duration.ofSeconds(20), "a caption");
+        String first = caption.getText().toString();
+        assertTrue(first.equals("Team photo") || first.equals("Warm-up drills"));
+        ViewPager pager = detail.findViewById(R.id.vp_media);
+        int other = pager.getCurrentItem() == 0 ? 1 : pager.getCurrentItem() - 1;
+        pager.setCurrentItem(other);
+        Run.settle(Duration.ofMillis(500));
+        assertNotEquals(first, caption.getText().toString());
+        assertTrue(caption.length() > 0);
+    }
+}

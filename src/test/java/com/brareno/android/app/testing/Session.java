@@ -1,0 +1,29 @@
+package com.brareno.android.app.testing;
+
+import android.app.Activity;
+
+import com.brareno.android.app.R;
+import com.brareno.android.core.api.Api;
+
+import java.time.Duration;
+
+/**
+ * Signs in from the launcher even when an earlier test of the same JVM left its session in the
+ * app's statics (the launcher then skips the sign-in screen): that session is ended first.
+ */
+public final class Session {
+
+    private Session() {
+    }
+
+    public static Activity signInAsAdmin() {
+        Activity first = Accounts.signInScreen();
+        if (first.findViewById(R.id.seiEmailAddress) == null) {
+            Api.getInstance().setAuthenticated(false);
+            Run.settle(Duration.ofSeconds(2));
+            first = Accounts.signInScreen();
+        }
+        Activity password = Accounts.enterEmail(first, Accounts.ADMIN_EMAIL);
+        return Run.awaitNext(Accounts.enterPassword(password, Accounts.ADMIN_PASSWORD), Duration.ofSeconds(30));
+    }
+}
