@@ -37,8 +37,13 @@ public final class Taps {
         androidx.fragment.app.DialogFragment dialog =
                 (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         View[] found = new View[1];
-        Run.until(() -> (found[0] = find(dialog.requireDialog().getWindow().getDecorView(), text)) != null,
-                Duration.ofSeconds(10), "\"" + text + "\" in dialog " + tag);
+        try {
+            Run.until(() -> (found[0] = find(dialog.requireDialog().getWindow().getDecorView(), text)) != null
+                            || scroll(dialog.requireDialog().getWindow().getDecorView()),
+                    Duration.ofSeconds(10), "\"" + text + "\" in dialog " + tag);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; it shows: " + texts(dialog.requireDialog().getWindow().getDecorView()));
+        }
         View v = found[0];
         while (v != null && !v.hasOnClickListeners()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -60,6 +65,33 @@ public final class Taps {
                 "row " + index + " on " + activity.getClass().getSimpleName());
         list.getChildAt(index).performClick();
         Run.settle(Duration.ofMillis(200));
+    }
+
+    /** Scrolls the first list inside view a little (to bring more rows in); always false. */
+    static boolean scroll(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            view.scrollBy(0, 100);
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return false;
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return "'" + ((TextView) view).getText() + "' ";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     static View find(View view, String text) {
