@@ -1,0 +1,56 @@
+package com.brareno.android.app.team.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.team.base.BaseTeamActivity;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.Session;
+import com.brareno.android.app.testing.Taps;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class NewsTest extends AppTest {
+
+    /** The team page's News tool, as TeamViewModel sends it. */
+    public static Activity news(Activity from) {
+        return Run.start(BaseTeamActivity.createTeamPageIntent(from, NewsActivity.class, "tm-tigers"));
+    }
+
+    /** Opens the article from the news list. */
+    public static Activity article(Activity news, String title) {
+        Taps.text(news, title);
+        return Run.awaitNext(news, Duration.ofSeconds(10));
+    }
+
+    @Test
+    public void readsSwipesAndSharesArticles() {
+        Activity news = news(Session.signInAsAdmin());
+        Taps.await(news, "Picture day next week");
+        Activity detail = article(news, "Tigers win away opener");
+        Taps.await(detail, "Sam Player scored twice.");
+        System.out.println("NEWSDETAIL>>>\n" + Screen.text(detail));
+
+        ViewPager pager = detail.findViewById(R.id.vp_news);
+        pager.setCurrentItem(pager.getCurrentItem() == 0 ? 1 : 0);
+        Run.settle(Duration.ofMillis(500));
+        Taps.await(detail, "Wear the home kit.");
+
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        Run.settle(Duration.ofMillis(500));
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        System.out.println("NEWSSHARE " + share + " " + (share == null ? null : share.getExtras()));
+    }
+}
