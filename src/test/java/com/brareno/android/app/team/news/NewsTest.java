@@ -41,7 +41,6 @@ public class NewsTest extends AppTest {
         Taps.await(news, "Picture day next week");
         Activity detail = article(news, "Tigers win away opener");
         Taps.await(detail, "Sam Player scored twice.");
-        System.out.println("NEWSDETAIL>>>\n" + Screen.text(detail));
 
         ViewPager pager = detail.findViewById(R.id.vp_news);
         pager.setCurrentItem(pager.getCurrentItem() == 0 ? 1 : 0);
@@ -51,6 +50,7 @@ public class NewsTest extends AppTest {
         shadowOf(detail).clickMenuItem(R.id.action_share);
         Run.settle(Duration.ofMillis(500));
         Intent share = shadowOf(detail).getNextStartedActivity();
-        System.out.println("NEWSSHARE " + share + " " + (share == null ? null : share.getExtras()));
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("Picture day next week"));
     }
 }

@@ -1,0 +1,103 @@
+package com.brareno.android.app.team.comments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.content.ReportContentActivity;
+import com.brareno.android.app.team.news.NewsTest;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Session;
+import com.brareno.android.app.testing.Taps;
+import com.brareno.android.app.testing.TestServer;
+
+import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+
+public class CommentsTest extends AppTest {
+
+    /** Taps the row's "more" button and picks the popup's item. */
+    static void rowAction(Activity comments, String text, int item) {
+        ViewGroup rows = comments.findViewById(R.id.rv_comments);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView body = rows.getChildAt(i).findViewById(R.id.tv_comment);
+            if (text.contentEquals(body.getText())) {
+                row = rows.getChildAt(i);
+            }
+        }
+        assertNotNull("row " + text, row);
+        row.findViewById(R.id.iv_more).performClick();
+        Run.settle(Duration.ofMillis(200));
+        WindowManager windows = (WindowManager) comments.getSystemService(Context.WINDOW_SERVICE);
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            ListView list = find(window);
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == item) {
+                    list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                    Run.settle(Duration.ofMillis(200));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no popup item " + item);
+    }
+
+    static ListView find(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView hit = find(((ViewGroup) view).getChildAt(i));
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void readsPostsAndReportsCommentsOnAnArticle() {
+        Activity news = NewsTest.news(Session.signInAsAdmin());
+        Activity article = NewsTest.article(news, "Tigers win away opener");
+        Taps.await(article, "Sam Player scored twice.");
+        shadowOf(article).clickMenuItem(R.id.action_comments);
+        Activity comments = Run.awaitNext(article, Duration.ofSeconds(10));
+        Taps.await(comments, "Great game, Tigers!");
+
+        EditText field = comments.findViewById(R.id.et_comment);
+        View send = comments.findViewById(R.id.btn_send);
+        field.setText("abc");
+        assertFalse(send.isEnabled());
+        String text = "Well played " + System.nanoTime();
+        field.setText(text);
+        assertTrue(send.isEnabled());
+        send.performClick();
+        Run.until(() -> TestServer.get().data().find("comments", "comment_text", text) != null,
+                Duration.ofSeconds(20), "the comment on the server");
+        Taps.await(comments, text);
+
+        rowAction(comments, "Great game, Tigers!", R.id.action_report);
+        Intent report = shadowOf(comments).getNextStartedActivity();
+        assertEquals(ReportContentActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("Comment", report.getStringExtra(ReportContentActivity.CONTENT_TYPE_KEY));
+    }
+}
