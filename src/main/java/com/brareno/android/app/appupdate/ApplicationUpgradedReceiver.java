@@ -44,7 +44,7 @@ public class ApplicationUpgradedReceiver extends BroadcastReceiver {
         SNLog.d(TAG, "syncUserData");
         mPendingResult = goAsync(); // Needs to be called in onReceive so that the system knows we're doing an async job
 
-        AsyncTask asyncTask = new AsyncTask<Void, Void, Void>() {
+        AsyncTask<Void, Void, Void> asyncTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
                 // The profile and favorites refresh is posted to the main looper, so it runs on

@@ -6,6 +6,7 @@ import com.brareno.android.app.fcm.FcmAnalyticsUtils
 import com.brareno.android.app.messaging.chat.MainChatActivity
 import com.brareno.android.app.messaging.chat.TeamChatIntent
 import com.brareno.android.app.messaging.repositories.UserUnreadRepository
+import com.brareno.android.app.rating.PlayStoreRatingManager
 import com.brareno.android.app.team.base.BaseTeamActivity
 import com.brareno.android.core.api.AppConfig
 import com.brareno.android.core.api.rx.RxApi
@@ -14,12 +15,16 @@ import com.brareno.android.core.base.BasePresenterContract
 import com.brareno.android.core.intent.TeamIntent
 import com.brareno.android.core.utils.managers.ConfigurationManager
 import com.brareno.android.core.utils.managers.UserPreferences
+import com.brareno.android.utils.BusProvider
+import com.brareno.android.utils.busevents.NewSessionEvent
+import com.brareno.android.utils.datetime.DateUtils
 import com.brareno.android.utils.logging.SNLog
 import com.uber.autodispose.ScopeProvider
 import com.uber.autodispose.autoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
+import org.threeten.bp.temporal.ChronoUnit
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -40,6 +45,10 @@ class MainPresenter(view: MainActivityContract.View, private val scopeProvider: 
     private var releaseNotesRequested = false
 
     override fun onStart() {
+        // Each day the app is used counts as one session towards the rate-us prompt; the rating
+        // manager registers on the bus when it is first made.
+        PlayStoreRatingManager.getInstance()
+        BusProvider.getInstance().post(NewSessionEvent(DateUtils.now().truncatedTo(ChronoUnit.DAYS)))
         unreadDisposable?.dispose()
         unreadDisposable = userUnreadRepository.getData()
             .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brareno.android.app.R;
-import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
@@ -20,7 +19,7 @@ public class ChatChannelsTest extends AppTest {
 
     @Test
     public void chatsTabListsMyChannelsWithUnreadDot() {
-        Activity main = Accounts.signInAsAdmin();
+        Activity main = ChatData.mainTabs();
         String name = "Tigers chat " + System.nanoTime();
         ChatData.tigersChannel(name, true);
         main.findViewById(R.id.chatPageFragment).performClick();

@@ -1,6 +1,25 @@
 package com.brareno.android.app.messaging;
 
+import android.app.Activity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
+import com.brareno.android.app.R;
+import com.brareno.android.app.mainnav.MainActivity;
+import com.brareno.android.app.testing.Accounts;
+import com.brareno.android.app.testing.Run;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.time.Duration;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,16 +29,16 @@ import java.util.UUID;
  * What the chat backend writes into the Realtime Database for a team chat (the app only reads it):
  * the channel's metadata with its members, the user's active channel and unread mark.
  */
-final class ChatData {
+public final class ChatData {
 
-    static final String ALEX_UUID = "6f1c2a10-0001-4a5b-9c3d-000000000001";
-    static final String TIGERS = "tm-tigers";
+    public static final String ALEX_UUID = "6f1c2a10-0001-4a5b-9c3d-000000000001";
+    public static final String TIGERS = "tm-tigers";
 
     private ChatData() {
     }
 
     /** A new channel of the Tigers with a unique name and alex as a rostered member; returns its id. */
-    static String tigersChannel(String name, boolean unread) {
+    public static String tigersChannel(String name, boolean unread) {
         String id = "ch-" + UUID.randomUUID().toString().replace("-", "");
         Map<String, Object> alex = new HashMap<>();
         alex.put("firstName", "Alex");
@@ -37,5 +56,89 @@ final class ChatData {
             db.getReference("/user-unread/" + ALEX_UUID + "/" + id).setValue(true);
         }
         return id;
+    }
+
+    /**
+     * The main tabs for alex: the launcher goes there at once when an earlier test of this JVM left
+     * the app signed in (the session outlives a test), else through sign-in.
+     */
+    public static Activity mainTabs() {
+        Activity first = Accounts.signInScreen();
+        return first instanceof MainActivity ? first : Accounts.signInAsAdmin();
+    }
+
+    /** What the database holds at path now (null when nothing). */
+    public static Object read(String path) {
+        Object[] value = {null};
+        boolean[] read = {false};
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+                read[0] = true;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                read[0] = true;
+            }
+        });
+        Run.until(() -> read[0], Duration.ofSeconds(5), "a read of " + path);
+        return value[0];
+    }
+
+    /** Opens the Chats tab and the channel of that name from it; returns the chat screen. */
+    public static Activity openFromChatsTab(Activity main, String name) {
+        main.findViewById(R.id.chatPageFragment).performClick();
+        Run.until(() -> rowWith(main.findViewById(R.id.rvChannels), name) != null, Duration.ofSeconds(20),
+                "the channel " + name);
+        rowWith(main.findViewById(R.id.rvChannels), name).performClick();
+        return Run.awaitNext(main, Duration.ofSeconds(10));
+    }
+
+    public static View rowWith(RecyclerView list, String text) {
+        if (list == null) {
+            return null;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (contains(row, text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The context menu that a long press on the row shows, as the system builds it. */
+    public static ContextMenuBuilder contextMenu(View row) {
+        ContextMenuBuilder menu = new ContextMenuBuilder(row.getContext());
+        row.createContextMenu(menu);
+        return menu;
+    }
+
+    /** Picks the menu item with that title, as the system's context menu does. */
+    public static void choose(Activity activity, ContextMenuBuilder menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.contentEquals(item.getTitle())) {
+                activity.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, item);
+                return;
+            }
+        }
+        throw new AssertionError("No menu item " + title);
     }
 }

@@ -1,10 +1,14 @@
 // Stand-in for com.google.firebase.storage.FirebaseStorage (Cloud Storage for Firebase SDK, not served
-// here): the default FirebaseApp's bucket, held in memory as bytes by path.
+// here): the default FirebaseApp's bucket, held in memory as bytes by path. A chat photo stored at
+// channel-messages-v2/{channel}/{message}/photo is handed on as the chat backend's storage trigger
+// does: the message gets the photo's URL as contentUrl and thumbnailUrl and shows in the gallery.
 package com.google.firebase.storage;
 
 import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +35,16 @@ public class FirebaseStorage {
 
     Context context() { return app.getApplicationContext(); }
 
-    synchronized void put(String path, byte[] data) { objects.put(path, data); }
+    void put(String path, byte[] data) {
+        synchronized (this) { objects.put(path, data); }
+        if (path.matches("channel-messages-v2/[^/]+/[^/]+/photo")) {
+            DatabaseReference message = FirebaseDatabase.getInstance().getReference(path.substring(0, path.length() - "/photo".length()));
+            String url = "https://storage.googleapis.com/" + bucket + "/" + path;
+            message.child("contentUrl").setValue(url);
+            message.child("thumbnailUrl").setValue(url);
+            message.child("showInGallery").setValue(true);
+        }
+    }
 
     synchronized byte[] get(String path) { return objects.get(path); }
 }

@@ -1,0 +1,98 @@
+package com.brareno.android.app.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.brareno.android.app.messaging.ChatData;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.core.utils.managers.DeviceManager;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PushTest extends com.brareno.android.app.testing.AppTest {
+
+    /** Delivers a push as FCM does: the service started with the message data as extras. */
+    static void deliver(String... keyValues) {
+        Intent push = new Intent();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            push.putExtra(keyValues[i], keyValues[i + 1]);
+        }
+        Robolectric.buildService(FcmListenerService.class, push).create().startCommand(0, 1);
+    }
+
+    static List<String> notificationTitles() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<String> titles = new ArrayList<>();
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            titles.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        }
+        return titles;
+    }
+
+    static void awaitNotification(String title) {
+        Run.until(() -> notificationTitles().contains(title), Duration.ofSeconds(20),
+                "the notification " + title + "; shown: " + notificationTitles());
+    }
+
+    @Test
+    public void eachPushTypeShowsItsNotification() {
+        Activity main = ChatData.mainTabs();
+        deliver("msg_type", "events", "team_id", "tm-tigers", "resource_id", "ev-g1",
+                "title", "Game moved", "body", "The game starts at 6pm");
+        deliver("msg_type", "event_attendee", "team_id", "tm-tigers", "resource_id", "ev-g1",
+                "title", "Are you going?", "body", "RSVP for the game");
+        deliver("msg_type", "event_series", "team_id", "tm-tigers", "resource_id", "es-1",
+                "title", "Practices added", "body", "Weekly practice");
+        deliver("msg_type", "games", "team_id", "tm-tigers", "resource_id", "ev-g1",
+                "title", "Final score", "body", "Tigers 3 - 1 Eagles");
+        deliver("msg_type", "photos", "team_id", "101", "gallery_id", "1", "gallery_name", "Tigers Photos",
+                "resource_id", "1", "is_approved", "true", "title", "New photo", "body", "A photo was added");
+        deliver("msg_type", "videos", "team_id", "101", "gallery_id", "1", "gallery_name", "Tigers Videos",
+                "resource_id", "1", "is_approved", "true", "title", "New video", "body", "A video was added");
+        deliver("msg_type", "news", "team_id", "101", "resource_id", "1",
+                "title", "Tigers win", "body", "A 3-1 win");
+        deliver("msg_type", "users", "team_id", "tm-tigers", "title", "Roster changed", "body", "Sam joined");
+        deliver("msg_type", "user_favorite_team", "team_id", "tm-tigers", "title", "Favourite", "body", "Followed");
+        deliver("_sid", "SFMC", "_m", "m-1", "title", "Season sale", "alert", "Boots half price", "_od", "https://shop.example.org/sale");
+        deliver("msg_type", "no_such_type", "team_id", "tm-tigers", "title", "Unknown", "body", "?");
+        for (String title : new String[] {"Game moved", "Are you going?", "Practices added", "Final score",
+                "New photo", "New video", "Tigers win"}) {
+            awaitNotification(title);
+        }
+        System.out.println("NOTIFICATIONS " + notificationTitles());
+    }
+
+    @Test
+    public void aNewTokenIsRegistered() throws Exception {
+        ChatData.mainTabs();
+        Intent token = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "token-" + System.nanoTime());
+        Robolectric.buildService(FcmListenerService.class, token).create().startCommand(0, 1);
+        String uuid = "6f1c2a10-0001-4a5b-9c3d-000000000001";
+        String device = KoinJavaComponent.get(DeviceManager.class).getDeviceUUID();
+        DocumentSnapshot[] doc = {null};
+        Run.until(() -> {
+            FirebaseFirestore.getInstance().document("users/" + uuid + "/" + device + "/deviceMetaData").get()
+                    .addOnSuccessListener(d -> doc[0] = d);
+            return doc[0] != null && token.getStringExtra("token").equals(doc[0].get("token"));
+        }, Duration.ofSeconds(10), "the token in Firestore");
+        assertEquals("android", doc[0].get("platform"));
+    }
+}
