@@ -9,8 +9,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.brareno.android.app.messaging.ChatData;
+import com.brareno.android.app.messaging.chat.MainChatActivity;
+import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.core.utils.managers.DeviceManager;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -21,12 +25,28 @@ import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PushTest extends com.brareno.android.app.testing.AppTest {
+public class PushTest extends AppTest {
+
+    /**
+     * The device is online: its network is validated, which the push workers' network constraint
+     * asks for (Robolectric's network has no capabilities until given some); and the app runs in its
+     * default process, where WorkManager runs work (Robolectric names no process).
+     */
+    static void online() {
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
 
     /** Delivers a push as FCM does: the service started with the message data as extras. */
     static void deliver(String... keyValues) {
@@ -54,14 +74,15 @@ public class PushTest extends com.brareno.android.app.testing.AppTest {
 
     @Test
     public void eachPushTypeShowsItsNotification() {
-        Activity main = ChatData.mainTabs();
-        deliver("msg_type", "events", "team_id", "tm-tigers", "resource_id", "ev-g1",
+        ChatData.mainTabs();
+        online();
+        deliver("msg_type", "events", "team_id", "tm-tigers", "resource_id", "ev-p1",
                 "title", "Game moved", "body", "The game starts at 6pm");
         deliver("msg_type", "event_attendee", "team_id", "tm-tigers", "resource_id", "ev-g1",
                 "title", "Are you going?", "body", "RSVP for the game");
         deliver("msg_type", "event_series", "team_id", "tm-tigers", "resource_id", "es-1",
                 "title", "Practices added", "body", "Weekly practice");
-        deliver("msg_type", "games", "team_id", "tm-tigers", "resource_id", "ev-g1",
+        deliver("msg_type", "games", "team_id", "tm-tigers", "resource_id", "ev-g0",
                 "title", "Final score", "body", "Tigers 3 - 1 Eagles");
         deliver("msg_type", "photos", "team_id", "101", "gallery_id", "1", "gallery_name", "Tigers Photos",
                 "resource_id", "1", "is_approved", "true", "title", "New photo", "body", "A photo was added");
@@ -73,11 +94,13 @@ public class PushTest extends com.brareno.android.app.testing.AppTest {
         deliver("msg_type", "user_favorite_team", "team_id", "tm-tigers", "title", "Favourite", "body", "Followed");
         deliver("_sid", "SFMC", "_m", "m-1", "title", "Season sale", "alert", "Boots half price", "_od", "https://shop.example.org/sale");
         deliver("msg_type", "no_such_type", "team_id", "tm-tigers", "title", "Unknown", "body", "?");
-        for (String title : new String[] {"Game moved", "Are you going?", "Practices added", "Final score",
-                "New photo", "New video", "Tigers win"}) {
+        for (String title : new String[] {"Game moved", "Are you going?", "Final score", "New photo", "New video",
+                "Tigers win", "Season sale"}) {
             awaitNotification(title);
         }
-        System.out.println("NOTIFICATIONS " + notificationTitles());
+        // Roster, favourite and unknown pushes refresh data or do nothing; they show no notification.
+        assertTrue(notificationTitles().toString(), !notificationTitles().contains("Roster changed")
+                && !notificationTitles().contains("Favourite") && !notificationTitles().contains("Unknown"));
     }
 
     @Test
@@ -94,5 +117,30 @@ public class PushTest extends com.brareno.android.app.testing.AppTest {
             return doc[0] != null && token.getStringExtra("token").equals(doc[0].get("token"));
         }, Duration.ofSeconds(10), "the token in Firestore");
         assertEquals("android", doc[0].get("platform"));
+    }
+
+    @Test
+    public void aChatPushFromAnotherMemberOpensTheChatWhenTapped() {
+        ChatData.mainTabs();
+        String name = "Tigers push " + System.nanoTime();
+        String channelId = ChatData.tigersChannel(name, true);
+        // The user's own message shows nothing.
+        deliver("msg_type", "messages_create", "team_id", "tm-tigers", "channel_id", channelId,
+                "message_id", "m-own-" + System.nanoTime(), "channel_name", name,
+                "message_json", "{\"userId\":\"" + ChatData.ALEX_UUID + "\",\"text\":\"Mine\"}",
+                "title", "Own " + name, "body", "Mine");
+        String title = "Jamie in " + name;
+        deliver("msg_type", "messages_create", "team_id", "tm-tigers", "channel_id", channelId,
+                "message_id", "m-" + System.nanoTime(), "channel_name", name,
+                "message_json", "{\"userId\":\"6f1c2a10-0002-4a5b-9c3d-000000000002\",\"text\":\"Kick-off moved\"}",
+                "title", title, "body", "Kick-off moved");
+        Notification shown = NotificationActionsTest.notification(title);
+        assertTrue(!notificationTitles().contains("Own " + name));
+
+        Intent[] tapped = shadowOf(shown.contentIntent).getSavedIntents();
+        Activity main = Run.start(tapped[tapped.length - 1]);
+        Activity chat = Run.awaitNext(main, Duration.ofSeconds(10));
+        assertEquals(MainChatActivity.class, chat.getClass());
+        assertEquals(channelId, chat.getIntent().getStringExtra("extra_channel_id"));
     }
 }

@@ -14,10 +14,12 @@ import com.brareno.android.app.R;
 import com.brareno.android.app.mainnav.MainActivity;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Run;
+import com.brareno.android.core.api.Api;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.time.Duration;
 
@@ -39,14 +41,19 @@ public final class ChatData {
 
     /** A new channel of the Tigers with a unique name and alex as a rostered member; returns its id. */
     public static String tigersChannel(String name, boolean unread) {
+        return channel(TIGERS, name, unread, true);
+    }
+
+    /** A new channel of the team, with alex as a member (rostered in it or not); returns its id. */
+    public static String channel(String teamId, String name, boolean unread, boolean rostered) {
         String id = "ch-" + UUID.randomUUID().toString().replace("-", "");
         Map<String, Object> alex = new HashMap<>();
         alex.put("firstName", "Alex");
         alex.put("lastName", "Coach");
-        alex.put("rosterPersonaIds", Map.of("rp-1", true));
+        alex.put("rosterPersonaIds", Map.of("rp-1", rostered));
         Map<String, Object> channel = new HashMap<>();
         channel.put("name", name);
-        channel.put("tsTeamId", TIGERS);
+        channel.put("tsTeamId", teamId);
         channel.put("lastMessageTimestamp", System.currentTimeMillis());
         channel.put("users", Map.of(ALEX_UUID, alex));
         FirebaseDatabase db = FirebaseDatabase.getInstance();
@@ -59,12 +66,16 @@ public final class ChatData {
     }
 
     /**
-     * The main tabs for alex: the launcher goes there at once when an earlier test of this JVM left
-     * the app signed in (the session outlives a test), else through sign-in.
+     * The main tabs for alex, signed in from the launcher. When an earlier test of this JVM left the
+     * app signed in (the app's singletons outlive a test, its stores do not), the session is dropped
+     * first as the app does when the server ends it, so every test starts from a fresh sign-in.
      */
     public static Activity mainTabs() {
-        Activity first = Accounts.signInScreen();
-        return first instanceof MainActivity ? first : Accounts.signInAsAdmin();
+        if (Accounts.signInScreen() instanceof MainActivity) {
+            Api.getInstance().setAuthenticated(false);
+            Run.settle(Duration.ofSeconds(1));
+        }
+        return Accounts.signInAsAdmin();
     }
 
     /** What the database holds at path now (null when nothing). */
@@ -93,7 +104,12 @@ public final class ChatData {
         Run.until(() -> rowWith(main.findViewById(R.id.rvChannels), name) != null, Duration.ofSeconds(20),
                 "the channel " + name);
         rowWith(main.findViewById(R.id.rvChannels), name).performClick();
-        return Run.awaitNext(main, Duration.ofSeconds(10));
+        Activity chat = Run.awaitNext(main, Duration.ofSeconds(10));
+        // Ready once it shows the chat, or the banner for an admin not on the roster.
+        Run.until(() -> chat.findViewById(R.id.rv_chat).getVisibility() == View.VISIBLE
+                || chat.findViewById(R.id.cl_add_to_roster).getVisibility() == View.VISIBLE, Duration.ofSeconds(10),
+                "the chat to load");
+        return chat;
     }
 
     public static View rowWith(RecyclerView list, String text) {
@@ -140,5 +156,19 @@ public final class ChatData {
             }
         }
         throw new AssertionError("No menu item " + title);
+    }
+
+    /** A field of a Firestore document as it is stored now (null when there is none). */
+    public static Object firestore(String document, String field) {
+        Object[] value = {null};
+        boolean[] read = {false};
+        FirebaseFirestore.getInstance().document(document).get().addOnCompleteListener(task -> {
+            if (task.isSuccessful() && task.getResult() != null && task.getResult().exists()) {
+                value[0] = task.getResult().get(field);
+            }
+            read[0] = true;
+        });
+        Run.until(() -> read[0], Duration.ofSeconds(5), "a read of " + document);
+        return value[0];
     }
 }

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
@@ -21,10 +27,24 @@ import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
 
+import com.brareno.android.app.testing.TestServer;
+import com.brareno.android.core.utils.managers.DeviceManager;
+import com.brareno.android.stub.server.Store;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.Map;
 
 public class TeamChatTest extends AppTest {
@@ -85,4 +105,114 @@ public class TeamChatTest extends AppTest {
         Run.until(() -> ChatData.rowWith(messages, text) == null, Duration.ofSeconds(5), "the deleted message to go");
         assertNull(ChatData.read("/channel-messages-v2/" + channelId));
     }
+
+    @Test
+    public void sendsAPhotoThatShowsInTheChatAndGalleryAndFullScreenAndSavesIt() throws Exception {
+        Activity main = ChatData.mainTabs();
+        String name = "Tigers photos " + System.nanoTime();
+        String channelId = ChatData.tigersChannel(name, false);
+        Activity chat = ChatData.openFromChatsTab(main, name);
+
+        // The gallery app hands back a picked photo.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File picked = new File(chat.getCacheDir(), "picked-" + System.nanoTime() + ".png");
+        Files.write(picked.toPath(), Base64.getDecoder().decode(PNG));
+        Uri uri = Uri.fromFile(picked);
+        chat.findViewById(R.id.iv_photo_icon).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        Run.settle(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.fl_photo_container).getVisibility());
+        assertTrue(chat.findViewById(R.id.btn_send).isEnabled());
+        chat.findViewById(R.id.btn_send).performClick();
+
+        String[] path = {null};
+        Run.until(() -> {
+            Map<?, ?> stored = (Map<?, ?>) ChatData.read("/channel-messages-v2/" + channelId);
+            if (stored == null) {
+                return false;
+            }
+            path[0] = "/channel-messages-v2/" + channelId + "/" + stored.keySet().iterator().next();
+            return ((Map<?, ?>) stored.values().iterator().next()).get("contentUrl") != null;
+        }, Duration.ofSeconds(10), "the photo's URL on the message");
+        assertEquals("photo", ChatData.read(path[0] + "/contentType"));
+        RecyclerView messages = chat.findViewById(R.id.rv_chat);
+        Run.until(() -> messages.getChildCount() == 1 && messages.getChildAt(0).findViewById(R.id.biv_message_image) != null
+                && messages.getChildAt(0).getVisibility() == View.VISIBLE, Duration.ofSeconds(5), "the photo row");
+
+        // Save image: the photo is read back from storage and saved.
+        ChatData.choose(chat, ChatData.contextMenu(messages.getChildAt(0)), "Save image");
+        Run.until(() -> chat.getString(R.string.image_saved_message).equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                || Screen.text(chat).contains(chat.getString(R.string.image_saved_message)), Duration.ofSeconds(10), "the saved confirmation");
+
+        // The drawer's gallery lists the photo; a tap shows it full screen.
+        NavigationView drawer = chat.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.settings_gallery, 0);
+        Run.until(() -> chat.findViewById(R.id.rvChatImages) != null
+                && ((RecyclerView) chat.findViewById(R.id.rvChatImages)).getChildCount() == 1, Duration.ofSeconds(10), "the gallery photo");
+        ((RecyclerView) chat.findViewById(R.id.rvChatImages)).getChildAt(0).performClick();
+        Run.until(() -> chat.findViewById(R.id.vpImageFragments) != null, Duration.ofSeconds(10), "the full-screen photo");
+    }
+
+    @Test
+    public void drawerShowsTheMembersAndMutesAndUnmutesTheChat() {
+        Activity main = ChatData.mainTabs();
+        String name = "Tigers members " + System.nanoTime();
+        String channelId = ChatData.tigersChannel(name, false);
+        Activity chat = ChatData.openFromChatsTab(main, name);
+        NavigationView drawer = chat.findViewById(R.id.nav_view);
+
+        SwitchCompat mute = drawer.getMenu().findItem(R.id.settings_mute).getActionView().findViewById(R.id.switch_mute);
+        String topic = "users/" + ChatData.ALEX_UUID + "/" + KoinJavaComponent.get(DeviceManager.class).getDeviceUUID()
+                + "/settings/topics/" + channelId;
+        mute.setChecked(true);
+        Run.until(() -> Boolean.FALSE.equals(ChatData.firestore(topic, "chat")), Duration.ofSeconds(10), "the muted chat topic");
+        mute.setChecked(false);
+        Run.until(() -> Boolean.TRUE.equals(ChatData.firestore(topic, "chat")), Duration.ofSeconds(10), "the unmuted chat topic");
+
+        drawer.getMenu().performIdentifierAction(R.id.settings_members, 0);
+        Run.until(() -> Screen.text(chat).contains("Alex Coach"), Duration.ofSeconds(10), "the members:\n" + Screen.text(chat));
+    }
+
+    @Test
+    public void adminJoinsTheRosterFromTheChatBanner() {
+        // A team of alex's own making, where he is an admin but not on the roster.
+        Store data = TestServer.get().data();
+        long n = System.nanoTime();
+        String teamId = "tm-chat-" + n;
+        JsonObject team = data.find("teams", "id", "tm-tigers");
+        team.addProperty("id", teamId);
+        team.addProperty("name", "Chat Lions " + n);
+        team.addProperty("originator_id", String.valueOf(500000 + n % 100000));
+        data.add("teams", team, false);
+        JsonObject roster = data.find("rosters", "id", "ro-tigers");
+        roster.addProperty("id", "ro-" + teamId);
+        roster.addProperty("team_id", teamId);
+        data.add("rosters", roster, false);
+        JsonObject admin = new JsonObject();
+        admin.addProperty("principal_id", 11);
+        admin.addProperty("principal_type", "Persona");
+        admin.addProperty("resource_id", teamId);
+        admin.addProperty("resource_type", "Team");
+        admin.addProperty("resource_system", "TeamService");
+        admin.addProperty("role", "admin");
+        data.add("role_assignments", admin, true);
+
+        Activity main = ChatData.mainTabs();
+        String name = "Lions chat " + n;
+        String channelId = ChatData.channel(teamId, name, false, false);
+        Activity chat = ChatData.openFromChatsTab(main, name);
+        Run.until(() -> chat.findViewById(R.id.cl_add_to_roster).getVisibility() == View.VISIBLE, Duration.ofSeconds(10),
+                "the join-the-roster banner:\n" + Screen.text(chat));
+        chat.findViewById(R.id.btn_add_to_roster).performClick();
+        Run.until(() -> data.find("roster_personas", "roster_id", "ro-" + teamId) != null, Duration.ofSeconds(10), "the roster entry");
+        assertEquals("11", data.find("roster_personas", "roster_id", "ro-" + teamId).get("persona_id").getAsString());
+        // The chat backend then marks alex as rostered in the channel.
+        FirebaseDatabase.getInstance().getReference("/channel-metadata/" + channelId + "/users/" + ChatData.ALEX_UUID
+                + "/rosterPersonaIds/rp-1").setValue(true);
+        Run.until(() -> chat.findViewById(R.id.cl_add_to_roster).getVisibility() != View.VISIBLE, Duration.ofSeconds(10),
+                "the banner to go");
+    }
+
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAF0lEQVR4nGP4WsNAEiJN9aiGUQ1DSgMAITpxEF0p3SsAAAAASUVORK5CYII=";
 }

@@ -1,5 +1,7 @@
 package com.brareno.android.app.testing;
 
+import com.google.firebase.FirebaseApp;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -21,5 +23,8 @@ public abstract class AppTest {
     @After
     public void stopKoin() {
         GlobalContextKt.stopKoin();
+        // The next test's application makes its own FirebaseApp, so the Firebase stand-ins (database,
+        // Firestore, storage) start empty and no listener of this test's objects is told of its writes.
+        FirebaseApp.clearInstancesForTest();
     }
 }

@@ -1,0 +1,101 @@
+package com.brareno.android.app.fcm;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.brareno.android.app.messaging.ChatData;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.TestServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class NotificationActionsTest extends AppTest {
+
+    static Notification notification(String title) {
+        PushTest.awaitNotification(title);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                return n;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    /** Taps the notification's action of that title, typing text when it asks for some. */
+    static void tap(Notification n, String action, String text) throws PendingIntent.CanceledException {
+        for (Notification.Action a : n.actions) {
+            if (action.contentEquals(a.title)) {
+                Intent fill = new Intent();
+                if (a.getRemoteInputs() != null) {
+                    Bundle typed = new Bundle();
+                    typed.putCharSequence(a.getRemoteInputs()[0].getResultKey(), text);
+                    RemoteInput.addResultsToIntent(a.getRemoteInputs(), fill, typed);
+                }
+                a.actionIntent.send(RuntimeEnvironment.getApplication(), 0, fill);
+                Run.settle(Duration.ofMillis(200));
+                return;
+            }
+        }
+        throw new AssertionError("No action " + action);
+    }
+
+    @Test
+    public void rsvpYesFromTheReminder() throws Exception {
+        ChatData.mainTabs();
+        PushTest.online();
+        JsonObject event = TestServer.get().data().find("events", "id", "ev-g1");
+        String id = "ev-push-" + System.nanoTime();
+        event.addProperty("id", id);
+        event.addProperty("originator_id", id);
+        event.add("event_attendees", new JsonArray());
+        TestServer.get().data().add("events", event, false);
+        String title = "Coming to the game? " + id;
+        PushTest.deliver("msg_type", "event_attendee", "team_id", "tm-tigers", "resource_id", id,
+                "title", title, "body", "Tap to answer");
+        tap(notification(title), "Yes", null);
+        Run.until(() -> {
+            for (JsonElement a : TestServer.get().data().find("events", "id", id).getAsJsonArray("event_attendees")) {
+                if ("11".equals(a.getAsJsonObject().get("persona_id").getAsString())) {
+                    return "yes".equals(a.getAsJsonObject().get("response").getAsString());
+                }
+            }
+            return false;
+        }, Duration.ofSeconds(10), "alex's yes on the server");
+    }
+
+    @Test
+    public void replyToAChatFromItsNotification() throws Exception {
+        ChatData.mainTabs();
+        String name = "Tigers reply " + System.nanoTime();
+        String channelId = ChatData.tigersChannel(name, true);
+        String title = "Jamie in " + name;
+        PushTest.deliver("msg_type", "messages_create", "team_id", "tm-tigers", "channel_id", channelId,
+                "message_id", "m-" + System.nanoTime(), "channel_name", name,
+                "message_json", "{\"userId\":\"6f1c2a10-0002-4a5b-9c3d-000000000002\",\"text\":\"Who brings the balls?\"}",
+                "title", title, "body", "Who brings the balls?");
+        tap(notification(title), "Reply", "I will");
+        Run.until(() -> ChatData.read("/channel-messages-v2/" + channelId) != null, Duration.ofSeconds(10), "the reply");
+        Map<?, ?> reply = (Map<?, ?>) ((Map<?, ?>) ChatData.read("/channel-messages-v2/" + channelId)).values().iterator().next();
+        assertEquals("I will", reply.get("text"));
+        assertEquals(ChatData.ALEX_UUID, reply.get("userId"));
+    }
+}
