@@ -58,4 +58,34 @@ public class AccountPageTest extends AppTest {
         live.removeAll(earlier);
         assertTrue("the session's tokens are revoked: " + live, live.isEmpty());
     }
+
+    @Test
+    public void changesMyProfilePhoto() throws java.io.IOException {
+        String email = com.brareno.android.app.account.accountpage.profile.UserProfileTest.family("Pia");
+        Activity main = accountTab(email, "Family123!");
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        main.findViewById(R.id.ivTakePhoto).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        assertTrue(String.valueOf(chooser), chooser != null);
+
+        // The gallery answers with a picked PNG.
+        java.io.File picked = new java.io.File(main.getCacheDir(), "picked.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+        long userId = userIdOf(email);
+        Run.until(() -> TestServer.get().data().list("personas").stream().anyMatch(p ->
+                        p.has("user_id") && p.get("user_id").getAsLong() == userId && "self".equals(p.get("type").getAsString())
+                                && p.getAsJsonArray("profile_images").size() > 0),
+                Duration.ofSeconds(20), "the new photo on my profile");
+    }
+
+    private static long userIdOf(String email) {
+        return TestServer.get().data().list("users").stream()
+                .filter(u -> u.toString().contains(email)).findFirst().get().get("id").getAsLong();
+    }
 }

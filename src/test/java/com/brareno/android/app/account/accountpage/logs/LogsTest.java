@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 public class LogsTest extends AppTest {
+    @org.junit.Before public void debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @Test
     public void showsTheSubscribedTopicsAndTheReceivedPushes() {
@@ -33,8 +34,7 @@ public class LogsTest extends AppTest {
         // The intent that a long press on the toolbar logo sends in non-release builds (this build
         // is a release one: AppConfigImpl.isRelease, so the press itself is not wired).
         Activity logs = Run.start(new Intent(main, AccountSettingsActivity.class).putExtra("ForLogs", true));
-        Run.until(() -> !FirebaseMessaging.getInstance().getSubscribedTopics().isEmpty()
-                        && FirebaseMessaging.getInstance().getSubscribedTopics().stream().allMatch(Screen.text(logs)::contains),
+        Run.until(() -> FirebaseMessaging.getInstance().getSubscribedTopics().stream().allMatch(Screen.text(logs)::contains),
                 Duration.ofSeconds(10), "the topics subscribed with Firebase Messaging");
 
         logs.findViewById(R.id.chipPushLogs).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,17 @@ public class UserProfileTest extends AppTest {
         user.add("email_addresses", emails);
         long id = data.add("users", user, true).get("id").getAsLong();
         data.add("personas", persona(id, "self", "Kim", emails), true);
-        data.add("personas", persona(id, "other", child, new JsonArray()), true);
+        long childId = data.add("personas", persona(id, "other", child, new JsonArray()), true).get("id").getAsLong();
+        JsonObject invite = new JsonObject();
+        invite.addProperty("persona_id", childId);
+        invite.addProperty("user_id", 0);
+        invite.addProperty("status", "pending");
+        invite.addProperty("listener_type", "guardian");
+        JsonObject inviteEmail = new JsonObject();
+        inviteEmail.addProperty("address", "aunt." + child.toLowerCase() + "@example.com");
+        invite.add("email_address", inviteEmail);
+        invite.addProperty("last_sent_at", "2020-01-01T00:00:00Z");
+        data.add("persona_listenees", invite, true);
         return address;
     }
 
@@ -84,7 +95,10 @@ public class UserProfileTest extends AppTest {
         Activity profile = childProfile(child);
         long id = personaNamed(child).get("id").getAsLong();
 
+        System.out.println("SCREEN1 " + Screen.text(profile));
         Screen.click(profile, profile.getString(R.string.edit_player_info));
+        Run.settle(Duration.ofSeconds(1));
+        System.out.println("SCREEN2 " + Screen.text(profile));
         Run.settle(Duration.ofSeconds(2));
         EditText first = profile.findViewById(R.id.etFirstName);
         assertEquals(child, first.getText().toString());
@@ -114,5 +128,47 @@ public class UserProfileTest extends AppTest {
         Run.until(() -> TestServer.get().data().list("persona_listenees").stream().anyMatch(l ->
                         l.get("persona_id").getAsLong() == id && l.toString().contains(guardian)),
                 Duration.ofSeconds(20), "the invite on the server");
+    }
+
+    @Test
+    public void resendsEmailsAndRemovesAGuardianWithUndo() {
+        String child = "Noa" + System.nanoTime() % 100000;
+        Activity profile = childProfile(child);
+        long personaId = personaNamed(child).get("id").getAsLong();
+        String aunt = "aunt." + child.toLowerCase() + "@example.com";
+        Run.until(() -> Screen.text(profile).contains(aunt), Duration.ofSeconds(10), "the invited guardian");
+        JsonObject invite = TestServer.get().data().list("persona_listenees").stream()
+                .filter(l -> l.get("persona_id").getAsLong() == personaId).findFirst().get();
+
+        profile.findViewById(R.id.tvResend).performClick();
+        Run.until(() -> !"2020-01-01T00:00:00Z".equals(TestServer.get().data()
+                        .find("persona_listenees", "id", invite.get("id").getAsLong()).get("last_sent_at").getAsString()),
+                Duration.ofSeconds(10), "the invite sent again");
+
+        Screen.click(profile, aunt);
+        Run.settle(Duration.ofMillis(500));
+        android.content.Intent mail = shadowOf(profile).getNextStartedActivity();
+        assertTrue(String.valueOf(mail), mail != null && mail.getDataString() != null && mail.getDataString().contains(aunt));
+
+        // Remove, undo, then remove for good.
+        for (boolean undo : new boolean[]{true, false}) {
+            View row = (View) profile.findViewById(R.id.tvResend).getParent();
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            row.performLongClick();
+            Run.settle(Duration.ofSeconds(1));
+            row.performClick();
+            Run.settle(Duration.ofSeconds(1));
+            profile.findViewById(R.id.action_delete).performClick();
+            Run.settle(Duration.ofSeconds(1));
+            if (undo) {
+                Screen.click(profile, profile.getString(R.string.undo));
+                Run.settle(Duration.ofSeconds(5));
+                assertTrue(TestServer.get().data().find("persona_listenees", "id", invite.get("id").getAsLong()) != null);
+            }
+        }
+        Run.until(() -> TestServer.get().data().find("persona_listenees", "id", invite.get("id").getAsLong()) == null,
+                Duration.ofSeconds(15), "the guardian removed on the server");
     }
 }

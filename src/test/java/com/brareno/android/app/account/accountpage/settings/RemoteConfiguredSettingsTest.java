@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The settings rows that Remote Config turns on: the theme choice and the marketing preferences. */
 public class RemoteConfiguredSettingsTest extends AppTest {
+    @org.junit.Before public void debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @After
     public void resetRemoteConfig() {
@@ -40,7 +41,7 @@ public class RemoteConfiguredSettingsTest extends AppTest {
     public void choosesTheDarkThemeAndAMarketingPreference() {
         Map<String, String> remote = new HashMap<>();
         remote.put("dark_mode_enabled", "true");
-        remote.put("marketing_notifications_preferences", "{\"prefs\":[{\"title\":\"Product news\","
+        remote.put("marketing_notifications_preferences", "{\"preferences\":[{\"title\":\"Product news\","
                 + "\"subtitle\":\"New features and offers\",\"sfmcCustomAtt\":\"product_news\",\"defaultValue\":\"false\"}]}");
         FirebaseRemoteConfig.setRemoteValues(remote);
 
@@ -54,7 +55,7 @@ public class RemoteConfiguredSettingsTest extends AppTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
         settings.findViewById(R.id.tvGeneralNotifications).performClick();
-        Run.until(() -> Screen.text(settings).contains("Product news"), Duration.ofSeconds(10), "the marketing preference");
+        try { Run.until(() -> Screen.text(settings).contains("Product news"), Duration.ofSeconds(10), "the marketing preference"); } finally { System.out.println("SCREEN4 " + Screen.text(settings)); }
         CompoundButton toggle = settings.findViewById(R.id.swToggle);
         if (!toggle.isChecked()) {
             toggle.performClick();
