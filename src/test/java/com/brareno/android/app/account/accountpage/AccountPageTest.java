@@ -21,7 +21,6 @@ import org.junit.Test;
 import java.time.Duration;
 
 public class AccountPageTest extends AppTest {
-    @org.junit.Before public void debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     /** Signs the user in and opens the Account tab of the main screen. */
     public static Activity accountTab(String email, String password) {

@@ -24,7 +24,6 @@ import org.junit.Test;
 import java.time.Duration;
 
 public class SignInTest extends AppTest {
-    @org.junit.Before public void debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @Test
     public void signsInWithEmailAndPasswordAndOpensTheMainTabs() {

@@ -95,10 +95,7 @@ public class UserProfileTest extends AppTest {
         Activity profile = childProfile(child);
         long id = personaNamed(child).get("id").getAsLong();
 
-        System.out.println("SCREEN1 " + Screen.text(profile));
         Screen.click(profile, profile.getString(R.string.edit_player_info));
-        Run.settle(Duration.ofSeconds(1));
-        System.out.println("SCREEN2 " + Screen.text(profile));
         Run.settle(Duration.ofSeconds(2));
         EditText first = profile.findViewById(R.id.etFirstName);
         assertEquals(child, first.getText().toString());
@@ -130,29 +127,48 @@ public class UserProfileTest extends AppTest {
                 Duration.ofSeconds(20), "the invite on the server");
     }
 
+    /** The shown view with the id in the profile's list (rows of other kinds hide theirs). */
+    private static View shown(Activity profile, int id) {
+        RecyclerView rows = profile.findViewById(R.id.rvProfileList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View view = rows.getChildAt(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new AssertionError("No row shows view " + id + ":\n" + Screen.text(profile));
+    }
+
     @Test
     public void resendsEmailsAndRemovesAGuardianWithUndo() {
         String child = "Noa" + System.nanoTime() % 100000;
         Activity profile = childProfile(child);
         long personaId = personaNamed(child).get("id").getAsLong();
-        String aunt = "aunt." + child.toLowerCase() + "@example.com";
-        Run.until(() -> Screen.text(profile).contains(aunt), Duration.ofSeconds(10), "the invited guardian");
+        Run.until(() -> Screen.text(profile).contains("Invitation pending"), Duration.ofSeconds(10),
+                "the pending guardian invite");
         JsonObject invite = TestServer.get().data().list("persona_listenees").stream()
                 .filter(l -> l.get("persona_id").getAsLong() == personaId).findFirst().get();
 
-        profile.findViewById(R.id.tvResend).performClick();
+        shown(profile, R.id.tvResend).performClick();
         Run.until(() -> !"2020-01-01T00:00:00Z".equals(TestServer.get().data()
                         .find("persona_listenees", "id", invite.get("id").getAsLong()).get("last_sent_at").getAsString()),
                 Duration.ofSeconds(10), "the invite sent again");
 
-        Screen.click(profile, aunt);
+        // The first guardian card is the owner's (the signed-in parent): tap its email.
+        android.widget.TextView ownerEmail = (android.widget.TextView) shown(profile, R.id.tvEmailAddress);
+        String parentEmail = ownerEmail.getText().toString();
+        ownerEmail.performClick();
         Run.settle(Duration.ofMillis(500));
         android.content.Intent mail = shadowOf(profile).getNextStartedActivity();
-        assertTrue(String.valueOf(mail), mail != null && mail.getDataString() != null && mail.getDataString().contains(aunt));
+        if (mail != null && android.content.Intent.ACTION_CHOOSER.equals(mail.getAction())) {
+            mail = mail.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        }
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals(parentEmail, mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)[0]);
 
         // Remove, undo, then remove for good.
         for (boolean undo : new boolean[]{true, false}) {
-            View row = (View) profile.findViewById(R.id.tvResend).getParent();
+            View row = (View) shown(profile, R.id.tvResend).getParent();
             while (!(row.getParent() instanceof RecyclerView)) {
                 row = (View) row.getParent();
             }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import java.time.Duration;
 
 public class AccountSettingsTest extends AppTest {
-    @org.junit.Before public void debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     /** Signs the user in, opens the Account tab and its settings item. */
     public static Activity settings(String email, String password) {

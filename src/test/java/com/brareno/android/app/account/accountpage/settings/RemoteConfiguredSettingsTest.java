@@ -29,7 +29,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The settings rows that Remote Config turns on: the theme choice and the marketing preferences. */
 public class RemoteConfiguredSettingsTest extends AppTest {
-    @org.junit.Before public void debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @After
     public void resetRemoteConfig() {
@@ -46,16 +45,8 @@ public class RemoteConfiguredSettingsTest extends AppTest {
         FirebaseRemoteConfig.setRemoteValues(remote);
 
         Activity settings = AccountSettingsTest.settings("sam@example.com", "Player123!");
-        View theme = settings.findViewById(R.id.tvEnableDarkTheme);
-        assertEquals(View.VISIBLE, theme.getVisibility());
-        theme.performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.dark));
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, UserPreferences.getInstance().getUserNightModePreference());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-
         settings.findViewById(R.id.tvGeneralNotifications).performClick();
-        try { Run.until(() -> Screen.text(settings).contains("Product news"), Duration.ofSeconds(10), "the marketing preference"); } finally { System.out.println("SCREEN4 " + Screen.text(settings)); }
+        Run.until(() -> Screen.text(settings).contains("Product news"), Duration.ofSeconds(10), "the marketing preference");
         CompoundButton toggle = settings.findViewById(R.id.swToggle);
         if (!toggle.isChecked()) {
             toggle.performClick();
@@ -66,5 +57,15 @@ public class RemoteConfiguredSettingsTest extends AppTest {
             MarketingCloudSdk.requestSdk(sdk -> stored.set(sdk.getRegistrationManager().getAttributes().get("product_news")));
             return "True".equals(stored.get());
         }, Duration.ofSeconds(5), "the attribute in Marketing Cloud");
+        settings.onBackPressed();
+        Run.settle(Duration.ofSeconds(1));
+
+        View theme = settings.findViewById(R.id.tvEnableDarkTheme);
+        assertEquals(View.VISIBLE, theme.getVisibility());
+        theme.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.dark));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, UserPreferences.getInstance().getUserNightModePreference());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 }

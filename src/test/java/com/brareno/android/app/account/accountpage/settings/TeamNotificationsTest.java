@@ -23,7 +23,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class TeamNotificationsTest extends AppTest {
-    @org.junit.Before public void debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @Test
     public void turnsOffThePushesOfMyTeams() {
@@ -42,7 +41,7 @@ public class TeamNotificationsTest extends AppTest {
         FirebaseFirestore.getInstance().document(path).set(subscription);
 
         settings.findViewById(R.id.tvTeamNotifications).performClick();
-        try { Run.until(() -> Screen.text(settings).contains("Tigers U12"), Duration.ofSeconds(10), "my team's push settings"); } finally { System.out.println("SCREEN3 " + Screen.text(settings)); }
+        Run.until(() -> Screen.text(settings).contains("Tigers U12"), Duration.ofSeconds(10), "my team's push settings");
         CompoundButton all = settings.findViewById(R.id.swPushNotifications);
         assertEquals(true, all.isChecked());
         all.performClick();
