@@ -139,6 +139,32 @@ public class UserProfileTest extends AppTest {
         throw new AssertionError("No row shows view " + id + ":\n" + Screen.text(profile));
     }
 
+    /** The row of the pending guardian invite. */
+    private static View pendingRow(Activity profile) {
+        RecyclerView rows = profile.findViewById(R.id.rvProfileList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (contains(rows.getChildAt(i), "Invitation pending")) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No pending invite:\n" + Screen.text(profile));
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (contains(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void resendsEmailsAndRemovesAGuardianWithUndo() {
         String child = "Noa" + System.nanoTime() % 100000;
@@ -168,10 +194,7 @@ public class UserProfileTest extends AppTest {
 
         // Remove, undo, then remove for good.
         for (boolean undo : new boolean[]{true, false}) {
-            View row = (View) shown(profile, R.id.tvResend).getParent();
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
+            View row = pendingRow(profile);
             row.performLongClick();
             Run.settle(Duration.ofSeconds(1));
             row.performClick();
