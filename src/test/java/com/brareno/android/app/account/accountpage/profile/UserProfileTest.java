@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,17 @@ public class UserProfileTest extends AppTest {
         user.add("email_addresses", emails);
         long id = data.add("users", user, true).get("id").getAsLong();
         data.add("personas", persona(id, "self", "Kim", emails), true);
-        data.add("personas", persona(id, "other", child, new JsonArray()), true);
+        long childId = data.add("personas", persona(id, "other", child, new JsonArray()), true).get("id").getAsLong();
+        JsonObject invite = new JsonObject();
+        invite.addProperty("persona_id", childId);
+        invite.addProperty("user_id", 0);
+        invite.addProperty("status", "pending");
+        invite.addProperty("listener_type", "guardian");
+        JsonObject inviteEmail = new JsonObject();
+        inviteEmail.addProperty("address", "aunt." + child.toLowerCase() + "@example.com");
+        invite.add("email_address", inviteEmail);
+        invite.addProperty("last_sent_at", "2020-01-01T00:00:00Z");
+        data.add("persona_listenees", invite, true);
         return address;
     }
 
@@ -114,5 +125,89 @@ public class UserProfileTest extends AppTest {
         Run.until(() -> TestServer.get().data().list("persona_listenees").stream().anyMatch(l ->
                         l.get("persona_id").getAsLong() == id && l.toString().contains(guardian)),
                 Duration.ofSeconds(20), "the invite on the server");
+    }
+
+    /** The shown view with the id in the profile's list (rows of other kinds hide theirs). */
+    private static View shown(Activity profile, int id) {
+        RecyclerView rows = profile.findViewById(R.id.rvProfileList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View view = rows.getChildAt(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new AssertionError("No row shows view " + id + ":\n" + Screen.text(profile));
+    }
+
+    /** The row of the pending guardian invite. */
+    private static View pendingRow(Activity profile) {
+        RecyclerView rows = profile.findViewById(R.id.rvProfileList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (contains(rows.getChildAt(i), "Invitation pending")) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No pending invite:\n" + Screen.text(profile));
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (contains(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void resendsEmailsAndRemovesAGuardianWithUndo() {
+        String child = "Noa" + System.nanoTime() % 100000;
+        Activity profile = childProfile(child);
+        long personaId = personaNamed(child).get("id").getAsLong();
+        Run.until(() -> Screen.text(profile).contains("Invitation pending"), Duration.ofSeconds(10),
+                "the pending guardian invite");
+        JsonObject invite = TestServer.get().data().list("persona_listenees").stream()
+                .filter(l -> l.get("persona_id").getAsLong() == personaId).findFirst().get();
+
+        shown(profile, R.id.tvResend).performClick();
+        Run.until(() -> !"2020-01-01T00:00:00Z".equals(TestServer.get().data()
+                        .find("persona_listenees", "id", invite.get("id").getAsLong()).get("last_sent_at").getAsString()),
+                Duration.ofSeconds(10), "the invite sent again");
+
+        // The first guardian card is the owner's (the signed-in parent): tap its email.
+        android.widget.TextView ownerEmail = (android.widget.TextView) shown(profile, R.id.tvEmailAddress);
+        String parentEmail = ownerEmail.getText().toString();
+        ownerEmail.performClick();
+        Run.settle(Duration.ofMillis(500));
+        android.content.Intent mail = shadowOf(profile).getNextStartedActivity();
+        if (mail != null && android.content.Intent.ACTION_CHOOSER.equals(mail.getAction())) {
+            mail = mail.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        }
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals(parentEmail, mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)[0]);
+
+        // Remove, undo, then remove for good.
+        for (boolean undo : new boolean[]{true, false}) {
+            View row = pendingRow(profile);
+            row.performLongClick();
+            Run.settle(Duration.ofSeconds(1));
+            row.performClick();
+            Run.settle(Duration.ofSeconds(1));
+            profile.findViewById(R.id.action_delete).performClick();
+            Run.settle(Duration.ofSeconds(1));
+            if (undo) {
+                Screen.click(profile, profile.getString(R.string.undo));
+                Run.settle(Duration.ofSeconds(5));
+                assertTrue(TestServer.get().data().find("persona_listenees", "id", invite.get("id").getAsLong()) != null);
+            }
+        }
+        Run.until(() -> TestServer.get().data().find("persona_listenees", "id", invite.get("id").getAsLong()) == null,
+                Duration.ofSeconds(15), "the guardian removed on the server");
     }
 }

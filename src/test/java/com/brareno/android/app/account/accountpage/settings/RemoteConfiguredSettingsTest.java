@@ -40,19 +40,11 @@ public class RemoteConfiguredSettingsTest extends AppTest {
     public void choosesTheDarkThemeAndAMarketingPreference() {
         Map<String, String> remote = new HashMap<>();
         remote.put("dark_mode_enabled", "true");
-        remote.put("marketing_notifications_preferences", "{\"prefs\":[{\"title\":\"Product news\","
+        remote.put("marketing_notifications_preferences", "{\"preferences\":[{\"title\":\"Product news\","
                 + "\"subtitle\":\"New features and offers\",\"sfmcCustomAtt\":\"product_news\",\"defaultValue\":\"false\"}]}");
         FirebaseRemoteConfig.setRemoteValues(remote);
 
         Activity settings = AccountSettingsTest.settings("sam@example.com", "Player123!");
-        View theme = settings.findViewById(R.id.tvEnableDarkTheme);
-        assertEquals(View.VISIBLE, theme.getVisibility());
-        theme.performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.dark));
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, UserPreferences.getInstance().getUserNightModePreference());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-
         settings.findViewById(R.id.tvGeneralNotifications).performClick();
         Run.until(() -> Screen.text(settings).contains("Product news"), Duration.ofSeconds(10), "the marketing preference");
         CompoundButton toggle = settings.findViewById(R.id.swToggle);
@@ -65,5 +57,15 @@ public class RemoteConfiguredSettingsTest extends AppTest {
             MarketingCloudSdk.requestSdk(sdk -> stored.set(sdk.getRegistrationManager().getAttributes().get("product_news")));
             return "True".equals(stored.get());
         }, Duration.ofSeconds(5), "the attribute in Marketing Cloud");
+        settings.onBackPressed();
+        Run.settle(Duration.ofSeconds(1));
+
+        View theme = settings.findViewById(R.id.tvEnableDarkTheme);
+        assertEquals(View.VISIBLE, theme.getVisibility());
+        theme.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.dark));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, UserPreferences.getInstance().getUserNightModePreference());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 }
