@@ -102,7 +102,7 @@ public class TeamPageTest extends AppTest {
     }
 
     @Test
-    public void aFanIsAskedOnceAndCanRequestAccessOrStayAFan() {
+    public void aFanIsAskedOnceAndCanRequestAccess() {
         String name = "Fans " + System.nanoTime();
         String id = Teams.addFollowedTeam(name, Teams.ADMIN_USER_ID);
         Accounts.signInAsAdmin();
