@@ -39,7 +39,7 @@ public final class Teams {
             favorite.addProperty("originator_system", "TeamService");
             favorite.addProperty("originator_type", "independent_team");
             favorite.addProperty("originator_id", id);
-            TestServer.get().data().add("favorites", favorite, false);
+            TestServer.get().data().add("favorites", favorite, true);
         }
         return id;
     }

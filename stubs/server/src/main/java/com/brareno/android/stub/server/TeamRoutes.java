@@ -188,7 +188,7 @@ final class TeamRoutes {
             for (JsonObject f : s.col("favorites")) if (eq(f, "user_id", r.userId()) && eq(f, "team_id", tid)) return result(f);
             return result(s.insert("favorites", fields("user_id", r.userId(), "team_id", tid,
                     "originator_system", str(t, "originator_system"), "originator_type", str(t, "originator_type"),
-                    "originator_id", str(t, "originator_id")), false));
+                    "originator_id", str(t, "originator_id")), true)); // the app reads a numeric id
         });
 
         rt.on("DELETE", "v3/user_favorite_teams/by_team_id/{tid}", USER, r -> {
