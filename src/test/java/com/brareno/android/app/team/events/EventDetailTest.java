@@ -53,6 +53,14 @@ public class EventDetailTest extends AppTest {
         assertEquals(EventDetailActivity.class, byId.getClass());
         Views.await(byId, title, Duration.ofSeconds(30));
 
+        String gameStart = TestServer.get().data().find("events", "id", "ev-g1").get("start_date_time").getAsString();
+        Activity game = TeamScheduleTest.openLink("cynelio://game/9001?team_ids[]=101&game_event_id=7001&event_start_time=" + android.net.Uri.encode(gameStart));
+        try {
+            Run.until(() -> Screen.text(game).contains("Eagles U12"), Duration.ofSeconds(30), "the linked game");
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "\n" + Screen.text(game));
+        }
+
         Activity noTeam = TeamScheduleTest.openLink("cynelio://event/" + event.get("id").getAsString());
         assertEquals(MainActivity.class, Run.awaitNext(noTeam, Duration.ofSeconds(10)).getClass());
     }

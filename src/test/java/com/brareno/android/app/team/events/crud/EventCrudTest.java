@@ -90,4 +90,30 @@ public class EventCrudTest extends AppTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Run.until(() -> com.brareno.android.app.testing.TestEvents.event(id) == null, Duration.ofSeconds(20), "the event gone from the server");
     }
+
+    /** New event -> Repeats (the repeat rule as the dialog gives it): the series and its occurrences are stored. */
+    @Test
+    public void createARepeatingEvent() {
+        String title = "Weekly drill " + System.nanoTime();
+        Accounts.signInAsAdmin();
+        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
+        Views.up(Views.await(schedule, "New event", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
+                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        ((TextInputLayout) schedule.findViewById(R.id.tilEventName)).getEditText().setText(title);
+        schedule.findViewById(R.id.tvEventRepeats).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        androidx.appcompat.app.AlertDialog repeat = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        repeat.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        String rule = ((android.widget.TextView) schedule.findViewById(R.id.tvEventRepeats)).getText().toString();
+        shadowOf(schedule).clickMenuItem(R.id.action_ok);
+        Run.until(() -> stored(title) != null, Duration.ofSeconds(20), "the series on the server");
+        JsonObject first = stored(title);
+        String series = first.get("event_series_id").getAsString();
+        long occurrences = TestServer.get().data().list("events").stream()
+                .filter(e -> e.has("event_series_id") && series.equals(e.get("event_series_id").getAsString())).count();
+        assertTrue(rule + ": " + occurrences, occurrences > 1);
+        assertNotNull(TestServer.get().data().find("event_series", "id", series));
+    }
 }
