@@ -43,7 +43,7 @@ public class EventDetailTest extends AppTest {
         Run.until(() -> "maybe".equals(TestEvents.response(event.get("id").getAsString(), "11")), Duration.ofSeconds(20), "the RSVP on the server");
     }
 
-    /** cynelio://event/{id}?team_id= opens the detail; a link without a team goes to my schedule. */
+    /** cynelio://event/{id}?team_id= and cynelio://game/{id}?team_id=&type=game open the detail; a link without a team goes to my schedule. */
     @Test
     public void eventAndGameLinks() {
         String title = "Linked event " + System.nanoTime();
@@ -53,8 +53,7 @@ public class EventDetailTest extends AppTest {
         assertEquals(EventDetailActivity.class, byId.getClass());
         Views.await(byId, title, Duration.ofSeconds(30));
 
-        String gameStart = TestServer.get().data().find("events", "id", "ev-g1").get("start_date_time").getAsString();
-        Activity game = TeamScheduleTest.openLink("cynelio://game/9001?team_ids[]=101&game_event_id=7001&event_start_time=" + android.net.Uri.encode(gameStart));
+        Activity game = TeamScheduleTest.openLink("cynelio://game/ev-g1?team_id=tm-tigers&type=game");
         try {
             Run.until(() -> Screen.text(game).contains("Eagles U12"), Duration.ofSeconds(30), "the linked game");
         } catch (AssertionError e) {
