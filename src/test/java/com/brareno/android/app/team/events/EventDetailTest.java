@@ -3,7 +3,10 @@ package com.brareno.android.app.team.events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -41,6 +44,29 @@ public class EventDetailTest extends AppTest {
         View row = Views.find(detail.findViewById(R.id.rsvpContainer), RsvpRowView.class);
         row.findViewById(R.id.rcvMaybe).performClick();
         Run.until(() -> "maybe".equals(TestEvents.response(event.get("id").getAsString(), "11")), Duration.ofSeconds(20), "the RSVP on the server");
+
+        // Share: the event's title, time and place go to the system's share sheet.
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        Intent shared = share.getParcelableExtra(Intent.EXTRA_INTENT) != null ? share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
+        assertTrue(String.valueOf(shared.getExtras()), String.valueOf(shared.getExtras()).contains("Springfield Park"));
+
+        // The location opens in a maps app; without one the screen says it cannot.
+        android.widget.EditText location = ((com.google.android.material.textfield.TextInputLayout) detail.findViewById(R.id.tilEventLocation)).getEditText();
+        location.performClick();
+        Run.settle(Duration.ofSeconds(1));
+        assertTrue(Screen.text(detail), Screen.text(detail).contains("Could not open maps"));
+        Intent geo = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:0,0?q=x"));
+        android.content.pm.ResolveInfo maps = new android.content.pm.ResolveInfo();
+        maps.activityInfo = new android.content.pm.ActivityInfo();
+        maps.activityInfo.packageName = "com.example.maps";
+        maps.activityInfo.name = "com.example.maps.MapActivity";
+        shadowOf(detail.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:0,0?q=" + "Springfield Park")), maps);
+        location.performClick();
+        Run.settle(Duration.ofSeconds(1));
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals("geo", opened.getData().getScheme());
+        assertTrue(opened.getDataString(), opened.getData().getSchemeSpecificPart().contains("Springfield Park"));
     }
 
     /** cynelio://event/{id}?team_id= and cynelio://game/{id}?team_id=&type=game open the detail; a link without a team goes to my schedule. */
