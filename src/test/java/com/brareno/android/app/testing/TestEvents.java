@@ -19,6 +19,11 @@ public final class TestEvents {
     /** Stores a Tigers practice that starts in the given days at 15:00 UTC, lasting an hour, with
      * Alex's invitation awaiting an answer; returns it. */
     public static JsonObject tigersEvent(String title, int inDays) {
+        return TestServer.get().data().add("events", tigersEventData(title, inDays), false);
+    }
+
+    /** The same Tigers practice, not stored yet. */
+    public static JsonObject tigersEventData(String title, int inDays) {
         ZonedDateTime start = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(inDays).withHour(15);
         JsonObject e = new JsonObject();
         String id = "ev-test-" + System.nanoTime();
@@ -58,7 +63,7 @@ public final class TestEvents {
         e.add("event_attendees", attendees);
         e.addProperty("created_at", ISO.format(start.minusDays(10)));
         e.addProperty("updated_at", ISO.format(start.minusDays(10)));
-        return TestServer.get().data().add("events", e, false);
+        return e;
     }
 
     /** The response of the persona to the event, as the server holds it now. */
