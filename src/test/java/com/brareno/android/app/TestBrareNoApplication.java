@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The real application as Robolectric starts it (a Test-prefixed class in the application's package),
@@ -16,6 +17,8 @@ public class TestBrareNoApplication extends BrareNoApplication {
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate() {
+        // Android names the app's default process; WorkManager runs work only there.
+        ShadowApplication.setProcessName(getApplicationInfo().processName);
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;

@@ -1,6 +1,7 @@
 package com.brareno.android.app.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -97,5 +98,45 @@ public class NotificationActionsTest extends AppTest {
         Map<?, ?> reply = (Map<?, ?>) ((Map<?, ?>) ChatData.read("/channel-messages-v2/" + channelId)).values().iterator().next();
         assertEquals("I will", reply.get("text"));
         assertEquals(ChatData.ALEX_UUID, reply.get("userId"));
+    }
+
+    /** A new photo of the Tigers' gallery, waiting for approval; returns its id. */
+    private static int newPhoto() {
+        JsonObject photo = TestServer.get().data().find("gallery_photos", "id", 1);
+        photo.remove("id");
+        photo.addProperty("is_approved", false);
+        photo.addProperty("description", "Push photo " + System.nanoTime());
+        photo.remove("comment_element");
+        return TestServer.get().data().add("gallery_photos", photo, true).get("id").getAsInt();
+    }
+
+    private static void photoPush(int id, String title, boolean approved) {
+        PushTest.deliver("msg_type", "photos", "team_id", "101", "gallery_id", "1", "gallery_name", "Tigers Photos",
+                "resource_id", String.valueOf(id), "is_approved", String.valueOf(approved), "comment_element_id", String.valueOf(700000 + id),
+                "creator_id", "2", "title", title, "body", "A photo waits for approval");
+    }
+
+    @Test
+    public void approveDeleteOrCommentOnPhotosFromTheirNotifications() throws Exception {
+        ChatData.mainTabs();
+        PushTest.online();
+        int approved = newPhoto();
+        photoPush(approved, "Approve me " + approved, false);
+        tap(notification("Approve me " + approved), "Approve", null);
+        Run.settle(Duration.ofSeconds(4));
+        Run.until(() -> TestServer.get().data().find("gallery_photos", "id", approved).get("is_approved").getAsBoolean(),
+                Duration.ofSeconds(10), "the approved photo");
+
+        int deleted = newPhoto();
+        photoPush(deleted, "Delete me too " + deleted, false);
+        tap(notification("Delete me too " + deleted), "Delete", null);
+        Run.settle(Duration.ofSeconds(4));
+        Run.until(() -> TestServer.get().data().find("gallery_photos", "id", deleted) == null, Duration.ofSeconds(10), "the deleted photo");
+
+        // A comment on an approved photo.
+        String comment = "Great shot " + System.nanoTime();
+        photoPush(approved, "Comment me " + approved, true);
+        tap(notification("Comment me " + approved), "Comment", comment);
+        Run.until(() -> TestServer.get().data().find("comments", "comment_text", comment) != null, Duration.ofSeconds(10), "the comment");
     }
 }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -36,11 +35,9 @@ public class PushTest extends AppTest {
 
     /**
      * The device is online: its network is validated, which the push workers' network constraint
-     * asks for (Robolectric's network has no capabilities until given some); and the app runs in its
-     * default process, where WorkManager runs work (Robolectric names no process).
+     * asks for (Robolectric's network has no capabilities until given some).
      */
     static void online() {
-        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.brareno.android.app.R;
-import com.brareno.android.app.mainnav.MainActivity;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Run;
-import com.brareno.android.core.api.Api;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -65,16 +63,8 @@ public final class ChatData {
         return id;
     }
 
-    /**
-     * The main tabs for alex, signed in from the launcher. When an earlier test of this JVM left the
-     * app signed in (the app's singletons outlive a test, its stores do not), the session is dropped
-     * first as the app does when the server ends it, so every test starts from a fresh sign-in.
-     */
+    /** The main tabs for alex, signed in from the launcher. */
     public static Activity mainTabs() {
-        if (Accounts.signInScreen() instanceof MainActivity) {
-            Api.getInstance().setAuthenticated(false);
-            Run.settle(Duration.ofSeconds(1));
-        }
         return Accounts.signInAsAdmin();
     }
 

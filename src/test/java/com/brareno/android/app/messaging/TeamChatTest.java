@@ -83,7 +83,7 @@ public class TeamChatTest extends AppTest {
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         ChatData.choose(chat, ChatData.contextMenu(ChatData.rowWith(messages, text)), "Hide");
-        Run.until(() -> ChatData.rowWith(messages, text) == null, Duration.ofSeconds(5), "the hidden message to go");
+        Run.until(() -> !Screen.text(chat).contains(text), Duration.ofSeconds(5), "the hidden message to go");
         assertEquals(true, ChatData.read(messagePath + "/hide/" + ChatData.ALEX_UUID));
     }
 
@@ -102,7 +102,7 @@ public class TeamChatTest extends AppTest {
         ChatData.choose(chat, ChatData.contextMenu(ChatData.rowWith(messages, text)), "Delete");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Run.until(() -> ChatData.rowWith(messages, text) == null, Duration.ofSeconds(5), "the deleted message to go");
+        Run.until(() -> !Screen.text(chat).contains(text), Duration.ofSeconds(5), "the deleted message to go");
         assertNull(ChatData.read("/channel-messages-v2/" + channelId));
     }
 

@@ -1,12 +1,20 @@
 package com.brareno.android.app.testing;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import com.brareno.android.app.utils.managers.SharedPrefsManager;
+import com.brareno.android.core.repositories.base.RateLimiterFetcherController;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /**
  * Base of the app's tests: the real application starts for each test (Robolectric's host), against
@@ -21,10 +29,18 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopKoin() {
+    public void stopKoin() throws ReflectiveOperationException {
+        // The next test starts as a fresh process would: signed out and due to fetch again (the app's
+        // preference helpers and fetch limiters are singletons that would carry this test's state), with its own FirebaseApp (so the
+        // Firebase stand-ins start empty and tell no listener of this test's objects) and its own
+        // WorkManager (made by the manifest's initializer for the next application).
+        SharedPrefsManager.INSTANCE.clearOnSignout(RuntimeEnvironment.getApplication());
+        RateLimiterFetcherController.INSTANCE.clear();
         GlobalContextKt.stopKoin();
-        // The next test's application makes its own FirebaseApp, so the Firebase stand-ins (database,
-        // Firestore, storage) start empty and no listener of this test's objects is told of its writes.
+        FirebaseAuth.getInstance().signOut();
         FirebaseApp.clearInstancesForTest();
+        Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        workManager.setAccessible(true);
+        workManager.set(null, null);
     }
 }

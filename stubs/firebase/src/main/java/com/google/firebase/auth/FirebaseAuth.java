@@ -1,8 +1,7 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (Firebase Auth SDK, not served here). Signing in
 // with a custom token signs in the user the token names: the stand-in server's firebase/auth answers
 // with a token that is the uid itself, a JSON object {"uid": ...}, or a JWT whose payload has "uid".
-// The session lives in memory for the whole process (the SDK keeps it on disk), so a FirebaseApp made
-// again finds it; auth state listeners are told on the main thread, first on adding.
+// The session lives in memory; auth state listeners are told on the main thread, first on adding.
 package com.google.firebase.auth;
 
 import android.util.Base64;
@@ -27,7 +26,7 @@ public class FirebaseAuth {
 
     private static FirebaseAuth instance;
     private final FirebaseApp app;
-    private static volatile FirebaseUser currentUser;
+    private volatile FirebaseUser currentUser;
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
 
     private FirebaseAuth(FirebaseApp app) { this.app = app; }
