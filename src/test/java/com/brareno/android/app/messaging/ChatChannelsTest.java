@@ -43,6 +43,7 @@ public class ChatChannelsTest extends AppTest {
         Activity main = ChatData.mainTabs();
         String name = "Tigers quiet " + System.nanoTime();
         String channelId = ChatData.tigersChannel(name, false);
+        String topic = ChatData.subscription(channelId);
         main.findViewById(R.id.chatPageFragment).performClick();
         Run.until(() -> ChatData.rowWith(main.findViewById(R.id.rvChannels), name) != null, Duration.ofSeconds(20), "the channel row");
         View row = ChatData.rowWith(main.findViewById(R.id.rvChannels), name);
@@ -58,8 +59,6 @@ public class ChatChannelsTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Run.until(() -> ChatData.rowWith(main.findViewById(R.id.rvChannels), name).findViewById(R.id.iv_channel_mute)
                 .getVisibility() == View.VISIBLE, Duration.ofSeconds(10), "the mute mark");
-        String topic = "users/" + ChatData.ALEX_UUID + "/" + KoinJavaComponent.get(DeviceManager.class).getDeviceUUID()
-                + "/settings/topics/" + channelId;
         assertEquals(false, ChatData.firestore(topic, "chat"));
     }
 }

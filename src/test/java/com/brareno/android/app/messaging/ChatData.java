@@ -13,11 +13,14 @@ import com.android.internal.view.menu.ContextMenuBuilder;
 import com.brareno.android.app.R;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Run;
+import com.brareno.android.core.utils.managers.DeviceManager;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.koin.java.KoinJavaComponent;
 
 import java.time.Duration;
 
@@ -160,5 +163,17 @@ public final class ChatData {
         });
         Run.until(() -> read[0], Duration.ofSeconds(5), "a read of " + document);
         return value[0];
+    }
+
+    /**
+     * The device's push subscription document for the channel, which the push backend writes when
+     * the device registers (the app only updates it); returns its path.
+     */
+    public static String subscription(String channelId) {
+        String path = "users/" + ALEX_UUID + "/" + KoinJavaComponent.get(DeviceManager.class).getDeviceUUID()
+                + "/settings/topics/" + channelId;
+        FirebaseFirestore.getInstance().document(path).set(Map.of("chat", true));
+        Run.settle(Duration.ofMillis(100));
+        return path;
     }
 }

@@ -159,12 +159,11 @@ public class TeamChatTest extends AppTest {
         Activity main = ChatData.mainTabs();
         String name = "Tigers members " + System.nanoTime();
         String channelId = ChatData.tigersChannel(name, false);
+        String topic = ChatData.subscription(channelId);
         Activity chat = ChatData.openFromChatsTab(main, name);
         NavigationView drawer = chat.findViewById(R.id.nav_view);
 
         SwitchCompat mute = drawer.getMenu().findItem(R.id.settings_mute).getActionView().findViewById(R.id.switch_mute);
-        String topic = "users/" + ChatData.ALEX_UUID + "/" + KoinJavaComponent.get(DeviceManager.class).getDeviceUUID()
-                + "/settings/topics/" + channelId;
         mute.setChecked(true);
         Run.until(() -> Boolean.FALSE.equals(ChatData.firestore(topic, "chat")), Duration.ofSeconds(10), "the muted chat topic");
         mute.setChecked(false);

@@ -3,6 +3,7 @@ package com.brareno.android.app.testing;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.brareno.android.app.utils.managers.SharedPrefsManager;
+import com.brareno.android.core.api.loginmanager.LoginManager;
 import com.brareno.android.core.repositories.base.RateLimiterFetcherController;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -39,8 +40,14 @@ public abstract class AppTest {
         GlobalContextKt.stopKoin();
         FirebaseAuth.getInstance().signOut();
         FirebaseApp.clearInstancesForTest();
-        Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        workManager.setAccessible(true);
-        workManager.set(null, null);
+        forget(WorkManagerImpl.class, "sDefaultInstance");
+        // The login manager keeps the stores of this test's Koin and its login-in-progress flag.
+        forget(LoginManager.class, "sInstance");
+    }
+
+    private static void forget(Class<?> type, String singleton) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(singleton);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }
