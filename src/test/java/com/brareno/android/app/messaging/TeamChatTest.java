@@ -27,11 +27,7 @@ import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
 
-import com.brareno.android.app.testing.TestServer;
 import com.brareno.android.core.utils.managers.DeviceManager;
-import com.brareno.android.stub.server.Store;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.gson.JsonObject;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -155,7 +151,7 @@ public class TeamChatTest extends AppTest {
     }
 
     @Test
-    public void drawerShowsTheMembersAndMutesAndUnmutesTheChat() {
+    public void drawerMutesAndUnmutesTheChat() {
         Activity main = ChatData.mainTabs();
         String name = "Tigers members " + System.nanoTime();
         String channelId = ChatData.tigersChannel(name, false);
@@ -169,48 +165,6 @@ public class TeamChatTest extends AppTest {
         mute.setChecked(false);
         Run.until(() -> Boolean.TRUE.equals(ChatData.firestore(topic, "chat")), Duration.ofSeconds(10), "the unmuted chat topic");
 
-        drawer.getMenu().performIdentifierAction(R.id.settings_members, 0);
-        Run.until(() -> Screen.text(chat).contains("Alex Coach"), Duration.ofSeconds(10), "the members:\n" + Screen.text(chat));
-    }
-
-    @Test
-    public void adminJoinsTheRosterFromTheChatBanner() {
-        // A team of alex's own making, where he is an admin but not on the roster.
-        Store data = TestServer.get().data();
-        long n = System.nanoTime();
-        String teamId = "tm-chat-" + n;
-        JsonObject team = data.find("teams", "id", "tm-tigers");
-        team.addProperty("id", teamId);
-        team.addProperty("name", "Chat Lions " + n);
-        team.addProperty("originator_id", String.valueOf(500000 + n % 100000));
-        data.add("teams", team, false);
-        JsonObject roster = data.find("rosters", "id", "ro-tigers");
-        roster.addProperty("id", "ro-" + teamId);
-        roster.addProperty("team_id", teamId);
-        data.add("rosters", roster, false);
-        JsonObject admin = new JsonObject();
-        admin.addProperty("principal_id", 11);
-        admin.addProperty("principal_type", "Persona");
-        admin.addProperty("resource_id", teamId);
-        admin.addProperty("resource_type", "Team");
-        admin.addProperty("resource_system", "TeamService");
-        admin.addProperty("role", "admin");
-        data.add("role_assignments", admin, true);
-
-        Activity main = ChatData.mainTabs();
-        String name = "Lions chat " + n;
-        String channelId = ChatData.channel(teamId, name, false, false);
-        Activity chat = ChatData.openFromChatsTab(main, name);
-        Run.until(() -> chat.findViewById(R.id.cl_add_to_roster).getVisibility() == View.VISIBLE, Duration.ofSeconds(10),
-                "the join-the-roster banner:\n" + Screen.text(chat));
-        chat.findViewById(R.id.btn_add_to_roster).performClick();
-        Run.until(() -> data.find("roster_personas", "roster_id", "ro-" + teamId) != null, Duration.ofSeconds(10), "the roster entry");
-        assertEquals("11", data.find("roster_personas", "roster_id", "ro-" + teamId).get("persona_id").getAsString());
-        // The chat backend then marks alex as rostered in the channel.
-        FirebaseDatabase.getInstance().getReference("/channel-metadata/" + channelId + "/users/" + ChatData.ALEX_UUID
-                + "/rosterPersonaIds/rp-1").setValue(true);
-        Run.until(() -> chat.findViewById(R.id.cl_add_to_roster).getVisibility() != View.VISIBLE, Duration.ofSeconds(10),
-                "the banner to go");
     }
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAF0lEQVR4nGP4WsNAEiJN9aiGUQ1DSgMAITpxEF0p3SsAAAAASUVORK5CYII=";

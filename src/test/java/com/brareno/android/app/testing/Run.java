@@ -53,12 +53,8 @@ public final class Run {
             }
             sleep(100);
         }
-        StringBuilder log = new StringBuilder();
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-            if (item.type >= android.util.Log.INFO && !item.tag.contains("Koin")) log.append(item.tag).append(": ").append(item.msg).append(' ').append(item.throwable).append('\n');
-        }
         throw new AssertionError("No screen followed " + activity.getClass().getSimpleName()
-                + "; it shows:\n" + Screen.text(activity) + "\nLOG\n" + log);
+                + "; it shows:\n" + Screen.text(activity));
     }
 
     /** Lets main-thread work and other threads run until the condition holds; fails after the timeout. */
