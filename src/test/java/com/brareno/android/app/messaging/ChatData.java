@@ -11,15 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.brareno.android.app.R;
-import com.brareno.android.app.mainnav.MainActivity;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Run;
-import com.brareno.android.core.api.Api;
+import com.brareno.android.core.utils.managers.DeviceManager;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.koin.java.KoinJavaComponent;
 
 import java.time.Duration;
 
@@ -65,16 +66,8 @@ public final class ChatData {
         return id;
     }
 
-    /**
-     * The main tabs for alex, signed in from the launcher. When an earlier test of this JVM left the
-     * app signed in (the app's singletons outlive a test, its stores do not), the session is dropped
-     * first as the app does when the server ends it, so every test starts from a fresh sign-in.
-     */
+    /** The main tabs for alex, signed in from the launcher. */
     public static Activity mainTabs() {
-        if (Accounts.signInScreen() instanceof MainActivity) {
-            Api.getInstance().setAuthenticated(false);
-            Run.settle(Duration.ofSeconds(1));
-        }
         return Accounts.signInAsAdmin();
     }
 
@@ -170,5 +163,17 @@ public final class ChatData {
         });
         Run.until(() -> read[0], Duration.ofSeconds(5), "a read of " + document);
         return value[0];
+    }
+
+    /**
+     * The device's push subscription document for the channel, which the push backend writes when
+     * the device registers (the app only updates it); returns its path.
+     */
+    public static String subscription(String channelId) {
+        String path = "users/" + ALEX_UUID + "/" + KoinJavaComponent.get(DeviceManager.class).getDeviceUUID()
+                + "/settings/topics/" + channelId;
+        FirebaseFirestore.getInstance().document(path).set(Map.of("chat", true));
+        Run.settle(Duration.ofMillis(100));
+        return path;
     }
 }

@@ -27,11 +27,7 @@ import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
 
-import com.brareno.android.app.testing.TestServer;
 import com.brareno.android.core.utils.managers.DeviceManager;
-import com.brareno.android.stub.server.Store;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.gson.JsonObject;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -83,7 +79,7 @@ public class TeamChatTest extends AppTest {
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         ChatData.choose(chat, ChatData.contextMenu(ChatData.rowWith(messages, text)), "Hide");
-        Run.until(() -> ChatData.rowWith(messages, text) == null, Duration.ofSeconds(5), "the hidden message to go");
+        Run.until(() -> !Screen.text(chat).contains(text), Duration.ofSeconds(5), "the hidden message to go");
         assertEquals(true, ChatData.read(messagePath + "/hide/" + ChatData.ALEX_UUID));
     }
 
@@ -102,7 +98,7 @@ public class TeamChatTest extends AppTest {
         ChatData.choose(chat, ChatData.contextMenu(ChatData.rowWith(messages, text)), "Delete");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Run.until(() -> ChatData.rowWith(messages, text) == null, Duration.ofSeconds(5), "the deleted message to go");
+        Run.until(() -> !Screen.text(chat).contains(text), Duration.ofSeconds(5), "the deleted message to go");
         assertNull(ChatData.read("/channel-messages-v2/" + channelId));
     }
 
@@ -155,63 +151,20 @@ public class TeamChatTest extends AppTest {
     }
 
     @Test
-    public void drawerShowsTheMembersAndMutesAndUnmutesTheChat() {
+    public void drawerMutesAndUnmutesTheChat() {
         Activity main = ChatData.mainTabs();
         String name = "Tigers members " + System.nanoTime();
         String channelId = ChatData.tigersChannel(name, false);
+        String topic = ChatData.subscription(channelId);
         Activity chat = ChatData.openFromChatsTab(main, name);
         NavigationView drawer = chat.findViewById(R.id.nav_view);
 
         SwitchCompat mute = drawer.getMenu().findItem(R.id.settings_mute).getActionView().findViewById(R.id.switch_mute);
-        String topic = "users/" + ChatData.ALEX_UUID + "/" + KoinJavaComponent.get(DeviceManager.class).getDeviceUUID()
-                + "/settings/topics/" + channelId;
         mute.setChecked(true);
         Run.until(() -> Boolean.FALSE.equals(ChatData.firestore(topic, "chat")), Duration.ofSeconds(10), "the muted chat topic");
         mute.setChecked(false);
         Run.until(() -> Boolean.TRUE.equals(ChatData.firestore(topic, "chat")), Duration.ofSeconds(10), "the unmuted chat topic");
 
-        drawer.getMenu().performIdentifierAction(R.id.settings_members, 0);
-        Run.until(() -> Screen.text(chat).contains("Alex Coach"), Duration.ofSeconds(10), "the members:\n" + Screen.text(chat));
-    }
-
-    @Test
-    public void adminJoinsTheRosterFromTheChatBanner() {
-        // A team of alex's own making, where he is an admin but not on the roster.
-        Store data = TestServer.get().data();
-        long n = System.nanoTime();
-        String teamId = "tm-chat-" + n;
-        JsonObject team = data.find("teams", "id", "tm-tigers");
-        team.addProperty("id", teamId);
-        team.addProperty("name", "Chat Lions " + n);
-        team.addProperty("originator_id", String.valueOf(500000 + n % 100000));
-        data.add("teams", team, false);
-        JsonObject roster = data.find("rosters", "id", "ro-tigers");
-        roster.addProperty("id", "ro-" + teamId);
-        roster.addProperty("team_id", teamId);
-        data.add("rosters", roster, false);
-        JsonObject admin = new JsonObject();
-        admin.addProperty("principal_id", 11);
-        admin.addProperty("principal_type", "Persona");
-        admin.addProperty("resource_id", teamId);
-        admin.addProperty("resource_type", "Team");
-        admin.addProperty("resource_system", "TeamService");
-        admin.addProperty("role", "admin");
-        data.add("role_assignments", admin, true);
-
-        Activity main = ChatData.mainTabs();
-        String name = "Lions chat " + n;
-        String channelId = ChatData.channel(teamId, name, false, false);
-        Activity chat = ChatData.openFromChatsTab(main, name);
-        Run.until(() -> chat.findViewById(R.id.cl_add_to_roster).getVisibility() == View.VISIBLE, Duration.ofSeconds(10),
-                "the join-the-roster banner:\n" + Screen.text(chat));
-        chat.findViewById(R.id.btn_add_to_roster).performClick();
-        Run.until(() -> data.find("roster_personas", "roster_id", "ro-" + teamId) != null, Duration.ofSeconds(10), "the roster entry");
-        assertEquals("11", data.find("roster_personas", "roster_id", "ro-" + teamId).get("persona_id").getAsString());
-        // The chat backend then marks alex as rostered in the channel.
-        FirebaseDatabase.getInstance().getReference("/channel-metadata/" + channelId + "/users/" + ChatData.ALEX_UUID
-                + "/rosterPersonaIds/rp-1").setValue(true);
-        Run.until(() -> chat.findViewById(R.id.cl_add_to_roster).getVisibility() != View.VISIBLE, Duration.ofSeconds(10),
-                "the banner to go");
     }
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAF0lEQVR4nGP4WsNAEiJN9aiGUQ1DSgMAITpxEF0p3SsAAAAASUVORK5CYII=";

@@ -1,11 +1,14 @@
 package com.brareno.android.app.testing;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import com.brareno.android.app.utils.managers.SharedPrefsManager;
 import com.brareno.android.core.api.Api;
 import com.brareno.android.core.api.loginmanager.LoginManager;
 import com.brareno.android.core.repositories.base.RateLimiterFetcherController;
 import com.brareno.android.utils.BusProvider;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
 
 import io.realm.Realm;
 
@@ -46,7 +49,10 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(Api.class, "sInstance", null);
         // The next test's application makes its own FirebaseApp, so the Firebase stand-ins
         // (database, Firestore, storage) start empty and no listener of this test is told of writes.
+        FirebaseAuth.getInstance().signOut();
         FirebaseApp.clearInstancesForTest();
+        // The next application's WorkManager is made by the manifest's initializer.
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         // The app's Kotlin objects keep the Koin they were first built with for the life of the
         // JVM; the test's Koin is detached, not closed, so those still resolve (a real process
         // holds one Koin). The next application starts its own.
