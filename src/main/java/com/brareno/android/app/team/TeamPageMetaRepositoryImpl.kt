@@ -40,6 +40,8 @@ class TeamPageMetaRepositoryImpl(private val teamId: String) : TeamPageMetaRepos
             checkAdminApi = checkAdminApi,
             checkPermissionApi = checkTeamApi,
             checkRosterApi = checkTeamApi,
+            // The team page leads to the stats pages, which read the sport's stat modules stored here.
+            checkStatModulesApi = checkTeamApi,
             useTS = true,
             waitForRoster = waitForRoster
         )

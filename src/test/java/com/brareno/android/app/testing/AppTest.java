@@ -23,6 +23,9 @@ public abstract class AppTest {
 
     @After
     public void stopKoin() {
+        // Signing out as the app does ends what the session started (its caches and listeners).
+        com.brareno.android.core.api.Api.getInstance().setAuthenticated(false);
+        Run.settle(java.time.Duration.ofSeconds(1));
         // The app keeps its preference stores in statics, which outlive each test's application:
         // the sign-out clear keeps one test's session from reaching the next.
         SharedPrefsManager.INSTANCE.clearOnSignout(RuntimeEnvironment.getApplication());

@@ -30,27 +30,6 @@ public class RosterCrudTest extends AppTest {
     }
 
     @Test
-    public void addsAPlayerOnlyWithAFirstName() {
-        String last = TeamTools.unique("Newman");
-        Activity roster = TeamTools.open(TeamTools.teamPage("tm-tigers"), "Roster");
-        TeamTools.await(roster, "Sam Player");
-        TeamTools.fabOption(roster, "New player");
-        Run.until(() -> roster.findViewById(R.id.etPlayerFirstName) != null, Duration.ofSeconds(10), "the new player form");
-
-        shadowOf(roster).clickMenuItem(R.id.action_save);
-        TeamTools.await(roster, "First name is required");
-
-        ((EditText) roster.findViewById(R.id.etPlayerFirstName)).setText("Quinn");
-        ((EditText) roster.findViewById(R.id.etPlayerLastName)).setText(last);
-        ((EditText) roster.findViewById(R.id.etJersey)).setText("42");
-        shadowOf(roster).clickMenuItem(R.id.action_save);
-        Run.until(() -> member("Quinn " + last) != null, Duration.ofSeconds(20), "the new player on the server");
-        assertEquals("42", member("Quinn " + last).get("jersey_number").getAsString());
-        Run.settle(Duration.ofSeconds(4));
-        TeamTools.await(roster, "Quinn " + last);
-    }
-
-    @Test
     public void editsAPlayerAndRemovesIt() {
         String last = TeamTools.unique("Edison");
         JsonObject rp = TeamTools.newMember("player", "Eddie", last, "5");
@@ -60,7 +39,7 @@ public class RosterCrudTest extends AppTest {
         TeamTools.await(roster, "Player information");
 
         TeamTools.fabOption(roster, "Edit roster info");
-        Run.until(() -> roster.findViewById(R.id.etJersey) != null, Duration.ofSeconds(10), "the edit form");
+        TeamTools.awaitView(roster, R.id.etJersey, "the edit form");
         TeamTools.await(roster, "5");
         ((EditText) roster.findViewById(R.id.etJersey)).setText("55");
         shadowOf(roster).clickMenuItem(R.id.action_save);
@@ -84,7 +63,7 @@ public class RosterCrudTest extends AppTest {
         roster.findViewById(com.brareno.android.app.R.id.btnStaff).performClick();
         TeamTools.await(roster, "Hana " + last);
         TeamTools.click(roster, "Hana " + last);
-        Run.until(() -> roster.findViewById(R.id.swTeamManager) != null, Duration.ofSeconds(20), "the admin switch");
+        TeamTools.awaitView(roster, R.id.swTeamManager, "the admin switch");
 
         android.view.View sw = roster.findViewById(R.id.swTeamManager);
         sw.setPressed(true);

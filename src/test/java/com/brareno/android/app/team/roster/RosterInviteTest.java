@@ -46,7 +46,7 @@ public class RosterInviteTest extends AppTest {
                 .get("email_address").getAsString());
 
         String sent = TestServer.get().data().find("invitations", "roster_persona_id", id).get("last_sent_at").getAsString();
-        Run.settle(Duration.ofMillis(1100));
+        try { Thread.sleep(1100); } catch (InterruptedException e) { throw new AssertionError(e); }
         TeamTools.await(roster, "Resend invite");
         TeamTools.click(roster, "Resend invite");
         Run.until(() -> !sent.equals(TestServer.get().data().find("invitations", "roster_persona_id", id).get("last_sent_at").getAsString()),

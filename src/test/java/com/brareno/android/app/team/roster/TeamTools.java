@@ -41,6 +41,13 @@ public final class TeamTools {
         if (jersey != null) rp.addProperty("jersey_number", jersey);
         rp.addProperty("persona_id", p.get("id").getAsString());
         rp.add("persona", persona);
+        rp.addProperty("originator_system", "Ngin");
+        rp.addProperty("originator_type", "roster_player");
+        rp.addProperty("originator_id", String.valueOf(90000 + System.nanoTime() % 10000L));
+        rp.add("extended_attributes", new com.google.gson.JsonArray());
+        com.google.gson.JsonObject invitation = new com.google.gson.JsonObject();
+        invitation.addProperty("status", "uninvited");
+        rp.add("invitation", invitation);
         return store.add("roster_personas", rp, false);
     }
 
@@ -75,7 +82,11 @@ public final class TeamTools {
     public static void fabOption(Activity activity, String title) {
         activity.findViewById(com.brareno.android.app.R.id.mainFab).performClick();
         Run.settle(Duration.ofSeconds(1));
-        click(activity, title);
+        View option = find(activity, title);
+        if (option == null) throw new AssertionError("No \"" + title + "\" option:\n" + Screen.text(activity));
+        while (option.findViewById(com.brareno.android.app.R.id.fabMini) == null) option = (View) option.getParent();
+        option.findViewById(com.brareno.android.app.R.id.fabMini).performClick();
+        Run.settle(Duration.ofMillis(500));
     }
 
     /** Signs the admin in and opens the team page as a My Teams row press does. */
@@ -84,17 +95,7 @@ public final class TeamTools {
         Intent intent = new Intent(main, TeamActivity.class).putExtra("team_id", teamId).putExtra("arrived_from_my_teams", true);
         main.startActivity(intent);
         Activity team = Run.awaitNext(main, Duration.ofSeconds(10));
-        try {
-            Run.until(() -> find(team, "Roster") != null, Duration.ofSeconds(30), "the team tools of " + teamId);
-        } catch (AssertionError e) {
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-                StringBuilder b = new StringBuilder("THREAD " + t.getKey().getName() + " " + t.getKey().getState() + "\n");
-                boolean app = false;
-                for (StackTraceElement el : t.getValue()) { b.append("   ").append(el).append("\n"); if (el.getClassName().startsWith("io.realm") || el.getClassName().startsWith("com.brareno") || el.getClassName().contains("okhttp") || el.getClassName().contains("httpserver")) app = true; }
-                if (app) System.out.println(b);
-            }
-            throw e;
-        }
+        Run.until(() -> find(team, "Roster") != null, Duration.ofSeconds(30), "the team tools of " + teamId);
         return team;
     }
 
@@ -126,7 +127,7 @@ public final class TeamTools {
     public static void click(Activity activity, String text) {
         View v = find(activity, text);
         if (v == null) throw new AssertionError("No \"" + text + "\" on screen:\n" + Screen.text(activity));
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         Run.settle(Duration.ofMillis(500));
     }
@@ -149,6 +150,12 @@ public final class TeamTools {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         Run.settle(Duration.ofMillis(500));
+    }
+
+    /** Waits until the screen holds a view with the id. */
+    public static void awaitView(Activity activity, int id, String what) {
+        Run.until(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown(), Duration.ofSeconds(15),
+                what + " on " + activity.getClass().getSimpleName() + ":\n" + Screen.text(activity));
     }
 
     /** Waits until the screen shows text. */

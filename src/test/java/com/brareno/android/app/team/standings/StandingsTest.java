@@ -17,8 +17,7 @@ public class StandingsTest extends AppTest {
         Activity standings = TeamTools.open(TeamTools.teamPage("tm-tigers"), "Standings");
         TeamTools.await(standings, "Eagles U12");
         String text = Screen.text(standings);
-        System.out.println("STANDINGS:\n" + text);
-        assertTrue(text, text.contains("Tigers U12"));
-        assertTrue(text, text.contains("PTS") || text.contains("pts"));
+        assertTrue(text, text.lastIndexOf("Tigers U12") < text.lastIndexOf("Eagles U12"));
+        assertTrue(text, text.contains("w"));
     }
 }

@@ -1,0 +1,67 @@
+package com.brareno.android.app.team.events.gamescore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.team.TeamActivity;
+import com.brareno.android.app.team.roster.TeamTools;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.TestServer;
+import com.brareno.android.core.intent.EventIntent;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class GameQuickScoreTest extends AppTest {
+
+    /** The event detail of a game, opened as the team page's event cards open it. */
+    public static Activity gameDetail(String eventId) {
+        TeamActivity team = (TeamActivity) TeamTools.teamPage("tm-tigers");
+        team.navigateToEvent("tm-tigers", new EventIntent.Builder().setEventId(eventId).setIsGame());
+        return Run.awaitNext(team, Duration.ofSeconds(20));
+    }
+
+    private static MenuItem menuItem(Activity activity, int id) {
+        return shadowOf(activity).getOptionsMenu() == null ? null : shadowOf(activity).getOptionsMenu().findItem(id);
+    }
+
+    @Test
+    public void scoresAGameOnlyWithNumbers() {
+        String eventId = TeamTools.newGame(TeamTools.unique("Scrimmage "));
+        Activity event = gameDetail(eventId);
+        Run.until(() -> menuItem(event, R.id.action_score_game) != null && menuItem(event, R.id.action_score_game).isVisible(),
+                Duration.ofSeconds(30), "the score action");
+        shadowOf(event).clickMenuItem(R.id.action_score_game);
+        Activity score = Run.awaitNext(event, Duration.ofSeconds(20));
+        TeamTools.awaitView(score, R.id.et_home_score, "the score form");
+        TeamTools.await(score, "Tigers U12");
+
+        ((EditText) score.findViewById(R.id.et_home_score)).setText("x");
+        Run.settle(Duration.ofMillis(500));
+        score.invalidateOptionsMenu();
+        Run.settle(Duration.ofMillis(500));
+        assertFalse(menuItem(score, R.id.action_ok) != null && menuItem(score, R.id.action_ok).isVisible());
+
+        ((EditText) score.findViewById(R.id.et_home_score)).setText("4");
+        ((EditText) score.findViewById(R.id.et_away_score)).setText("2");
+        Run.settle(Duration.ofMillis(500));
+        shadowOf(score).clickMenuItem(R.id.action_ok);
+        Run.until(() -> "4".equals(score(eventId, "team_1")), Duration.ofSeconds(20), "the score on the server");
+        assertEquals("2", score(eventId, "team_2"));
+    }
+
+    private static String score(String eventId, String side) {
+        JsonObject e = TestServer.get().data().find("events", "id", eventId);
+        JsonObject t = e.getAsJsonObject("game_details").getAsJsonObject(side);
+        return t.has("score") ? t.get("score").getAsString().replace(".0", "") : "";
+    }
+}
