@@ -35,6 +35,9 @@ public abstract class AppTest {
 
     @After
     public void endApplication() {
+        // Signing out as the app does ends what the session started (its caches and listeners).
+        Api.getInstance().setAuthenticated(false);
+        Run.settle(java.time.Duration.ofSeconds(1));
         Run.endAll();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
