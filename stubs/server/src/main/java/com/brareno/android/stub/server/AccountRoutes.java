@@ -241,7 +241,7 @@ final class AccountRoutes {
                         && eq(a, "context_type", type) && eq(a, "player_id", pid));
                 if (found.isEmpty() && "1".equals(r.q("find_or_create"))) {
                     found.add(s.insert("alert_preferences", fields("context_id", Long.parseLong(ctx), "context_type", type,
-                            "player_id", pid, "enabled", true), true));
+                            "player_id", pid, "enabled", true, "contact_preference", fields("persona_id", Long.parseLong(pid), "enabled", true)), true));
                 }
                 out.addAll(found);
             }

@@ -267,6 +267,8 @@ final class LegacyRoutes {
         if (urls != null) {
             o.add("thumbnails", fields("thumb", str(urls, "small"), "small", str(urls, "small"),
                     "medium", str(urls, "medium"), "large", str(urls, "large")));
+        } else {
+            o.add("thumbnails", new JsonObject()); // no headshot: the sizes are absent, the object is not
         }
         JsonObject meta = new JsonObject();
         for (JsonElement e : arr(rp, "extended_attributes")) meta.addProperty(str(e.getAsJsonObject(), "key"), str(e.getAsJsonObject(), "value"));

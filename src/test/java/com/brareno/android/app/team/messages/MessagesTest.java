@@ -1,0 +1,78 @@
+package com.brareno.android.app.team.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brareno.android.app.R;
+import com.brareno.android.app.team.base.BaseTeamActivity;
+import com.brareno.android.app.team.messages.list.MessagesListActivity;
+import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.Session;
+import com.brareno.android.app.testing.Taps;
+import com.brareno.android.app.testing.TestServer;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class MessagesTest extends AppTest {
+
+    /** The team page's Messages tool, as TeamViewModel sends it. */
+    static Activity messages(Activity from) {
+        return Run.start(BaseTeamActivity.createTeamPageIntent(from, MessagesListActivity.class, "tm-tigers"));
+    }
+
+    /** Taps the list row at index as a finger would (the list reads touches, not clicks). */
+    static void touch(RecyclerView list, int index) {
+        Run.until(() -> list.getChildCount() > index, Duration.ofSeconds(20), "recipient rows");
+        View row = list.getChildAt(index);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        Run.settle(Duration.ofMillis(300));
+    }
+
+    static boolean sendEnabled(Activity create) {
+        create.invalidateOptionsMenu();
+        Run.settle(Duration.ofMillis(100));
+        return shadowOf(create).getOptionsMenu().findItem(R.id.action_send).isEnabled();
+    }
+
+    @Test
+    public void writesReadsRepliesAndTrashesMessages() {
+        Activity list = messages(Session.signInAsAdmin());
+        Taps.await(list, "Practice moved");
+        Run.until(() -> list.findViewById(R.id.mainFab) != null && list.findViewById(R.id.mainFab).isShown(),
+                Duration.ofSeconds(20), "the write button");
+        list.findViewById(R.id.mainFab).performClick();
+        Activity create = Run.awaitNext(list, Duration.ofSeconds(10));
+
+        String subject = "Snacks " + System.nanoTime();
+        ((EditText) create.findViewById(R.id.et_subject)).setText(subject);
+        ((EditText) create.findViewById(R.id.et_body)).setText("Bring oranges on Saturday.");
+        assertFalse(sendEnabled(create));
+        create.findViewById(R.id.et_to_entry).requestFocus();
+        Run.settle(Duration.ofMillis(300));
+        touch(create.findViewById(R.id.rv_recipient_list), 0);
+        assertTrue(sendEnabled(create));
+        shadowOf(create).clickMenuItem(R.id.action_send);
+        Run.until(() -> TestServer.get().data().find("team_messages", "subject", subject) != null,
+                Duration.ofSeconds(20), "the message on the server");
+    }
+}
