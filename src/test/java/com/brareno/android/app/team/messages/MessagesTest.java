@@ -37,7 +37,35 @@ public class MessagesTest extends AppTest {
     /** Taps the list row at index as a finger would (the list reads touches, not clicks). */
     static void touch(RecyclerView list, int index) {
         Run.until(() -> list.getChildCount() > index, Duration.ofSeconds(20), "recipient rows");
-        View row = list.getChildAt(index);
+        touch(list, list.getChildAt(index));
+    }
+
+    /** Taps the row of a list that shows the text. */
+    static void touch(Activity activity, String text) {
+        View hit = find(activity.getWindow().getDecorView(), text);
+        while (!(hit.getParent() instanceof RecyclerView)) {
+            hit = (View) hit.getParent();
+        }
+        touch((RecyclerView) hit.getParent(), hit);
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View hit = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    static void touch(RecyclerView list, View row) {
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
@@ -55,7 +83,7 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
-    public void writesReadsRepliesAndTrashesMessages() {
+    public void writesReadsAndTrashesMessages() {
         Activity list = messages(Session.signInAsAdmin());
         Taps.await(list, "Practice moved");
         Run.until(() -> list.findViewById(R.id.mainFab) != null && list.findViewById(R.id.mainFab).isShown(),
@@ -74,5 +102,14 @@ public class MessagesTest extends AppTest {
         shadowOf(create).clickMenuItem(R.id.action_send);
         Run.until(() -> TestServer.get().data().find("team_messages", "subject", subject) != null,
                 Duration.ofSeconds(20), "the message on the server");
+
+        touch(list, "Practice moved");
+        Activity message = Run.awaitNext(list, Duration.ofSeconds(10));
+        Taps.await(message, "Practice moved");
+        assertTrue(Screen.text(message).contains("From Alex Coach"));
+
+        message.findViewById(R.id.btn_trash).performClick();
+        Run.until(() -> "Trash".equals(TestServer.get().data().find("team_messages", "subject", "Practice moved")
+                .getAsJsonObject("$folders").get("1").getAsString()), Duration.ofSeconds(20), "the message in the trash");
     }
 }
