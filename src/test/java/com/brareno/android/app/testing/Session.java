@@ -17,13 +17,17 @@ public final class Session {
     }
 
     public static Activity signInAsAdmin() {
+        return signIn(Accounts.ADMIN_EMAIL, Accounts.ADMIN_PASSWORD);
+    }
+
+    public static Activity signIn(String email, String password) {
         Activity first = Accounts.signInScreen();
         if (first.findViewById(R.id.seiEmailAddress) == null) {
             Api.getInstance().setAuthenticated(false);
             Run.settle(Duration.ofSeconds(2));
             first = Accounts.signInScreen();
         }
-        Activity password = Accounts.enterEmail(first, Accounts.ADMIN_EMAIL);
-        return Run.awaitNext(Accounts.enterPassword(password, Accounts.ADMIN_PASSWORD), Duration.ofSeconds(30));
+        Activity passwordScreen = Accounts.enterEmail(first, email);
+        return Run.awaitNext(Accounts.enterPassword(passwordScreen, password), Duration.ofSeconds(30));
     }
 }

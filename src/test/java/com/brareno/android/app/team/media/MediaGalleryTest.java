@@ -1,5 +1,6 @@
 package com.brareno.android.app.team.media;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
 import com.brareno.android.app.testing.Taps;
+import com.brareno.android.app.testing.TestServer;
 
 import org.junit.Test;
 
@@ -40,12 +42,13 @@ public class MediaGalleryTest extends AppTest {
         TextView caption = detail.findViewById(R.id.tv_media_description);
         Run.until(() -> caption.length() > 0, Duration.ofSeconds(20), "a caption");
         String first = caption.getText().toString();
-        assertTrue(first.equals("Team photo") || first.equals("Warm-up drills"));
+        assertEquals(1, TestServer.get().data().find("gallery_photos", "description", first).get("photo_gallery_id").getAsInt());
         ViewPager pager = detail.findViewById(R.id.vp_media);
         int other = pager.getCurrentItem() == 0 ? 1 : pager.getCurrentItem() - 1;
         pager.setCurrentItem(other);
         Run.settle(Duration.ofMillis(500));
         assertNotEquals(first, caption.getText().toString());
+        assertEquals(1, TestServer.get().data().find("gallery_photos", "description", caption.getText().toString()).get("photo_gallery_id").getAsInt());
         assertTrue(caption.length() > 0);
     }
 }

@@ -112,4 +112,23 @@ public class MessagesTest extends AppTest {
         Run.until(() -> "Trash".equals(TestServer.get().data().find("team_messages", "subject", "Practice moved")
                 .getAsJsonObject("$folders").get("1").getAsString()), Duration.ofSeconds(20), "the message in the trash");
     }
+
+    @Test
+    public void repliesToAMessageInTheInbox() {
+        Activity list = messages(Session.signIn("jamie@example.com", "Secret123!"));
+        Taps.await(list, "Practice moved");
+        touch(list, "Practice moved");
+        Activity message = Run.awaitNext(list, Duration.ofSeconds(10));
+        Taps.await(message, "Practice moved");
+        message.findViewById(R.id.btn_reply).performClick();
+        Activity reply = Run.awaitNext(message, Duration.ofSeconds(10));
+        Run.settle(Duration.ofSeconds(2));
+        assertEquals("Re: Practice moved", ((EditText) reply.findViewById(R.id.et_subject)).getText().toString());
+        String body = "See you there " + System.nanoTime();
+        ((EditText) reply.findViewById(R.id.et_body)).setText(body);
+        Run.until(() -> sendEnabled(reply), Duration.ofSeconds(10), "Send with the sender as recipient");
+        shadowOf(reply).clickMenuItem(R.id.action_send);
+        Run.until(() -> TestServer.get().data().find("team_messages", "body", body) != null,
+                Duration.ofSeconds(20), "the reply on the server");
+    }
 }
