@@ -124,9 +124,10 @@ public class MessagesTest extends AppTest {
         Activity reply = Run.awaitNext(message, Duration.ofSeconds(10));
         Run.settle(Duration.ofSeconds(2));
         assertEquals("Re: Practice moved", ((EditText) reply.findViewById(R.id.et_subject)).getText().toString());
+        Taps.await(reply, "Alex Coach");
         String body = "See you there " + System.nanoTime();
         ((EditText) reply.findViewById(R.id.et_body)).setText(body);
-        Run.until(() -> sendEnabled(reply), Duration.ofSeconds(10), "Send with the sender as recipient");
+        assertTrue(sendEnabled(reply));
         shadowOf(reply).clickMenuItem(R.id.action_send);
         Run.until(() -> TestServer.get().data().find("team_messages", "body", body) != null,
                 Duration.ofSeconds(20), "the reply on the server");
