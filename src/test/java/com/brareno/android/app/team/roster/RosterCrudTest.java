@@ -30,6 +30,30 @@ public class RosterCrudTest extends AppTest {
     }
 
     @Test
+    public void addsAPlayerOnlyWithAFirstName() {
+        String last = TeamTools.unique("Newman");
+        Activity roster = TeamTools.open(TeamTools.teamPage("tm-tigers"), "Roster");
+        TeamTools.await(roster, "Sam Player");
+        TeamTools.fabOption(roster, "New player");
+        TeamTools.awaitView(roster, R.id.etPlayerFirstName, "the new player form");
+        TeamTools.await(roster, "New player");
+
+        shadowOf(roster).clickMenuItem(R.id.action_save);
+        TeamTools.await(roster, "First name is required");
+
+        ((EditText) roster.findViewById(R.id.etPlayerFirstName)).setText("Quinn");
+        ((EditText) roster.findViewById(R.id.etPlayerLastName)).setText(last);
+        ((EditText) roster.findViewById(R.id.etJersey)).setText("42");
+        ((EditText) roster.findViewById(R.id.etPlayerEmail)).setText(last + "@example.com");
+        shadowOf(roster).clickMenuItem(R.id.action_save);
+        Run.until(() -> member("Quinn " + last) != null, Duration.ofSeconds(20), "the new player on the server:\n"
+                + com.brareno.android.app.testing.Screen.text(roster));
+        assertEquals("42", field("Quinn " + last, "jersey_number"));
+        Run.settle(Duration.ofSeconds(4));
+        TeamTools.await(roster, "Quinn " + last);
+    }
+
+    @Test
     public void editsAPlayerAndRemovesIt() {
         String last = TeamTools.unique("Edison");
         JsonObject rp = TeamTools.newMember("player", "Eddie", last, "5");

@@ -51,7 +51,7 @@ class RosterCrudMetaRepositoryImpl(private val teamId: String, private val membe
 
     override fun load(): Flowable<RosterCrudMetaRepository.Data> {
         // fetch team and positions, we need positions based on team sport.
-        val teamAndPositions = teamMetaDataRepository.load(TeamMetaDataRepository.LoadingParams(false)).flatMap { teamStoreResponse ->
+        val teamAndPositions = teamMetaDataRepository.load(TeamMetaDataRepository.LoadingParams(false, useTS = true)).flatMap { teamStoreResponse ->
             positionsDataStore.get(
                 PositionsDataStore.Key(
                     teamId,
