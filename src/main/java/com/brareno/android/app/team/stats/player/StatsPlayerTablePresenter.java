@@ -402,9 +402,7 @@ public class StatsPlayerTablePresenter extends BaseTeamPresenter implements Stat
         // The sub-season is always stored, but stats reload only when the team instance id is
         // positive. Otherwise the old instance id stays and nothing reloads.
         this.mSubSeasonId = subSeasonId;
-        // Before this page's own team load there are no stat modules to ask for; that load
-        // then loads the stats itself.
-        if (teamInstanceId > 0 && mStatModules != null) {
+        if (teamInstanceId > 0) {
             setNginTeamInstanceId(teamInstanceId);
             loadStats();
         }

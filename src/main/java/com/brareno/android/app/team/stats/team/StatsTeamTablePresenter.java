@@ -247,9 +247,7 @@ public class StatsTeamTablePresenter extends BaseTeamPresenter implements StatsT
 		// The subseason is stored even when no reload follows. The next load then uses it with the
 		// current team instance.
 		mSubSeasonId = subSeasonId;
-		// Before this page's own team load there are no stat modules to ask for; that load
-		// then loads the stats itself.
-		if (teamInstanceId > 0 && mStatModules != null) {
+		if (teamInstanceId > 0) {
 			setNginTeamInstanceId(teamInstanceId);
 			loadStats();
 		}
