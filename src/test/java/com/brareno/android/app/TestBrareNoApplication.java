@@ -17,8 +17,9 @@ public class TestBrareNoApplication extends BrareNoApplication {
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate() {
-        // Android names the app's default process; WorkManager runs work only there.
-        ShadowApplication.setProcessName(getApplicationInfo().processName);
+        // Android names the app's default process after its package; WorkManager runs work only there.
+        getApplicationInfo().processName = getPackageName();
+        ShadowApplication.setProcessName(getPackageName());
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
