@@ -30,25 +30,6 @@ public class TestBrareNoApplication extends BrareNoApplication {
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        // Android gives each process fresh statics; the tests share one JVM, so the app's static
-        // singletons that keep the last test's context or Koin objects (preference stores, the
-        // API and the login manager with its session) are dropped, to be made again.
-        try {
-            for (java.lang.reflect.Field f : com.brareno.android.app.utils.managers.SharedPrefsManager.class.getDeclaredFields()) {
-                if (f.getType() == com.brareno.android.utils.prefs.SharedPreferencesHelper.class) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-            for (Class<?> type : new Class<?>[]{com.brareno.android.core.api.Api.class,
-                    com.brareno.android.core.api.loginmanager.LoginManager.class}) {
-                java.lang.reflect.Field f = type.getDeclaredField("sInstance");
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         super.onCreate();
     }
 }

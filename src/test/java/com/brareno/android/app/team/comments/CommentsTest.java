@@ -22,7 +22,7 @@ import com.brareno.android.app.content.ReportContentActivity;
 import com.brareno.android.app.team.news.NewsTest;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
-import com.brareno.android.app.testing.Session;
+import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Taps;
 import com.brareno.android.app.testing.TestServer;
 
@@ -76,7 +76,7 @@ public class CommentsTest extends AppTest {
 
     @Test
     public void readsPostsAndReportsCommentsOnAnArticle() {
-        Activity news = NewsTest.news(Session.signInAsAdmin());
+        Activity news = NewsTest.news(Accounts.signInAsAdmin());
         Activity article = NewsTest.article(news, "Tigers win away opener");
         Taps.await(article, "Sam Player scored twice.");
         shadowOf(article).clickMenuItem(R.id.action_comments);

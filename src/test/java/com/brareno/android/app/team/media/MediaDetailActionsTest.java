@@ -20,7 +20,7 @@ import com.brareno.android.app.team.media.list.fragment.MediaListAdapter;
 import com.brareno.android.app.team.media.list.fragment.MediaListItem;
 import com.brareno.android.core.list.ListItem;
 import androidx.recyclerview.widget.RecyclerView;
-import com.brareno.android.app.testing.Session;
+import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
@@ -88,7 +88,7 @@ public class MediaDetailActionsTest extends AppTest {
     public void approvesEditsAndDeletesAPendingPhoto() {
         String caption = "Pending " + System.nanoTime();
         int id = addPhoto(caption, false);
-        FragmentActivity detail = detail(Session.signInAsAdmin(), id);
+        FragmentActivity detail = detail(Accounts.signInAsAdmin(), id);
         Taps.await(detail, caption);
 
         more(detail, "Approve");
@@ -117,7 +117,7 @@ public class MediaDetailActionsTest extends AppTest {
     public void sharesAndReportsAPhoto() {
         String caption = "Shared " + System.nanoTime();
         int id = addPhoto(caption, true);
-        FragmentActivity detail = detail(Session.signInAsAdmin(), id);
+        FragmentActivity detail = detail(Accounts.signInAsAdmin(), id);
         Taps.await(detail, caption);
 
         shadowOf(detail).clickMenuItem(R.id.action_share);

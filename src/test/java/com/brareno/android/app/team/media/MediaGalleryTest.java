@@ -12,7 +12,7 @@ import android.app.Activity;
 import com.brareno.android.app.R;
 import com.brareno.android.app.team.base.BaseTeamActivity;
 import com.brareno.android.app.team.media.gallery.MediaGalleryActivity;
-import com.brareno.android.app.testing.Session;
+import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
@@ -34,7 +34,7 @@ public class MediaGalleryTest extends AppTest {
 
     @Test
     public void browsesGalleryAndSwipesPhotos() {
-        Activity galleries = galleries(Session.signInAsAdmin(), MediaItem.TYPE_PHOTO);
+        Activity galleries = galleries(Accounts.signInAsAdmin(), MediaItem.TYPE_PHOTO);
         Taps.text(galleries, "Tigers Photos");
         Activity list = Run.awaitNext(galleries, Duration.ofSeconds(20));
         Taps.row(list, R.id.rvMediaList, 0);

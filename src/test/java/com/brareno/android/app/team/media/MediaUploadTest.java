@@ -24,7 +24,7 @@ import com.brareno.android.app.team.media.list.MediaListActivity;
 import com.brareno.android.app.team.media.upload.MediaUploadActivity;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
-import com.brareno.android.app.testing.Session;
+import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.TestServer;
 import com.google.gson.JsonObject;
 
@@ -68,11 +68,9 @@ public class MediaUploadTest extends AppTest {
 
     /**
      * The device is online (WorkManager's network constraint asks for a connected, validated
-     * network) and the app runs in its default process, named after the package as on a device
-     * (Robolectric leaves the name empty, and WorkManager then runs no work in this process).
+     * network).
      */
     static void online() {
-        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -93,7 +91,7 @@ public class MediaUploadTest extends AppTest {
     @Test
     public void uploadsAPhotoToTheGallery() throws Exception {
         online();
-        Session.signInAsAdmin();
+        Accounts.signInAsAdmin();
         Activity upload = pick(MediaItem.TYPE_PHOTO, picked("pick.png", Base64.getDecoder().decode(PNG)));
         assertEquals(MediaUploadActivity.class, upload.getClass());
         String caption = "Uploaded " + System.nanoTime();
@@ -115,7 +113,7 @@ public class MediaUploadTest extends AppTest {
     @Test
     public void aVideoThatCannotBeReadEndsInTheFailureNotice() throws Exception {
         online();
-        Session.signInAsAdmin();
+        Accounts.signInAsAdmin();
         Uri clip = picked("clip.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         Activity upload = pick(MediaItem.TYPE_VIDEO, clip);
         assertEquals(MediaUploadActivity.class, upload.getClass());

@@ -19,7 +19,7 @@ import com.brareno.android.app.team.messages.list.MessagesListActivity;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
-import com.brareno.android.app.testing.Session;
+import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Taps;
 import com.brareno.android.app.testing.TestServer;
 
@@ -84,7 +84,7 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void writesReadsAndTrashesMessages() {
-        Activity list = messages(Session.signInAsAdmin());
+        Activity list = messages(Accounts.signInAsAdmin());
         Taps.await(list, "Practice moved");
         Run.until(() -> list.findViewById(R.id.mainFab) != null && list.findViewById(R.id.mainFab).isShown(),
                 Duration.ofSeconds(20), "the write button");
@@ -115,7 +115,7 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void repliesToAMessageInTheInbox() {
-        Activity list = messages(Session.signIn("jamie@example.com", "Secret123!"));
+        Activity list = messages(Accounts.signIn("jamie@example.com", "Secret123!"));
         Taps.await(list, "Practice moved");
         touch(list, "Practice moved");
         Activity message = Run.awaitNext(list, Duration.ofSeconds(10));

@@ -15,7 +15,7 @@ import com.brareno.android.app.team.base.BaseTeamActivity;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
-import com.brareno.android.app.testing.Session;
+import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Taps;
 
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class NewsTest extends AppTest {
 
     @Test
     public void readsSwipesAndSharesArticles() {
-        Activity news = news(Session.signInAsAdmin());
+        Activity news = news(Accounts.signInAsAdmin());
         Taps.await(news, "Picture day next week");
         Activity detail = article(news, "Tigers win away opener");
         Taps.await(detail, "Sam Player scored twice.");
