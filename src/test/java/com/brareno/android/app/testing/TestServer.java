@@ -27,10 +27,23 @@ public final class TestServer {
                 server.writeTrustStore(trustStore);
                 System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
                 System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+                // The backend keeps its background tasks in Firestore, where the app follows them.
+                server.data().onTask(TestServer::toFirestore);
             } catch (Exception e) {
                 throw new IllegalStateException("The stand-in server did not start", e);
             }
         }
         return server;
+    }
+
+    /** The task document teams/{team_id}/tasks/{taskId}, as the backend writes it. */
+    private static void toFirestore(com.google.gson.JsonObject task) {
+        java.util.Map<String, Object> doc = new java.util.LinkedHashMap<>();
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : task.entrySet()) {
+            com.google.gson.JsonPrimitive v = e.getValue().getAsJsonPrimitive();
+            doc.put(e.getKey(), v.isNumber() ? (Object) v.getAsLong() : v.getAsString());
+        }
+        com.google.firebase.firestore.FirebaseFirestore.getInstance()
+                .document("teams/" + doc.get("team_id") + "/tasks/" + doc.get("taskId")).set(doc);
     }
 }

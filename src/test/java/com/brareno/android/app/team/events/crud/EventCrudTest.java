@@ -32,7 +32,20 @@ public class EventCrudTest extends AppTest {
         return TestServer.get().data().find("events", "title", title);
     }
 
-    /** Team schedule -> New event: the title is required; saving stores the event for the team. */
+    /** Sets a time of the form through its time picker dialog. */
+    static void pickTime(Activity form, int field, int hour, int minute) {
+        form.findViewById(field).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.settle(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Team schedule -> New event: the title is required; saving stores the event for the team. An
+     * end time before the start time (same day) is taken as the next day's.
+     */
     @Test
     public void createAnEventFromTheTeamSchedule() {
         String title = "New practice " + System.nanoTime();
@@ -49,10 +62,16 @@ public class EventCrudTest extends AppTest {
         name.getEditText().setText(title);
         Run.settle(Duration.ofSeconds(1));
         assertTrue(menu.findItem(R.id.action_ok).isEnabled());
+        pickTime(schedule, R.id.tvEventStartTime, 18, 0);
+        pickTime(schedule, R.id.tvEventEndTime, 17, 0);
         shadowOf(schedule).clickMenuItem(R.id.action_ok);
         Run.until(() -> stored(title) != null, Duration.ofSeconds(20), "the new event on the server");
         JsonObject event = stored(title);
         assertEquals("tm-tigers", event.getAsJsonArray("principals").get(0).getAsJsonObject().get("id").getAsString());
+        java.time.ZoneId zone = java.time.ZoneId.of(event.get("local_timezone").getAsString());
+        java.time.ZonedDateTime start = java.time.ZonedDateTime.parse(event.get("start_date_time").getAsString()).withZoneSameInstant(zone);
+        java.time.ZonedDateTime end = java.time.ZonedDateTime.parse(event.get("end_date_time").getAsString()).withZoneSameInstant(zone);
+        assertEquals(event.toString(), start.toLocalDate().plusDays(1).atTime(17, 0), end.toLocalDateTime());
         Views.awaitInList(schedule, title, Duration.ofSeconds(20));
     }
 
@@ -70,7 +89,10 @@ public class EventCrudTest extends AppTest {
         return edit;
     }
 
-    /** Event detail -> edit: a new title is saved on the server; delete (confirmed) removes the event. */
+    /**
+     * Event detail -> edit: a new title and a time zone picked from the server's list are saved on
+     * the server; delete (confirmed) removes the event.
+     */
     @Test
     public void editAndDeleteAnEvent() {
         String title = "To edit " + System.nanoTime();
@@ -78,10 +100,22 @@ public class EventCrudTest extends AppTest {
         Accounts.signInAsAdmin();
         Activity edit = openEdit(id, title);
         ((TextInputLayout) edit.findViewById(R.id.tilEventName)).getEditText().setText(title + " moved");
+        edit.findViewById(R.id.tvEventTimezone).performClick();
         Run.settle(Duration.ofSeconds(1));
+        androidx.appcompat.app.AlertDialog zones = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int denver = -1;
+        for (int i = 0; i < zones.getListView().getCount(); i++) {
+            if (zones.getListView().getItemAtPosition(i).toString().startsWith("America/Denver ")) denver = i;
+        }
+        assertTrue(Screen.text(edit), denver >= 0);
+        zones.getListView().performItemClick(null, denver, denver);
+        Run.settle(Duration.ofSeconds(1));
+        assertEquals(java.util.TimeZone.getTimeZone("America/Denver").getDisplayName(),
+                ((android.widget.TextView) edit.findViewById(R.id.tvEventTimezone)).getText().toString());
         shadowOf(edit).clickMenuItem(R.id.action_ok);
         Run.until(() -> (title + " moved").equals(com.brareno.android.app.testing.TestEvents.event(id).get("title").getAsString()),
                 Duration.ofSeconds(20), "the new title on the server");
+        assertEquals("America/Denver", com.brareno.android.app.testing.TestEvents.event(id).get("local_timezone").getAsString());
 
         Activity delete = openEdit(id, title + " moved");
         delete.findViewById(R.id.btnDelete).performClick();
@@ -91,9 +125,13 @@ public class EventCrudTest extends AppTest {
         Run.until(() -> com.brareno.android.app.testing.TestEvents.event(id) == null, Duration.ofSeconds(20), "the event gone from the server");
     }
 
-    /** New event -> Repeats (the repeat rule as the dialog gives it): the series and its occurrences are stored. */
+    /**
+     * New event -> Repeats (the repeat rule as the dialog gives it): the series and its occurrences
+     * are stored. Editing it for this and all following events waits on the processing screen for
+     * the series task (in Firestore) to complete, then returns it.
+     */
     @Test
-    public void createARepeatingEvent() {
+    public void createAndEditARepeatingEvent() {
         String title = "Weekly drill " + System.nanoTime();
         Accounts.signInAsAdmin();
         Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
@@ -115,5 +153,21 @@ public class EventCrudTest extends AppTest {
                 .filter(e -> e.has("event_series_id") && series.equals(e.get("event_series_id").getAsString())).count();
         assertTrue(rule + ": " + occurrences, occurrences > 1);
         assertNotNull(TestServer.get().data().find("event_series", "id", series));
+
+        Activity edit = openEdit(first.get("id").getAsString(), title);
+        ((TextInputLayout) edit.findViewById(R.id.tilEventName)).getEditText().setText(title + " renamed");
+        Run.settle(Duration.ofSeconds(1));
+        shadowOf(edit).clickMenuItem(R.id.action_ok);
+        Run.settle(Duration.ofSeconds(1));
+        androidx.appcompat.app.AlertDialog which = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        which.getListView().performItemClick(null, 1, 1);
+        which.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.until(edit::isFinishing, Duration.ofSeconds(20), "the processing screen to return the finished task");
+        assertEquals(5000, shadowOf(edit).getResultCode());
+        String task = ((EventUpdateActivity) edit).getCurrentTaskId();
+        assertEquals("completed", TestServer.get().data().find("tasks", "taskId", task).get("status").getAsString());
+        assertTrue(TestServer.get().data().list("events").stream()
+                .filter(e -> e.has("event_series_id") && series.equals(e.get("event_series_id").getAsString()))
+                .allMatch(e -> (title + " renamed").equals(e.get("title").getAsString())));
     }
 }

@@ -85,7 +85,7 @@ final class EventRoutes {
             String convert = str(r.body, "id");
             if (!convert.isEmpty()) s.removeIf("events", x -> eq(x, "id", convert));
             expand(rt, template, sid, null);
-            return result(seriesView(rt, series, true, task(rt, series)));
+            return result(queued(rt, series, true));
         });
 
         rt.on("GET", "v3/calendar/team/{tid}/event_series/{sid}", CLIENT, r ->
@@ -103,7 +103,7 @@ final class EventRoutes {
             if (recur != null) series.add("recur_info", recur.deepCopy());
             else template.add("recur_info", obj(series, "recur_info").deepCopy());
             expand(rt, template, sid, from);
-            return result(seriesView(rt, series, "1".equals(r.q("show_events")), task(rt, series)));
+            return result(queued(rt, series, "1".equals(r.q("show_events"))));
         });
 
         rt.on("DELETE", "v3/calendar/team/{tid}/event_series/{sid}", USER, r -> {
@@ -359,15 +359,24 @@ final class EventRoutes {
         return e == null ? ZonedDateTime.of(1970, 1, 1, 0, 0, 0, 0, ZoneOffset.UTC) : start(e);
     }
 
-    /** The series change runs at once here, so its task (FirestoreTask's fields) is stored as completed. */
-    static String task(Routes rt, JsonObject series) {
+    /**
+     * The series change runs at once here, but as the backend's task: the reply (the series view)
+     * names the task while it is queued, then the task (FirestoreTask's fields; its id is the
+     * series') is completed. Each state goes to the store's task listener (the backend's Firestore).
+     */
+    static JsonObject queued(Routes rt, JsonObject series, boolean events) {
         String id = UUID.randomUUID().toString();
         long at = Routes.nowSeconds();
-        rt.s.insert("tasks", fields("id", id, "taskId", id, "team_id", str(series, "team_id"), "series_id", str(series, "id"),
-                "type", "event_series", "status", "completed", "created_at", at, "updated_at", at), false);
+        JsonObject task = rt.s.insert("tasks", fields("id", str(series, "id"), "taskId", id, "team_id", str(series, "team_id"),
+                "type", "event_series", "status", "queued", "created_at", at, "updated_at", at, "expire_at", at + 86400), false);
+        rt.s.told(task);
         series.addProperty("task_id", id);
+        series.addProperty("series_status", "queued");
+        JsonObject reply = seriesView(rt, series, events, id);
+        task.addProperty("status", "completed");
         series.addProperty("series_status", "completed");
-        return id;
+        rt.s.told(task);
+        return reply;
     }
 
     static JsonObject seriesView(Routes rt, JsonObject series, boolean events, String taskId) {

@@ -41,6 +41,7 @@ public final class Store {
     private final Map<String, List<JsonObject>> cols = new LinkedHashMap<>();
     private final Map<String, byte[]> blobs = new LinkedHashMap<>();
     private final Map<String, String> blobTypes = new LinkedHashMap<>();
+    private java.util.function.Consumer<JsonObject> taskListener = t -> { };
 
     /** Loads every top-level array of the seed as a collection, and objects as one-item ones. */
     static Store load(Path seed) throws IOException {
@@ -101,7 +102,22 @@ public final class Store {
         return insert(collection, o.deepCopy(), numericId).deepCopy();
     }
 
+    /** Whom the server tells of each state of a background task (a copy), as the backend tells Firestore. */
+    public synchronized void onTask(java.util.function.Consumer<JsonObject> listener) {
+        taskListener = listener;
+    }
+
     // ---------------------------------------------------------------- used by the handlers
+
+    void told(JsonObject task) {
+        java.util.function.Consumer<JsonObject> l;
+        JsonObject copy;
+        synchronized (this) {
+            l = taskListener;
+            copy = task.deepCopy();
+        }
+        l.accept(copy);
+    }
 
     synchronized List<JsonObject> col(String name) {
         return cols.computeIfAbsent(name, k -> new ArrayList<>());
