@@ -76,7 +76,7 @@ public class EventCrudTest extends AppTest {
     }
 
     /** The edit screen of a stored event, reached from its detail's edit button. */
-    static Activity openEdit(String id, String title) {
+    public static Activity openEdit(String id, String title) {
         Activity detail = TeamScheduleTest.openLink("cynelio://event/" + id + "?team_id=tm-tigers");
         Views.await(detail, title, Duration.ofSeconds(30));
         Run.until(() -> detail.findViewById(R.id.snFab).isShown(), Duration.ofSeconds(20), "the edit button");

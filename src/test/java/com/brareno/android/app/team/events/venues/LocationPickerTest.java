@@ -66,4 +66,38 @@ public class LocationPickerTest extends AppTest {
         assertEquals("Lakeside Field", event.get("location_name").getAsString());
         assertEquals("1 Lake Rd, Springfield, IL 62701, USA", event.get("location_address").getAsString());
     }
+
+    /** The clickable row of a list that shows text. */
+    static View row(Activity activity, String text) {
+        View row = Views.await(activity, text, Duration.ofSeconds(20));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Edit an event at an org venue -> location: the org's venue list, then its sub-venues; the pick is saved with the event. */
+    @Test
+    public void pickAVenueAndSubVenue() {
+        String title = "At the park " + System.nanoTime();
+        JsonObject stored = com.brareno.android.app.testing.TestEvents.tigersEventData(title, 5);
+        stored.addProperty("venue_id", "ven-1");
+        String id = TestServer.get().data().add("events", stored, false).get("id").getAsString();
+        Accounts.signInAsAdmin();
+        Activity edit = com.brareno.android.app.team.events.crud.EventCrudTest.openEdit(id, title);
+        ((TextInputLayout) edit.findViewById(R.id.tilEventLocation)).getEditText().performClick();
+        Run.until(() -> shadowOf(edit).peekNextStartedActivityForResult() != null, Duration.ofSeconds(10), "the location picker");
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        Activity picker = Run.start(request.intent);
+        assertEquals(VenuesLocationHostActivity.class, picker.getClass());
+        row(picker, "Springfield Park").performClick();
+        row(picker, "Field 2").performClick();
+        Run.until(picker::isFinishing, Duration.ofSeconds(10), "the picker to return the sub-venue");
+        shadowOf(edit).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Run.settle(Duration.ofSeconds(1));
+        shadowOf(edit).clickMenuItem(R.id.action_ok);
+        Run.until(() -> com.brareno.android.app.testing.TestEvents.event(id).has("subvenue_id"), Duration.ofSeconds(20), "the sub-venue on the server");
+        assertEquals("sub-2", com.brareno.android.app.testing.TestEvents.event(id).get("subvenue_id").getAsString());
+        assertEquals("ven-1", com.brareno.android.app.testing.TestEvents.event(id).get("venue_id").getAsString());
+    }
 }
