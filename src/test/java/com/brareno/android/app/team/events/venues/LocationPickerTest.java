@@ -100,4 +100,39 @@ public class LocationPickerTest extends AppTest {
         assertEquals("sub-2", com.brareno.android.app.testing.TestEvents.event(id).get("subvenue_id").getAsString());
         assertEquals("ven-1", com.brareno.android.app.testing.TestEvents.event(id).get("venue_id").getAsString());
     }
+
+    /** New team -> location: the autocomplete picker lists only cities (Places), and the city tapped is returned to the form. */
+    @Test
+    public void pickACityWithAutocomplete() {
+        Places.addPlace(Place.builder().setId("place-shelbyville").setName("Shelbyville").setAddress("IL, USA")
+                .setLatLng(new LatLng(39.41, -88.79)).setTypes(Collections.singletonList(Place.Type.LOCALITY)).build());
+        Places.addPlace(Place.builder().setId("place-shelby-gym").setName("Shelby Gym").setAddress("2 Main St, Shelbyville, IL 62565, USA")
+                .setLatLng(new LatLng(39.40, -88.80)).setTypes(Collections.singletonList(Place.Type.ESTABLISHMENT)).build());
+        Activity main = Accounts.signInAsAdmin();
+        Run.untilShown(main, "Tigers U12", Duration.ofSeconds(20));
+        main.findViewById(R.id.tvAddTeam).performClick();
+        Activity teams = Run.awaitNext(main, Duration.ofSeconds(10));
+        teams.findViewById(R.id.tvNewTeamCTAButton).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        teams.findViewById(R.id.itLocationEditText).performClick();
+        // Started for a result: the screens before it were too (the queue is the app's).
+        java.util.concurrent.atomic.AtomicReference<ShadowActivity.IntentForResult> found = new java.util.concurrent.atomic.AtomicReference<>();
+        Run.until(() -> {
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(teams).getNextStartedActivityForResult()) != null; ) {
+                if (r.intent.getComponent().getClassName().endsWith(".AutocompleteLocationPickerActivity")) found.set(r);
+            }
+            return found.get() != null;
+        }, Duration.ofSeconds(10), "the location picker");
+        ShadowActivity.IntentForResult request = found.get();
+        Activity picker = Run.start(request.intent);
+        ((EditText) picker.findViewById(R.id.etSearch)).setText("Shelby");
+        View city = row(picker, "Shelbyville");
+        Run.settle(Duration.ofSeconds(1));
+        assertEquals(Screen.text(picker), 1, ((RecyclerView) city.getParent()).getAdapter().getItemCount());
+        city.performClick();
+        Run.until(picker::isFinishing, Duration.ofSeconds(10), "the picker to return the city");
+        shadowOf(teams).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Run.settle(Duration.ofSeconds(1));
+        assertEquals("Shelbyville, IL, USA", ((EditText) teams.findViewById(R.id.itLocationEditText)).getText().toString());
+    }
 }
