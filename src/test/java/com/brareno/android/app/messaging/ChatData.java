@@ -13,12 +13,15 @@ import com.android.internal.view.menu.ContextMenuBuilder;
 import com.brareno.android.app.R;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Teams;
+import com.brareno.android.app.testing.TestServer;
 import com.brareno.android.core.utils.managers.DeviceManager;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.JsonObject;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -64,6 +67,25 @@ public final class ChatData {
             db.getReference("/user-unread/" + ALEX_UUID + "/" + id).setValue(true);
         }
         return id;
+    }
+
+    /**
+     * A team alex runs (chats belong to the team-service team) with its roster, as the server makes
+     * a new team, and Sam on it; returns the team id.
+     */
+    public static String teamRunByAlex(String name) {
+        String teamId = Teams.addTeamRunBy(name, Teams.ADMIN_PERSONA_ID);
+        JsonObject roster = new JsonObject();
+        roster.addProperty("name", "Official Roster");
+        roster.addProperty("team_id", teamId);
+        roster.addProperty("roster_type", "club");
+        roster.addProperty("state", "active");
+        String rosterId = TestServer.get().data().add("rosters", roster, false).get("id").getAsString();
+        JsonObject sam = TestServer.get().data().find("roster_personas", "id", "rp-6");
+        sam.remove("id");
+        sam.addProperty("roster_id", rosterId);
+        TestServer.get().data().add("roster_personas", sam, false);
+        return teamId;
     }
 
     /** The main tabs for alex, signed in from the launcher. */

@@ -26,9 +26,12 @@ import com.brareno.android.app.messaging.chat.MainChatActivity;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.TestServer;
 
 import com.brareno.android.core.utils.managers.DeviceManager;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
@@ -165,6 +168,33 @@ public class TeamChatTest extends AppTest {
         mute.setChecked(false);
         Run.until(() -> Boolean.TRUE.equals(ChatData.firestore(topic, "chat")), Duration.ofSeconds(10), "the unmuted chat topic");
 
+    }
+
+    @Test
+    public void adminJoinsTheRosterFromTheBannerAndSeesTheMembers() {
+        String name = "Sharks chat " + System.nanoTime();
+        String teamId = ChatData.teamRunByAlex(name);
+        Activity main = ChatData.mainTabs();
+        String channelId = ChatData.channel(teamId, name, false, false);
+        Activity chat = ChatData.openFromChatsTab(main, name);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.cl_add_to_roster).getVisibility());
+
+        chat.findViewById(R.id.btn_add_to_roster).performClick();
+        String rosterId = TestServer.get().data().find("rosters", "team_id", teamId).get("id").getAsString();
+        JsonObject[] added = {null};
+        Run.until(() -> (added[0] = TestServer.get().data().list("roster_personas").stream()
+                .filter(rp -> rosterId.equals(rp.get("roster_id").getAsString()) && "11".equals(rp.get("persona_id").getAsString()))
+                .findFirst().orElse(null)) != null, Duration.ofSeconds(10), "alex on the team's roster");
+        assertEquals("staff", added[0].get("roster_role").getAsString());
+        // The chat backend then marks alex rostered in the channel, and the chat opens.
+        FirebaseDatabase.getInstance().getReference("/channel-metadata/" + channelId + "/users/" + ChatData.ALEX_UUID
+                + "/rosterPersonaIds/" + added[0].get("id").getAsString()).setValue(true);
+        Run.until(() -> chat.findViewById(R.id.cl_add_to_roster).getVisibility() == View.GONE, Duration.ofSeconds(10), "the chat");
+
+        NavigationView drawer = chat.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.settings_members, 0);
+        Run.until(() -> Screen.text(chat).contains("Sam Player") && Screen.text(chat).contains("Alex Coach"), Duration.ofSeconds(10),
+                "the members:\n" + Screen.text(chat));
     }
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAF0lEQVR4nGP4WsNAEiJN9aiGUQ1DSgMAITpxEF0p3SsAAAAASUVORK5CYII=";
