@@ -15,11 +15,14 @@ import android.net.NetworkCapabilities;
 import com.brareno.android.app.messaging.ChatData;
 import com.brareno.android.app.messaging.chat.MainChatActivity;
 import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.team.events.EventDetailActivity;
 import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.TestServer;
 import com.brareno.android.core.utils.managers.DeviceManager;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
@@ -77,7 +80,14 @@ public class PushTest extends AppTest {
                 "title", "Game moved", "body", "The game starts at 6pm");
         deliver("msg_type", "event_attendee", "team_id", "tm-tigers", "resource_id", "ev-g1",
                 "title", "Are you going?", "body", "RSVP for the game");
-        deliver("msg_type", "event_series", "team_id", "tm-tigers", "resource_id", "es-1",
+        // A weekly practice series of the Tigers; the worker fetches it and shows its first event.
+        String seriesId = TestServer.get().data().add("event_series", series(), false).get("id").getAsString();
+        JsonObject practice = TestServer.get().data().find("events", "id", "ev-p1");
+        practice.addProperty("id", "ev-series-" + System.nanoTime());
+        practice.addProperty("event_series_id", seriesId);
+        TestServer.get().data().add("events", practice, false);
+        deliver("msg_type", "event_series", "team_id", "tm-tigers", "resource_id", seriesId,
+                "start_date_time", practice.get("start_date_time").getAsString(),
                 "title", "Practices added", "body", "Weekly practice");
         deliver("msg_type", "games", "team_id", "tm-tigers", "resource_id", "ev-g0",
                 "title", "Final score", "body", "Tigers 3 - 1 Eagles");
@@ -91,13 +101,27 @@ public class PushTest extends AppTest {
         deliver("msg_type", "user_favorite_team", "team_id", "tm-tigers", "title", "Favourite", "body", "Followed");
         deliver("_sid", "SFMC", "_m", "m-1", "title", "Season sale", "alert", "Boots half price", "_od", "https://shop.example.org/sale");
         deliver("msg_type", "no_such_type", "team_id", "tm-tigers", "title", "Unknown", "body", "?");
-        for (String title : new String[] {"Game moved", "Are you going?", "Final score", "New photo", "New video",
+        for (String title : new String[] {"Game moved", "Are you going?", "Practices added", "Final score", "New photo", "New video",
                 "Tigers win", "Season sale"}) {
             awaitNotification(title);
         }
+        // A tap on the series' notification opens its first event.
+        Intent[] tapped = shadowOf(NotificationActionsTest.notification("Practices added").contentIntent).getSavedIntents();
+        assertEquals(EventDetailActivity.class.getName(), tapped[tapped.length - 1].getComponent().getClassName());
+        assertEquals(practice.get("id").getAsString(), tapped[tapped.length - 1].getStringExtra("event_id"));
         // Roster, favourite and unknown pushes refresh data or do nothing; they show no notification.
         assertTrue(notificationTitles().toString(), !notificationTitles().contains("Roster changed")
                 && !notificationTitles().contains("Favourite") && !notificationTitles().contains("Unknown"));
+    }
+
+    private static JsonObject series() {
+        JsonObject recur = new JsonObject();
+        recur.addProperty("frequency", "weekly");
+        recur.addProperty("interval", 1);
+        JsonObject series = new JsonObject();
+        series.addProperty("team_id", "tm-tigers");
+        series.add("recur_info", recur);
+        return series;
     }
 
     @Test
