@@ -10,6 +10,10 @@ import android.app.RemoteInput;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.brareno.android.app.R;
 
 import com.brareno.android.app.messaging.ChatData;
 import com.brareno.android.app.testing.AppTest;
@@ -138,5 +142,32 @@ public class NotificationActionsTest extends AppTest {
         photoPush(approved, "Comment me " + approved, true);
         tap(notification("Comment me " + approved), "Comment", comment);
         Run.until(() -> TestServer.get().data().find("comments", "comment_text", comment) != null, Duration.ofSeconds(10), "the comment");
+    }
+    @Test
+    public void undoKeepsAPhotoThatWasToBeDeleted() throws Exception {
+        ChatData.mainTabs();
+        PushTest.online();
+        int kept = newPhoto();
+        String title = "Keep me " + kept;
+        photoPush(kept, title, false);
+        tap(notification(title), "Delete", null);
+        // The notification now offers to undo; its button is tapped within the delay.
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification undo = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (n.contentView != null && n.contentView.getLayoutId() == R.layout.notification_undo) {
+                undo = n;
+            }
+        }
+        assertTrue(PushTest.notificationTitles().toString(), undo != null && !PushTest.notificationTitles().contains(title));
+        View shown = undo.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+        shown.findViewById(R.id.btn_undo).performClick();
+        Run.settle(Duration.ofSeconds(4));
+        // The photo's notification is back, and the photo stays.
+        PushTest.awaitNotification(title);
+        Thread.sleep(2000);
+        Run.settle(Duration.ofSeconds(1));
+        assertTrue(TestServer.get().data().find("gallery_photos", "id", kept) != null);
     }
 }
