@@ -17,6 +17,7 @@ import com.brareno.android.app.messaging.chat.MainChatActivity;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.team.events.EventDetailActivity;
 import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
 import com.brareno.android.app.testing.TestServer;
 import com.brareno.android.core.utils.managers.DeviceManager;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -109,6 +110,9 @@ public class PushTest extends AppTest {
         Intent[] tapped = shadowOf(NotificationActionsTest.notification("Practices added").contentIntent).getSavedIntents();
         assertEquals(EventDetailActivity.class.getName(), tapped[tapped.length - 1].getComponent().getClassName());
         assertEquals(practice.get("id").getAsString(), tapped[tapped.length - 1].getStringExtra("event_id"));
+        Activity event = Run.start(tapped[tapped.length - 1]);
+        Run.until(() -> Screen.text(event).contains("Bring water"), Duration.ofSeconds(10),
+                "the practice:\n" + Screen.text(event));
         // Roster, favourite and unknown pushes refresh data or do nothing; they show no notification.
         assertTrue(notificationTitles().toString(), !notificationTitles().contains("Roster changed")
                 && !notificationTitles().contains("Favourite") && !notificationTitles().contains("Unknown"));
