@@ -90,6 +90,14 @@ public class CommentsActivity extends BaseTeamActivity implements CommentsContra
         mCommentEditText.setText("");
     }
 
+    @Override
+    public void setAdmin(boolean isAdmin) {
+        // The adapter's admin flag is fixed at construction, so a new adapter takes the rows over.
+        CommentAdapter adapter = new CommentAdapter(this, getPresenter(), isAdmin);
+        adapter.setItems(mAdapter.getItems());
+        mRecyclerView.setAdapter(mAdapter = adapter);
+    }
+
     private void setupViews() {
         // The keyboard is hidden 50 ms after setup, posted to this thread's looper.
         new Handler().postDelayed(this::hideKeyboard, 50);

@@ -25,5 +25,6 @@ class CommentsContract {
         void setComments(List<Comment> simpleComments);
         void setSendingComment(boolean isSending);
         void clearComment();
+        void setAdmin(boolean isAdmin);
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.brareno.android.app.R;
 import com.brareno.android.app.content.ReportContentActivity;
 import com.brareno.android.app.team.base.BaseTeamPresenter;
+import com.brareno.android.core.api.realm.models.local.TeamPermissions;
 import com.brareno.android.core.api.realm.models.v1.Comment;
 import com.brareno.android.core.api.rx.ApiCompletable;
 import com.brareno.android.core.api.rx.ApiSingleObserver;
@@ -115,6 +116,12 @@ public class CommentsPresenter extends BaseTeamPresenter implements CommentsCont
 
         // Starts only after the live query is subscribed.
         fetchComments();
+    }
+
+    @Override
+    protected void onPermissionsLoaded(@NonNull TeamPermissions permissions) {
+        // The adapter was built before the permissions arrived; hand it the admin flag now.
+        getCommentsView().setAdmin(permissions.getAdmin());
     }
 
     private List<Comment> loadLocalComments() {

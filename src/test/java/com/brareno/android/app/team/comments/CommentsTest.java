@@ -19,12 +19,18 @@ import android.widget.TextView;
 
 import com.brareno.android.app.R;
 import com.brareno.android.app.content.ReportContentActivity;
+import com.brareno.android.app.team.media.MediaDetailActionsTest;
 import com.brareno.android.app.team.news.NewsTest;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Taps;
 import com.brareno.android.app.testing.TestServer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
@@ -99,5 +105,35 @@ public class CommentsTest extends AppTest {
         Intent report = shadowOf(comments).getNextStartedActivity();
         assertEquals(ReportContentActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("Comment", report.getStringExtra(ReportContentActivity.CONTENT_TYPE_KEY));
+        Activity form = Run.start(report);
+        String reason = "Rude " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.et_report_reason)).setText(reason);
+        Run.settle(Duration.ofMillis(200));
+        Taps.text(form, "Button");
+        Run.until(() -> TestServer.get().data().list("content_reports").toString().contains(reason),
+                Duration.ofSeconds(20), "the report");
+        JsonObject sent = TestServer.get().data().find("content_reports", "flag_reason", reason);
+        assertEquals("Comment", sent.get("content_type").getAsString());
+        assertEquals(1, sent.get("content_id").getAsInt());
+    }
+
+    @Test
+    public void anAdminDeletesACommentOnAPhoto() {
+        FragmentActivity detail = MediaDetailActionsTest.detail(Accounts.signInAsAdmin(), 1);
+        Taps.await(detail, "Team photo");
+        shadowOf(detail).clickMenuItem(R.id.action_comments);
+        Activity comments = Run.awaitNext(detail, Duration.ofSeconds(10));
+        String text = "Nice shot " + System.nanoTime();
+        ((EditText) comments.findViewById(R.id.et_comment)).setText(text);
+        comments.findViewById(R.id.btn_send).performClick();
+        Run.until(() -> TestServer.get().data().find("comments", "comment_text", text) != null,
+                Duration.ofSeconds(20), "the comment on the server");
+        assertEquals(200, TestServer.get().data().find("comments", "comment_text", text).get("comment_element_id").getAsInt());
+        Taps.await(comments, text);
+
+        rowAction(comments, text, R.id.action_delete);
+        Run.until(() -> TestServer.get().data().find("comments", "comment_text", text) == null,
+                Duration.ofSeconds(20), "the comment gone from the server");
+        Run.until(() -> !Screen.text(comments).contains(text), Duration.ofSeconds(10), "the row gone");
     }
 }

@@ -57,7 +57,7 @@ public class MediaDetailActionsTest extends AppTest {
     }
 
     /** Opens the Tigers' photo gallery as the gallery screen does, and taps the photo there. */
-    static FragmentActivity detail(Activity from, int photoId) {
+    public static FragmentActivity detail(Activity from, int photoId) {
         Activity list = Run.start(new MediaIntent.Builder()
                 .setTeamIntent(BaseTeamActivity.createTeamPageIntent(from, MediaListActivity.class, "tm-tigers"))
                 .setObjectTypeTeamInstance().setObjectId(2001).setMediaType(MediaItem.TYPE_PHOTO).setMediaId(1).build());
