@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareno.android.app.R;
@@ -111,6 +113,17 @@ public class MessagesTest extends AppTest {
         message.findViewById(R.id.btn_trash).performClick();
         Run.until(() -> "Trash".equals(TestServer.get().data().find("team_messages", "subject", "Practice moved")
                 .getAsJsonObject("$folders").get("1").getAsString()), Duration.ofSeconds(20), "the message in the trash");
+
+        Taps.text(list, "TRASH");
+        Run.until(() -> {
+            for (Fragment page : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+                if (page.getArguments() != null && "Trash".equals(page.getArguments().getString("folderName"))
+                        && page.getView() != null && find(page.getView(), "Practice moved") != null) {
+                    return true;
+                }
+            }
+            return false;
+        }, Duration.ofSeconds(20), "the message on the Trash tab");
     }
 
     @Test
