@@ -18,10 +18,8 @@ import com.brareno.android.app.R;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
-import com.brareno.android.app.testing.TestServer;
 import com.brareno.android.core.utils.managers.UserPreferences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -65,12 +63,8 @@ public class MainTabsTest extends AppTest {
 
     @Test
     public void showsReleaseNotesOnceAfterAnUpdate() {
-        String note = "Notes " + System.nanoTime();
-        JsonObject release = new JsonObject();
-        release.addProperty("platform", "android");
-        release.addProperty("version", RuntimeEnvironment.getApplication().getString(R.string.version_name));
-        release.addProperty("note", note);
-        TestServer.get().data().add("release_notes", release, true);
+        // The seed's note for this version (R.string.version_name), which the app sends as current_version.
+        String note = "Team chat, schedules and RSVPs in one place.";
         UserPreferences.getInstance().setAppWasLaunched();
         UserPreferences.getInstance().setLoggedAppVersion("0.9");
 

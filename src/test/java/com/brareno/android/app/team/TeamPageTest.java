@@ -77,6 +77,12 @@ public class TeamPageTest extends AppTest {
         Run.until(() -> Dialogs.showing(name + " to your teams") != null, Duration.ofSeconds(20), "the follow prompt");
         Dialogs.showing(name + " to your teams").findViewById(R.id.action_1).performClick();
         Run.until(() -> Teams.isFollowed(id, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be followed");
+        // Once the request is done (the spinner gives way to the star), the star on the same page removes it.
+        Run.until(() -> team.findViewById(R.id.pb_favorite_spinner).getVisibility() != View.VISIBLE, Duration.ofSeconds(20), "the star");
+        shadowOf(team).clickMenuItem(R.id.action_teams);
+        Run.until(() -> Dialogs.showing(team.getString(R.string.remove_team)) != null, Duration.ofSeconds(10), "the confirmation");
+        Dialogs.press(Dialogs.showing(team.getString(R.string.remove_team)), DialogInterface.BUTTON_POSITIVE);
+        Run.until(() -> !Teams.isFollowed(id, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be unfollowed");
 
         // The star of a followed team removes it, once confirmed.
         Activity other = openTeam(followed);
