@@ -12,10 +12,20 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareno.android.app.R;
+import com.brareno.android.app.account.accountpage.settings.AccountSettingsActivity;
+import com.brareno.android.app.messaging.chat.MainChatActivity;
+import com.brareno.android.app.team.media.gallery.MediaGalleryActivity;
+import com.brareno.android.app.team.messages.list.MessagesListActivity;
+import com.brareno.android.app.team.news.NewsActivity;
 import com.brareno.android.app.team.roster.RosterActivity;
+import com.brareno.android.app.team.schedule.TeamScheduleActivity;
+import com.brareno.android.app.team.standings.StandingsActivity;
+import com.brareno.android.app.team.stats.StatsActivity;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Dialogs;
 import com.brareno.android.app.testing.AppTest;
@@ -48,7 +58,7 @@ public class TeamPageTest extends AppTest {
     }
 
     @Test
-    public void showsTheTeamFromMyTeamsAndOpensATool() {
+    public void showsTheTeamFromMyTeamsAndOpensEachTool() {
         Activity main = Accounts.signInAsAdmin();
         RecyclerView myTeams = main.findViewById(R.id.rvTeams);
         Run.untilShown(main, "Tigers U12", Duration.ofSeconds(20));
@@ -59,9 +69,15 @@ public class TeamPageTest extends AppTest {
         Run.untilShown(team, "Roster", Duration.ofSeconds(20));
         String page = Screen.text(team);
         assertTrue(page, page.contains("Tigers U12") && page.contains("Schedule") && page.contains("News"));
-        row(tools, "Roster").performClick();
-        Run.settle(Duration.ofSeconds(1));
-        assertEquals(RosterActivity.class.getName(), shadowOf(team).getNextStartedActivity().getComponent().getClassName());
+        Object[][] each = {{"Schedule", TeamScheduleActivity.class}, {"Roster", RosterActivity.class},
+                {"Chat", MainChatActivity.class}, {"Messages", MessagesListActivity.class},
+                {"Standings", StandingsActivity.class}, {"Stats", StatsActivity.class},
+                {"Photos", MediaGalleryActivity.class}, {"Videos", MediaGalleryActivity.class}, {"News", NewsActivity.class}};
+        for (Object[] tool : each) {
+            row(tools, (String) tool[0]).performClick();
+            Run.settle(Duration.ofSeconds(1));
+            assertEquals((String) tool[0], ((Class<?>) tool[1]).getName(), shadowOf(team).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -127,6 +143,49 @@ public class TeamPageTest extends AppTest {
         Run.settle(Duration.ofSeconds(2));
         assertFalse("the prompt shows once", fanDialog() != null && fanDialog().isShowing()
                 && fanDialog().getOwnerActivity() == again);
+
+        // The fan callout asks again; continuing as a fan closes the prompt and stays on the page.
+        again.findViewById(R.id.cvFan).performClick();
+        Run.until(() -> fanDialog() != null, Duration.ofSeconds(10), "the fan prompt from the callout");
+        fanDialog().findViewById(R.id.action_2).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        assertTrue(fanDialog() == null && !again.isFinishing() && shadowOf(again).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void requestsAccessToAPrivateTeam() {
+        Accounts.signInAsAdmin();
+        Activity team = openTeam("tm-sharks");
+        Run.untilShown(team, "Sharks", Duration.ofSeconds(20));
+        View zeroState = team.findViewById(R.id.zsPrivateTeam);
+        assertEquals(View.VISIBLE, zeroState.getVisibility());
+        zeroState.findViewById(R.id.tvCTAButton).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        Intent email = shadowOf(team).getNextStartedActivity();
+        if (email != null && email.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+            email = email.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        assertTrue(String.valueOf(email), email != null && String.valueOf(email.getStringExtra(Intent.EXTRA_SUBJECT)).contains("Sharks"));
+    }
+
+    @Test
+    public void aMemberSeesTheGuardiansOnboardingOnce() {
+        Accounts.signInAsAdmin();
+        FragmentActivity team = (FragmentActivity) openTeam("tm-tigers");
+        Run.until(() -> onboarding(team) != null, Duration.ofSeconds(20), "the guardians onboarding");
+        onboarding(team).requireView().findViewById(R.id.tvAction2).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        assertEquals(AccountSettingsActivity.class.getName(), shadowOf(team).getNextStartedActivity().getComponent().getClassName());
+
+        FragmentActivity again = (FragmentActivity) openTeam("tm-tigers");
+        Run.untilShown(again, "Roster", Duration.ofSeconds(20));
+        Run.settle(Duration.ofSeconds(2));
+        assertTrue("the onboarding shows once", onboarding(again) == null);
+    }
+
+    private static DialogFragment onboarding(FragmentActivity activity) {
+        DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("new_feature_guardians");
+        return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f : null;
     }
 
     private static Dialog fanDialog() {
