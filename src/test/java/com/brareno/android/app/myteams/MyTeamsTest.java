@@ -1,10 +1,12 @@
 package com.brareno.android.app.myteams;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +18,7 @@ import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
 import com.brareno.android.app.testing.Teams;
+import com.brareno.android.app.testing.Views;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,5 +73,21 @@ public class MyTeamsTest extends AppTest {
         swipeAway(main, "Tigers U12").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Run.until(() -> rowOf(list, "Tigers U12") >= 0, Duration.ofSeconds(20), "the refused row to come back");
         assertTrue(Teams.isFollowed(id, Teams.ADMIN_USER_ID));
+    }
+
+    @Test
+    public void aTooltipPointsAtTheSearchIcon() {
+        Activity main = Accounts.signInAsAdmin();
+        TextView tip = Views.await(main, main.getString(R.string.search_tooltip), Duration.ofSeconds(10));
+        Run.settle(Duration.ofSeconds(1));
+        View search = main.findViewById(R.id.action_search);
+        int[] icon = new int[2];
+        int[] at = new int[2];
+        search.getLocationInWindow(icon);
+        tip.getLocationInWindow(at);
+        // Just below the icon's centre, and across it.
+        assertEquals(icon[1] + search.getHeight() / 2, at[1]);
+        int centre = icon[0] + search.getWidth() / 2;
+        assertTrue(at[0] + " " + tip.getWidth() + " " + centre, at[0] <= centre && centre <= at[0] + tip.getWidth());
     }
 }
