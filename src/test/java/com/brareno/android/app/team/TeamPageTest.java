@@ -95,6 +95,8 @@ public class TeamPageTest extends AppTest {
         Run.until(() -> Teams.isFollowed(id, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be followed");
         // Once the request is done (the spinner gives way to the star), the star on the same page removes it.
         Run.until(() -> team.findViewById(R.id.pb_favorite_spinner).getVisibility() != View.VISIBLE, Duration.ofSeconds(20), "the star");
+        com.airbnb.lottie.LottieAnimationView star = team.findViewById(R.id.lav_favorite_icon);
+        Run.until(() -> star.getComposition() != null && star.getProgress() > 0.9f, Duration.ofSeconds(10), "the star shown as followed");
         shadowOf(team).clickMenuItem(R.id.action_teams);
         Run.until(() -> Dialogs.showing(team.getString(R.string.remove_team)) != null, Duration.ofSeconds(10), "the confirmation");
         Dialogs.press(Dialogs.showing(team.getString(R.string.remove_team)), DialogInterface.BUTTON_POSITIVE);
