@@ -28,7 +28,7 @@ public class StatsTest extends AppTest {
      * a device draws its first frame, not inside Robolectric's setup(): when StatsActivity's own
      * team load finishes after the pager made its pages but before their presenters loaded the
      * team, StatsPresenter.onTeamLoaded -> setSubSeasonAndTeam reaches a page presenter whose
-     * stat modules are not read yet (NullPointerException in loadStats; see the report).
+     * stat modules are not read yet (a NullPointerException in loadStats, left as found).
      */
     @Test
     public void showsThePlayersAndTeamSeasonStats() {
