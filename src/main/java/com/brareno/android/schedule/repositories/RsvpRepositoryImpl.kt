@@ -32,7 +32,7 @@ import org.koin.core.inject
 class RsvpRepositoryImpl : RsvpRepository, KoinComponent {
 
     private val myProfilesRepository: MyProfilesRepository by inject()
-    private val teamData = BehaviorSubject.createDefault(Pair(emptyList<RosterMemberModel>(), false))
+    private val teamData = BehaviorSubject.create<Pair<List<RosterMemberModel>, Boolean>>()
 
     override fun listenToInvitations(eventId: String): Flowable<RsvpRepository.RsvpInfo> {
         val attendees = Event().findAllAsFlowable { it.equalTo("id", eventId) }

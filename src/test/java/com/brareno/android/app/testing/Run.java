@@ -43,14 +43,19 @@ public final class Run {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
+        return start(intent, Duration.ofSeconds(5));
+    }
+
+    /** Starts the intent's activity and lets its main-thread work run for the given time only. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent, Duration settleTime) {
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             STARTED.add(controller);
-            settle(Duration.ofSeconds(5));
+            settle(settleTime);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

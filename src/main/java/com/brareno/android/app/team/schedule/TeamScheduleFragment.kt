@@ -121,8 +121,9 @@ class TeamScheduleFragment : BaseTeamNavFragment(), TeamScheduleContract.View {
 
         viewTreeObserver.addOnGlobalLayoutListener( object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                // The block below is only created here; nothing runs it
-                Runnable {
+                // Each layout pass calls this; the tooltip is made once, when the share button is laid out.
+                if (tooltip != null) return
+                run {
                     toolbar.findViewById<View>(R.id.action_share)?.let { shareBtn ->
                         val location = IntArray(2)
                         shareBtn.getLocationInWindow(location)

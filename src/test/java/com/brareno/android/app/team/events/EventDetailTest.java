@@ -21,6 +21,7 @@ import com.brareno.android.app.testing.Screen;
 import com.brareno.android.app.testing.TestEvents;
 import com.brareno.android.app.testing.TestServer;
 import com.brareno.android.app.testing.Views;
+import com.brareno.android.schedule.rsvp.views.RSVPDonutChartView;
 import com.brareno.android.schedule.rsvp.views.RsvpRowView;
 import com.google.gson.JsonObject;
 
@@ -90,16 +91,16 @@ public class EventDetailTest extends AppTest {
         assertEquals(MainActivity.class, Run.awaitNext(noTeam, Duration.ofSeconds(10)).getClass());
     }
 
-    /** The reminder screen as the event's RSVP tab opens it (players): sending records the reminder on the server. */
+    /** Send reminders on the event's RSVP tab (players): sending records the reminder on the server. */
     @Test
     public void sendRsvpReminders() {
         String title = "Reminder " + System.nanoTime();
         JsonObject event = TestEvents.tigersEvent(title, 3);
         String id = event.get("id").getAsString();
-        Accounts.signInAsAdmin();
-        Activity detail = TeamScheduleTest.openLink("cynelio://event/" + id + "?team_id=tm-tigers");
-        Views.await(detail, title, Duration.ofSeconds(30));
-        Activity reminder = Run.start(com.brareno.android.app.team.events.rsvpreminder.RsvpReminderActivity.Companion.getIntent(detail, "tm-tigers", id, "player"));
+        Activity detail = rsvpTab(title, id);
+        View send = Views.find(detail.findViewById(R.id.rvRsvpList), RSVPDonutChartView.class);
+        ((View) send.getParent()).findViewById(R.id.frameSendReminders).performClick();
+        Activity reminder = Run.awaitNext(detail, Duration.ofSeconds(10));
         try {
             Run.until(() -> Screen.text(reminder).contains("Send to"), Duration.ofSeconds(20), "the reminder screen");
         } catch (AssertionError e) {
@@ -111,5 +112,63 @@ public class EventDetailTest extends AppTest {
         assertEquals("tm-tigers", sent.get("team_id").getAsString());
         // The players who have not answered: Riley, Sam and Morgan (not the staff member Alex).
         assertEquals("[\"13\",\"14\",\"16\"]", sent.get("persona_ids").toString());
+    }
+
+    /** Signs the admin in and opens the RSVPs tab of the Tigers event through its link. */
+    private static Activity rsvpTab(String title, String eventId) {
+        Accounts.signInAsAdmin();
+        Activity detail = TeamScheduleTest.openLink("cynelio://event/" + eventId + "?team_id=tm-tigers");
+        Views.await(detail, title, Duration.ofSeconds(30));
+        ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tl_toolbar)).getTabAt(1).view.performClick();
+        Views.awaitInList(detail, "Sam Player", Duration.ofSeconds(30));
+        return detail;
+    }
+
+    /** On the RSVPs tab an admin answers for a player: the server stores it; the counts and the donut show it. */
+    @Test
+    public void adminSetsAMembersRsvpOnTheRsvpTab() {
+        String title = "RSVP tab " + System.nanoTime();
+        String id = TestEvents.tigersEvent(title, 3).get("id").getAsString();
+        Activity detail = rsvpTab(title, id);
+        java.util.List<String> screen = Screen.describe(detail);
+        assertTrue(screen.toString(), screen.containsAll(java.util.List.of("[ ] All", "[x] Players", "[ ] Staff", "[button] Add members")));
+
+        Views.up(Views.withText(detail, "Sam Player"), RsvpRowView.class).findViewById(R.id.rcvGoing).performClick();
+        Run.until(() -> "yes".equals(TestEvents.response(id, "14")), Duration.ofSeconds(20), "the RSVP on the server");
+        Run.untilShown(detail, "1 going", Duration.ofSeconds(20));
+        assertTrue(Screen.text(detail).contains("2 no response"));
+        // The donut: going 1 of the 3 players, in the centre and as its arcs (track, not going, maybe, going; cumulative).
+        RSVPDonutChartView donut = Views.find(detail.findViewById(R.id.rvRsvpList), RSVPDonutChartView.class);
+        Run.settle(Duration.ofSeconds(1));
+        assertEquals("[1, Going]", Screen.describe(donut).toString());
+        assertEquals("100%, 33%, 33%, 33%", donut.getChildAt(0).getContentDescription().toString());
+    }
+
+    /** Add members on the RSVPs tab -> Add player: the roster's new-player form, whose save stores the player. */
+    @Test
+    public void addAPlayerFromTheRsvpTab() {
+        String title = "Add member " + System.nanoTime();
+        String id = TestEvents.tigersEvent(title, 3).get("id").getAsString();
+        Activity detail = rsvpTab(title, id);
+        detail.findViewById(R.id.btnAddMembers).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        // The menu pops up in a window of its own: tap its "Add player" row.
+        android.widget.TextView item = null;
+        Object windows = org.robolectric.util.ReflectionHelpers.callStaticMethod(
+                org.robolectric.util.ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        for (View window : org.robolectric.util.ReflectionHelpers.<java.util.List<View>>getField(windows, "mViews")) {
+            item = Views.withText(window, "Add player") != null ? Views.withText(window, "Add player") : item;
+        }
+        android.widget.AdapterView<?> menu = Views.up(item, android.widget.AdapterView.class);
+        menu.performItemClick(item, menu.getPositionForView(item), 0);
+        Activity roster = Run.awaitNext(detail, Duration.ofSeconds(10));
+        Run.until(() -> roster.findViewById(R.id.etPlayerFirstName) != null, Duration.ofSeconds(20), "the new player form");
+        String last = "Rsvp" + System.nanoTime();
+        ((android.widget.EditText) roster.findViewById(R.id.etPlayerFirstName)).setText("Avery");
+        ((android.widget.EditText) roster.findViewById(R.id.etPlayerLastName)).setText(last);
+        ((android.widget.EditText) roster.findViewById(R.id.etPlayerEmail)).setText(last + "@example.com");
+        shadowOf(roster).clickMenuItem(R.id.action_save);
+        Run.until(() -> TestServer.get().data().find("roster_personas", "name", "Avery " + last) != null, Duration.ofSeconds(20),
+                "the new player on the server:\n" + Screen.text(roster));
     }
 }

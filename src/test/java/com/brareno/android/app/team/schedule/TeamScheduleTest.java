@@ -29,15 +29,19 @@ public class TeamScheduleTest extends AppTest {
         return Run.start(view);
     }
 
-    /** The team's schedule link opens the team schedule with the team's events. */
+    /** The team's schedule link opens the team schedule with the team's events and the share tooltip. */
     @Test
     public void teamScheduleFromItsLink() {
         String title = "Team schedule " + System.nanoTime();
         TestEvents.tigersEvent(title, 5);
         Accounts.signInAsAdmin();
         Activity team = openLink("cynelio://team/tm-tigers/schedule");
-        Activity schedule = Run.awaitNext(team, Duration.ofSeconds(20));
+        Intent[] next = new Intent[1];
+        Run.until(() -> (next[0] = org.robolectric.Shadows.shadowOf(team).getNextStartedActivity()) != null, Duration.ofSeconds(20), "the team schedule");
+        Activity schedule = Run.start(next[0], Duration.ofSeconds(1));
         assertEquals(TeamScheduleActivity.class, schedule.getClass());
+        // The first visit points at the share button with a tooltip, for 5 seconds.
+        Run.untilShown(schedule, "Share this schedule with your calendar app", Duration.ofSeconds(3));
         Views.awaitInList(schedule, title, Duration.ofSeconds(30));
     }
 }

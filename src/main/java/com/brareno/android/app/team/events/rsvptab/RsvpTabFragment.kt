@@ -88,7 +88,8 @@ class RsvpTabFragment : BaseMVVMFragment<RsvpTabViewModel>() {
 
         viewModel.showPopupMenuLiveData.observe(this, Observer {
             // If the fragment has no activity, the popup request is dropped and no menu is shown.
-            val context: Context = activity?.baseContext ?: return@Observer
+            // The activity itself carries the app's theme, which the popup's rows need.
+            val context: Context = activity ?: return@Observer
             val popupMenu = PopupMenu(context, btnAddMembers)
             popupMenu.inflate(R.menu.menu_add_roster)
             popupMenu.setOnMenuItemClickListener {
