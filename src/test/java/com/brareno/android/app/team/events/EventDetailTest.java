@@ -110,8 +110,9 @@ public class EventDetailTest extends AppTest {
         Run.until(() -> TestServer.get().data().find("reminders", "event_id", id) != null, Duration.ofSeconds(20), "the reminder on the server");
         JsonObject sent = TestServer.get().data().find("reminders", "event_id", id);
         assertEquals("tm-tigers", sent.get("team_id").getAsString());
-        // The players who have not answered: Riley, Sam and Morgan (not the staff member Alex).
-        assertEquals("[\"13\",\"14\",\"16\"]", sent.get("persona_ids").toString());
+        // The players who have not answered: Riley, Sam and Morgan (and any added since), not the staff member Alex.
+        String ids = sent.get("persona_ids").toString();
+        assertTrue(ids, ids.startsWith("[\"13\",\"14\",\"16\"") && !ids.contains("\"11\""));
     }
 
     /** Signs the admin in and opens the RSVPs tab of the Tigers event through its link. */
@@ -135,13 +136,16 @@ public class EventDetailTest extends AppTest {
 
         Views.up(Views.withText(detail, "Sam Player"), RsvpRowView.class).findViewById(R.id.rcvGoing).performClick();
         Run.until(() -> "yes".equals(TestEvents.response(id, "14")), Duration.ofSeconds(20), "the RSVP on the server");
+        long players = TestServer.get().data().list("roster_personas").stream().filter(p -> "\"ro-tigers\"".equals(String.valueOf(p.get("roster_id")))
+                && "\"player\"".equals(String.valueOf(p.get("roster_role")))).count();
         Run.untilShown(detail, "1 going", Duration.ofSeconds(20));
-        assertTrue(Screen.text(detail).contains("2 no response"));
-        // The donut: going 1 of the 3 players, in the centre and as its arcs (track, not going, maybe, going; cumulative).
+        assertTrue(Screen.text(detail).contains((players - 1) + " no response"));
+        // The donut: going 1 of the players, in the centre and as its arcs (track, not going, maybe, going; cumulative).
         RSVPDonutChartView donut = Views.find(detail.findViewById(R.id.rvRsvpList), RSVPDonutChartView.class);
         Run.settle(Duration.ofSeconds(1));
         assertEquals("[1, Going]", Screen.describe(donut).toString());
-        assertEquals("100%, 33%, 33%, 33%", donut.getChildAt(0).getContentDescription().toString());
+        long going = Math.round(100.0 / players);
+        assertEquals("100%, " + going + "%, " + going + "%, " + going + "%", donut.getChildAt(0).getContentDescription().toString());
     }
 
     /** Add members on the RSVPs tab -> Add player: the roster's new-player form, whose save stores the player. */
