@@ -167,6 +167,7 @@ public class EventDetailTest extends AppTest {
         menu.performItemClick(item, menu.getPositionForView(item), 0);
         Activity roster = Run.awaitNext(detail, Duration.ofSeconds(10));
         Run.until(() -> roster.findViewById(R.id.etPlayerFirstName) != null, Duration.ofSeconds(20), "the new player form");
+        Run.untilShown(roster, "New player", Duration.ofSeconds(20));
         String last = "Rsvp" + System.nanoTime();
         ((android.widget.EditText) roster.findViewById(R.id.etPlayerFirstName)).setText("Avery");
         ((android.widget.EditText) roster.findViewById(R.id.etPlayerLastName)).setText(last);
