@@ -32,9 +32,10 @@ public class SignInTest extends AppTest {
         Activity main = Run.awaitNext(Accounts.enterPassword(password, Accounts.ADMIN_PASSWORD), Duration.ofSeconds(30));
         assertEquals(MainActivity.class, main.getClass());
         String token = com.brareno.android.core.api.Api.getInstance().getToken();
-        String stored = main.getSharedPreferences("BrareNoApiPreferences", 0).getString("KEY_ACCESS_TOKEN", null);
+        com.brareno.android.utils.prefs.SharedPreferencesHelper prefs = com.brareno.android.app.utils.managers.SharedPrefsManager.INSTANCE.getApiPrefsHelper(main);
+        String stored = prefs.getString("KEY_ACCESS_TOKEN");
         assertTrue(token != null && !token.isEmpty() && stored != null && !stored.contains(token));
-        assertEquals(token, com.brareno.android.app.utils.managers.SharedPrefsManager.INSTANCE.getApiPrefsHelper(main).getEncryptedString("KEY_ACCESS_TOKEN"));
+        assertEquals(token, prefs.getEncryptedString("KEY_ACCESS_TOKEN"));
     }
 
     @Test
