@@ -118,32 +118,27 @@ public class CommentsTest extends AppTest {
     }
 
     @Test
-    public void anAdminApprovesAndDeletesCommentsOnAPhoto() {
+    public void anAdminApprovesAndDeletesAMembersCommentOnAPhoto() {
         JsonObject pending = new JsonObject();
         pending.addProperty("comment_element_id", 200);
         pending.addProperty("comment_text", "Pending " + System.nanoTime());
-        pending.addProperty("commenters_name", "Alex Coach");
+        pending.addProperty("commenters_name", "Jamie Parent");
         pending.addProperty("created_at", "2026-01-01T10:00:00Z");
         pending.addProperty("approved", false);
-        pending.addProperty("$user_id", 1);
+        pending.addProperty("$user_id", 2);
         int pendingId = TestServer.get().data().add("comments", pending, true).get("id").getAsInt();
+        String text = pending.get("comment_text").getAsString();
         FragmentActivity detail = MediaDetailActionsTest.detail(Accounts.signInAsAdmin(), 1);
         Taps.await(detail, "Team photo");
         shadowOf(detail).clickMenuItem(R.id.action_comments);
         Activity comments = Run.awaitNext(detail, Duration.ofSeconds(10));
-        String text = "Nice shot " + System.nanoTime();
-        ((EditText) comments.findViewById(R.id.et_comment)).setText(text);
-        comments.findViewById(R.id.btn_send).performClick();
-        Run.until(() -> TestServer.get().data().find("comments", "comment_text", text) != null,
-                Duration.ofSeconds(20), "the comment on the server");
-        assertEquals(200, TestServer.get().data().find("comments", "comment_text", text).get("comment_element_id").getAsInt());
         Taps.await(comments, text);
 
-        rowAction(comments, pending.get("comment_text").getAsString(), R.id.action_approve);
+        rowAction(comments, text, R.id.action_approve);
         Run.until(() -> TestServer.get().data().find("comments", "id", pendingId).get("approved").getAsBoolean(),
                 Duration.ofSeconds(20), "the approval on the server");
         rowAction(comments, text, R.id.action_delete);
-        Run.until(() -> TestServer.get().data().find("comments", "comment_text", text) == null,
+        Run.until(() -> TestServer.get().data().find("comments", "id", pendingId) == null,
                 Duration.ofSeconds(20), "the comment gone from the server");
         Run.until(() -> !Screen.text(comments).contains(text), Duration.ofSeconds(10), "the row gone");
     }

@@ -27,6 +27,20 @@ import java.util.Set;
 final class LegacyRoutes {
     private LegacyRoutes() {}
 
+    /** Whether the user is an admin of a team that owns the photo, video or article of a comment element. */
+    static boolean moderates(Routes rt, JsonObject user, String elementId) {
+        for (String[] g : new String[][]{{"gallery_photos", "photo_galleries", "photo_gallery_id"},
+                {"uploaded_videos", "video_galleries", "video_gallery_id"}}) {
+            for (JsonObject item : rt.s.where(g[0], x -> eq(obj(x, "comment_element"), "id", elementId))) {
+                if (rt.isAdmin(MediaRoutes.galleryTeam(rt, rt.s.first(g[1], "id", str(item, g[2]))), user)) return true;
+            }
+        }
+        for (JsonObject n : rt.s.where("news", x -> eq(obj(x, "comment_element"), "id", elementId))) {
+            for (JsonElement t : arr(n, "$team_ids")) if (rt.isAdmin(rt.teamByNginId(t.getAsString()), user)) return true;
+        }
+        return false;
+    }
+
     static void register(Routes rt) {
         Store s = rt.s;
 
@@ -181,7 +195,8 @@ final class LegacyRoutes {
         rt.on("GET", "news_articles/{id}", CLIENT, r -> need(s.first("news", "id", r.p("id")), "News article"));
 
         rt.on("GET", "comment_elements/{id}/comments", CLIENT, r -> array(Routes.byTime(s.where("comments",
-                c -> eq(c, "comment_element_id", r.p("id")) && (bool(c, "approved") || eq(c, "$user_id", r.userId()))),
+                c -> eq(c, "comment_element_id", r.p("id")) && (bool(c, "approved") || eq(c, "$user_id", r.userId())
+                        || moderates(rt, r.user, r.p("id")))),
                 "created_at", false)));
 
         rt.on("POST", "comment_elements/{id}/comments", USER, r -> {
@@ -206,7 +221,7 @@ final class LegacyRoutes {
 
         rt.on("DELETE", "comments/{id}", USER, r -> {
             JsonObject c = need(s.first("comments", "id", r.p("id")), "Comment");
-            if (!eq(c, "$user_id", r.userId())) throw new Http.Fail(403, "Not allowed");
+            if (!eq(c, "$user_id", r.userId()) && !moderates(rt, r.user, str(c, "comment_element_id"))) throw new Http.Fail(403, "Not allowed");
             s.remove("comments", c);
             return c;
         });
