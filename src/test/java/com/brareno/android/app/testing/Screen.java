@@ -78,7 +78,7 @@ public final class Screen {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -16,7 +16,7 @@ public final class Taps {
     /** Finds the visible text (waiting for it to show) and clicks the nearest clickable view around it. */
     public static void text(Activity activity, String text) {
         View[] found = new View[1];
-        Run.until(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null,
+        Run.until(() -> (found[0] = Screen.find(activity.getWindow().getDecorView(), text)) != null,
                 Duration.ofSeconds(20), "\"" + text + "\" on " + activity.getClass().getSimpleName()
                         + ":\n" + Screen.text(activity));
         View v = found[0];
@@ -38,7 +38,7 @@ public final class Taps {
                 (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         View[] found = new View[1];
         try {
-            Run.until(() -> (found[0] = find(dialog.requireDialog().getWindow().getDecorView(), text)) != null
+            Run.until(() -> (found[0] = Screen.find(dialog.requireDialog().getWindow().getDecorView(), text)) != null
                             || scroll(dialog.requireDialog().getWindow().getDecorView()),
                     Duration.ofSeconds(10), "\"" + text + "\" in dialog " + tag);
         } catch (AssertionError e) {
@@ -92,24 +92,5 @@ public final class Taps {
             }
         }
         return out.toString();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View hit = find(group.getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }
