@@ -27,8 +27,8 @@ open class EventRelatedFcmPayload : TeamFcmPayload() {
     override fun populateIntentExtras(startIntent: Intent) {
         super.populateIntentExtras(startIntent)
 
-        // Precondition: startDateTime must be non-null by the time extras are built.
-        startIntent.putExtra("start_date_time", DateUtils.zonedDateTimeFromDate(startDateTime!!).toString())
+        // A push without start_date_time leaves that extra out; the event id is put either way.
+        startDateTime?.let { startIntent.putExtra("start_date_time", DateUtils.zonedDateTimeFromDate(it).toString()) }
         startIntent.putExtra("event_id", eventId)
     }
 
