@@ -118,6 +118,21 @@ public class PushTest extends AppTest {
                 && !notificationTitles().contains("Favourite") && !notificationTitles().contains("Unknown"));
     }
 
+    @Test
+    public void aGamePushAndANewsPushOpenTheirScreensWhenTapped() {
+        ChatData.mainTabs();
+        online();
+        deliver("msg_type", "events", "team_id", "tm-tigers", "resource_id", "ev-g1",
+                "title", "Game on", "body", "Tigers U12 vs Eagles U12");
+        deliver("msg_type", "news", "team_id", "101", "resource_id", "1", "title", "Tigers win", "body", "A 3-1 win");
+        Intent[] game = shadowOf(NotificationActionsTest.notification("Game on").contentIntent).getSavedIntents();
+        Run.untilShown(Run.start(game[game.length - 1]), "Eagles U12", Duration.ofSeconds(20));
+        // The news tap opens the team page, which opens the article.
+        Intent[] news = shadowOf(NotificationActionsTest.notification("Tigers win").contentIntent).getSavedIntents();
+        Activity article = Run.awaitNext(Run.start(news[news.length - 1]), Duration.ofSeconds(10));
+        Run.untilShown(article, "Sam Player scored twice.", Duration.ofSeconds(10));
+    }
+
     private static JsonObject series() {
         JsonObject recur = new JsonObject();
         recur.addProperty("frequency", "weekly");

@@ -23,8 +23,8 @@ class NewsFcmPayload : TeamFcmPayload() {
 
     override fun populateIntentExtras(startIntent: Intent) {
         super.populateIntentExtras(startIntent)
-        // Sent as an Int, unlike the string gallery_id in MediaFcmPayload.
-        startIntent.putExtra("article_id", newsId)
+        // Sent as a string, as TeamViewModel.processPushPacket reads it; -1 opens the news list.
+        startIntent.putExtra("article_id", newsId.toString())
     }
 
     override fun getGroupedContentText(context: Context, notificationCount: Int): String {

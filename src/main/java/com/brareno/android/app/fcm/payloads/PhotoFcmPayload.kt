@@ -21,8 +21,8 @@ class PhotoFcmPayload : MediaFcmPayload() {
 
     override fun populateIntentExtras(startIntent: Intent) {
         super.populateIntentExtras(startIntent)
-        // Sent as an Int, alongside the string gallery_id put by the parent.
-        startIntent.putExtra("photo_id", mediaResourceId)
+        // Sent as a string, like the gallery_id put by the parent, as TeamViewModel reads it.
+        startIntent.putExtra("photo_id", mediaResourceId.toString())
     }
 
     override fun getGroupedContentText(context: Context, notificationCount: Int): String {

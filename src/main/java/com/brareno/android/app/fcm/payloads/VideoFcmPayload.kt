@@ -29,7 +29,7 @@ class VideoFcmPayload : MediaFcmPayload() {
     override fun populateIntentExtras(startIntent: Intent) {
         super.populateIntentExtras(startIntent)
         // Runs after super so the video id is added alongside the base media extras.
-        startIntent.putExtra("video_id", mediaResourceId)
+        startIntent.putExtra("video_id", mediaResourceId.toString())
     }
 
     override fun getGroupedContentText(context: Context, notificationCount: Int): String {
