@@ -88,7 +88,10 @@ public class MediaDetailActionsTest extends AppTest {
     public void approvesEditsAndDeletesAPendingPhoto() {
         String caption = "Pending " + System.nanoTime();
         int id = addPhoto(caption, false);
-        FragmentActivity detail = detail(Accounts.signInAsAdmin(), id);
+        Activity main = Accounts.signInAsAdmin();
+        // The team page's Photos tool keeps the galleries, so the detail lists the team's photos.
+        Taps.await(MediaGalleryTest.galleries(main, MediaItem.TYPE_PHOTO), "Tigers Photos");
+        FragmentActivity detail = detail(main, id);
         Taps.await(detail, caption);
 
         more(detail, "Approve");
@@ -107,6 +110,7 @@ public class MediaDetailActionsTest extends AppTest {
         shadowOf(edit).clickMenuItem(R.id.action_ok);
         Run.until(() -> ("Edited " + caption).equals(photo(id).get("description").getAsString()),
                 Duration.ofSeconds(20), "the new caption");
+        Run.untilShown(detail, "Edited " + caption, Duration.ofSeconds(10));
 
         more(detail, "Delete");
         Run.until(() -> photo(id) == null, Duration.ofSeconds(20), "the delete");

@@ -85,6 +85,8 @@ class MediaEditPresenter extends BaseTeamPresenter implements MediaEditContract.
         endPoint.setId(mMediaId);
         endPoint.setMethod(2);
         endPoint.setPayload(body);
+        // The answer goes into the stored photo below, which keeps its team and game tags.
+        endPoint.doNotStoreModel();
 
         // Done stays disabled while the request runs, so the save cannot be sent twice.
         getMediaView().hideKeyboard();
@@ -94,6 +96,7 @@ class MediaEditPresenter extends BaseTeamPresenter implements MediaEditContract.
                 .subscribe(new ApiSingleObserver<MediaGalleryPhoto>() {
                     @Override
                     public void onSuccess(@NonNull MediaGalleryPhoto response) {
+                        getRealm().executeTransaction(realm -> mPhoto.setDescription(response.getDescription()));
                         // On success the screen closes after 2000 ms.
                         getMediaView().showSuccessAndExit(R.string.media_edit_success, 2000);
                         getMediaView().hideProgressIndicator();
@@ -122,6 +125,7 @@ class MediaEditPresenter extends BaseTeamPresenter implements MediaEditContract.
         endPoint.setId(mMediaId);
         endPoint.setMethod(2);
         endPoint.setPayload(body);
+        endPoint.doNotStoreModel();
 
         getMediaView().hideKeyboard();
         getMediaView().disableDoneMenuItem();
@@ -130,6 +134,7 @@ class MediaEditPresenter extends BaseTeamPresenter implements MediaEditContract.
                 .subscribe(new ApiSingleObserver<MediaGalleryVideo>() {
                     @Override
                     public void onSuccess(@NonNull MediaGalleryVideo response) {
+                        getRealm().executeTransaction(realm -> mVideo.setDescription(response.getDescription()));
                         getMediaView().showSuccessAndExit(R.string.media_edit_success, 2000);
                         getMediaView().hideProgressIndicator();
                         getMediaView().enableDoneMenuItem();
