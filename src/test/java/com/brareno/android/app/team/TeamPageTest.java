@@ -31,6 +31,7 @@ import com.brareno.android.app.testing.Dialogs;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.Taps;
 import com.brareno.android.app.testing.Teams;
 
 import org.junit.Test;
@@ -161,7 +162,7 @@ public class TeamPageTest extends AppTest {
         Run.untilShown(team, "Sharks", Duration.ofSeconds(20));
         View zeroState = team.findViewById(R.id.zsPrivateTeam);
         assertEquals(View.VISIBLE, zeroState.getVisibility());
-        zeroState.findViewById(R.id.tvCTAButton).performClick();
+        Screen.click(team, team.getString(R.string.private_team_cta));
         Run.settle(Duration.ofSeconds(1));
         Intent email = shadowOf(team).getNextStartedActivity();
         if (email != null && email.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
@@ -175,7 +176,7 @@ public class TeamPageTest extends AppTest {
         Accounts.signInAsAdmin();
         FragmentActivity team = (FragmentActivity) openTeam("tm-tigers");
         Run.until(() -> onboarding(team) != null, Duration.ofSeconds(20), "the guardians onboarding");
-        onboarding(team).requireView().findViewById(R.id.tvAction2).performClick();
+        Taps.inDialog(team, "new_feature_guardians", "Add guardians");
         Run.settle(Duration.ofSeconds(1));
         assertEquals(AccountSettingsActivity.class.getName(), shadowOf(team).getNextStartedActivity().getComponent().getClassName());
 
