@@ -56,7 +56,8 @@ public class TeamChatTest extends AppTest {
         Activity chat = ChatData.openFromChatsTab(main, name);
         assertEquals(MainChatActivity.class, chat.getClass());
 
-        // Blank text can't be sent.
+        // Nothing typed or blank text can't be sent.
+        assertFalse(chat.findViewById(R.id.btn_send).isEnabled());
         EditText input = chat.findViewById(R.id.et_chat_message);
         input.setText("   ");
         assertFalse(chat.findViewById(R.id.btn_send).isEnabled());
