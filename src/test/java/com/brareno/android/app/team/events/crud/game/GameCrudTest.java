@@ -66,5 +66,27 @@ public class GameCrudTest extends AppTest {
             java.util.List<JsonObject> all = TestServer.get().data().list("events");
             throw new AssertionError("last event " + all.get(all.size() - 1) + "\nscreen:\n" + Screen.text(schedule));
         }
+
+        // A second game picks that opponent from the existing ones.
+        Activity second = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
+        Views.up(Views.await(second, "New game", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        Run.until(() -> second.findViewById(R.id.htvGameSelectOpponent) != null, Duration.ofSeconds(20), "the second game form");
+        Run.settle(Duration.ofSeconds(2));
+        second.findViewById(R.id.htvGameSelectOpponent).performClick();
+        Run.settle(Duration.ofSeconds(2));
+        AlertDialog existing = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView opponents = existing.findViewById(R.id.rvExistingOpponents);
+        opponents.findContainingItemView(Views.withText(opponents, opponent)).performClick();
+        existing.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        second.findViewById(R.id.htvDurationTime).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        AlertDialog secondDurations = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RecyclerView) secondDurations.findViewById(R.id.rv_time)).getChildAt(0).performClick();
+        secondDurations.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        shadowOf(second).clickMenuItem(R.id.action_ok);
+        Run.until(() -> TestServer.get().data().list("events").stream()
+                .filter(e -> e.toString().contains("Tigers U12 vs " + opponent)).count() == 2, Duration.ofSeconds(20), "the second game on the server");
     }
 }
