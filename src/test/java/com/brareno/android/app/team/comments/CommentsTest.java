@@ -109,7 +109,7 @@ public class CommentsTest extends AppTest {
         String reason = "Rude " + System.nanoTime();
         ((EditText) form.findViewById(R.id.et_report_reason)).setText(reason);
         Run.settle(Duration.ofMillis(200));
-        Taps.text(form, "Button");
+        Taps.text(form, form.getString(R.string.report_content_button));
         Run.until(() -> TestServer.get().data().list("content_reports").toString().contains(reason),
                 Duration.ofSeconds(20), "the report");
         JsonObject sent = TestServer.get().data().find("content_reports", "flag_reason", reason);

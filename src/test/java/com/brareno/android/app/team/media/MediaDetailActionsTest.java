@@ -132,7 +132,7 @@ public class MediaDetailActionsTest extends AppTest {
         String reason = "Not our team " + System.nanoTime();
         ((EditText) report.findViewById(R.id.et_report_reason)).setText(reason);
         Run.settle(Duration.ofMillis(200));
-        Taps.text(report, "Button");
+        Taps.text(report, report.getString(R.string.report_content_button));
         Run.until(() -> TestServer.get().data().list("content_reports").toString().contains(reason), Duration.ofSeconds(20), "the report");
         Taps.await(report, report.getString(R.string.content_report_sent));
     }

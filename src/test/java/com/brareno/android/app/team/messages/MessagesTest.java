@@ -110,7 +110,7 @@ public class MessagesTest extends AppTest {
         Taps.await(message, "Practice moved");
         assertTrue(Screen.text(message).contains("From Alex Coach"));
 
-        message.findViewById(R.id.btn_trash).performClick();
+        Taps.text(message, "Trash");
         Run.until(() -> "Trash".equals(TestServer.get().data().find("team_messages", "subject", "Practice moved")
                 .getAsJsonObject("$folders").get("1").getAsString()), Duration.ofSeconds(20), "the message in the trash");
 
@@ -133,7 +133,7 @@ public class MessagesTest extends AppTest {
         touch(list, "Practice moved");
         Activity message = Run.awaitNext(list, Duration.ofSeconds(10));
         Taps.await(message, "Practice moved");
-        message.findViewById(R.id.btn_reply).performClick();
+        Taps.text(message, "Reply");
         Activity reply = Run.awaitNext(message, Duration.ofSeconds(10));
         Run.settle(Duration.ofSeconds(2));
         assertEquals("Re: Practice moved", ((EditText) reply.findViewById(R.id.et_subject)).getText().toString());
