@@ -28,7 +28,7 @@ import java.time.Duration;
 
 public class GameCrudTest extends AppTest {
 
-    /** Team schedule -> New game: a new opponent is created on the server and the game against it is stored. */
+    /** Team schedule -> New game: a new opponent is created on the server and the game against it is stored; a second game picks that opponent from the list. */
     @Test
     public void createAGameAgainstANewOpponent() {
         String opponent = "Wolves " + System.nanoTime();
