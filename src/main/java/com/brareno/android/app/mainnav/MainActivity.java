@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity implements DeepLinkListener, Main
             return true;
         });
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
-            mPreviousMenuId = mBottomBar.getSelectedItemId();
+            mPreviousDestinationId = mBottomBar.getSelectedItemId();
         });
     }
 

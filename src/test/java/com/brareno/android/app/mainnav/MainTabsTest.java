@@ -42,6 +42,14 @@ public class MainTabsTest extends AppTest {
             Run.settle(Duration.ofSeconds(1));
             assertEquals(tab, destination(main));
         }
+        // Tapping the tab that is shown keeps one copy of it: Back returns to My Teams.
+        tabs.setSelectedItemId(R.id.scheduleFragment);
+        Run.settle(Duration.ofSeconds(1));
+        tabs.setSelectedItemId(R.id.scheduleFragment);
+        Run.settle(Duration.ofSeconds(1));
+        main.onBackPressed();
+        Run.settle(Duration.ofSeconds(1));
+        assertEquals(R.id.myTeamsFragment, destination(main));
     }
 
     @Test
