@@ -38,6 +38,9 @@ class SignInActivity : BaseActivity(), SignInContract.View, KoinComponent {
                 // Passes on the intent that launch() stored under EXTRA_NEXT_INTENT. The value is
                 // null when the activity was launched without one.
                 setIncomingIntent(activityContext, intent.getParcelableExtra(EXTRA_NEXT_INTENT))
+                // The message that launch() was handed, shown on arrival.
+                getStringExtra("start_success_message")?.let { showConfirm(it) }
+                getStringExtra("start_error_message")?.let { showError(it) }
             }
         }
         setupListeners()

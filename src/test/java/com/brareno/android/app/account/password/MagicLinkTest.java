@@ -2,6 +2,7 @@ package com.brareno.android.app.account.password;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -45,8 +46,10 @@ public class MagicLinkTest extends AppTest {
 
         // The link is spent: a second use falls back to the sign-in screen with the app's message.
         Activity again = Run.openLink(url);
-        Activity signIn = Run.awaitNext(again, Duration.ofSeconds(30));
+        // Started with a short settle: the message shows for four seconds.
+        Run.until(() -> shadowOf(again).peekNextStartedActivity() != null, Duration.ofSeconds(30), "the sign-in screen");
+        Activity signIn = Run.start(shadowOf(again).getNextStartedActivity(), Duration.ofSeconds(1));
         assertEquals(SignInActivity.class, signIn.getClass());
-        assertEquals(again.getString(R.string.unable_to_auto_sign_in), signIn.getIntent().getStringExtra("start_error_message"));
+        assertTrue(Screen.text(signIn), Screen.text(signIn).contains(again.getString(R.string.unable_to_auto_sign_in)));
     }
 }
