@@ -94,7 +94,7 @@ class SignInPresenter(private val pView: SignInContract.View?) : BaseSignInPrese
             // A primary email whose account is unactivated or unvalidated goes to activation. A
             // non-primary email gets the secondary-email modal instead.
             if (status.email_is_primary == true && (status.user_is_activated != true || status.email_is_validated != true)) {
-                redirectToActivationPage(email)
+                redirectToActivationPage(status.primary_email ?: email)
             } else {
                 if (status.email_is_primary != true) {
                     val infoText = view?.activityContext?.getString(R.string.secondary_email_explain, status.masked_primary_email) ?: ""
