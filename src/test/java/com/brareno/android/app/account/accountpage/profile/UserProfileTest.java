@@ -100,9 +100,30 @@ public class UserProfileTest extends AppTest {
         EditText first = profile.findViewById(R.id.etFirstName);
         assertEquals(child, first.getText().toString());
         first.setText(child + "x");
+        EditText phone1 = profile.findViewById(R.id.etPhone1);
+        EditText phone2 = profile.findViewById(R.id.etPhone2);
+        phone1.setText("5551234567");
+        phone2.setText("5559876543");
         shadowOf(profile).clickMenuItem(R.id.action_ok);
         Run.until(() -> (child + "x").equals(TestServer.get().data().find("personas", "id", id).get("first_name").getAsString()),
                 Duration.ofSeconds(20), "the edited name on the server");
+        JsonArray phones = TestServer.get().data().find("personas", "id", id).getAsJsonArray("phone_numbers");
+        assertEquals(phones.toString(), 2, phones.size());
+        assertTrue(phones.toString(), phones.get(0).getAsJsonObject().has("id") && phones.get(1).getAsJsonObject().has("id"));
+
+        // The saved phones show as two numbers; clearing the second removes it.
+        Run.untilShown(profile, profile.getString(R.string.edit_player_info), Duration.ofSeconds(20));
+        Screen.click(profile, profile.getString(R.string.edit_player_info));
+        Run.settle(Duration.ofSeconds(2));
+        phone1 = profile.findViewById(R.id.etPhone1);
+        phone2 = profile.findViewById(R.id.etPhone2);
+        assertEquals("5551234567", phone1.getText().toString().replaceAll("\\D", ""));
+        assertEquals("5559876543", phone2.getText().toString().replaceAll("\\D", ""));
+        phone2.setText("");
+        shadowOf(profile).clickMenuItem(R.id.action_ok);
+        Run.until(() -> TestServer.get().data().find("personas", "id", id).getAsJsonArray("phone_numbers").size() == 1,
+                Duration.ofSeconds(20), "the second phone removed on the server");
+        Run.untilShown(profile, profile.getString(R.string.edit_player_info), Duration.ofSeconds(20));
     }
 
     @Test

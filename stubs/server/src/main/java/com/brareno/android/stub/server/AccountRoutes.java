@@ -26,6 +26,40 @@ import java.util.UUID;
 final class AccountRoutes {
     private AccountRoutes() {}
 
+    /**
+     * Applies nested attributes as the real server takes them: an entry with an id updates the
+     * stored one, and with _destroy removes it; an entry without an id is added with a new id.
+     */
+    private static JsonArray nested(Store s, JsonArray stored, JsonArray sent, String key) {
+        long next = nextNestedId(s, key);
+        for (JsonElement e : sent) {
+            JsonObject in = e.getAsJsonObject().deepCopy();
+            JsonObject old = null;
+            for (JsonElement m : stored) if (!str(in, "id").isEmpty() && eq(m.getAsJsonObject(), "id", str(in, "id"))) old = m.getAsJsonObject();
+            if (bool(in, "_destroy")) {
+                if (old != null) stored.remove(old);
+            } else if (old != null) {
+                merge(old, in);
+            } else {
+                in.addProperty("id", next++);
+                stored.add(in);
+            }
+        }
+        return stored;
+    }
+
+    /** One more than the largest id of the entries of that nested list (users', personas', invites'). */
+    private static long nextNestedId(Store s, String key) {
+        long max = 0;
+        for (String c : new String[]{"users", "personas"}) {
+            for (JsonObject o : s.col(c)) for (JsonElement e : arr(o, key)) max = Math.max(max, num(e.getAsJsonObject(), "id"));
+        }
+        if (key.equals("email_addresses")) {
+            for (JsonObject l : s.col("persona_listenees")) max = Math.max(max, num(obj(l, "email_address"), "id"));
+        }
+        return max + 1;
+    }
+
     static void register(Routes rt) {
         Store s = rt.s;
 
@@ -137,8 +171,11 @@ final class AccountRoutes {
             JsonObject p = need(s.first("personas", "id", r.p("id")), "Persona");
             if (!rt.personaIds(r.user).contains(r.p("id"))) throw new Http.Fail(403, "Not allowed");
             JsonObject in = r.body;
-            for (String k : new String[]{"first_name", "last_name", "date_of_birth", "gender", "email_addresses", "phone_numbers", "addresses"}) {
+            for (String k : new String[]{"first_name", "last_name", "date_of_birth", "gender", "addresses"}) {
                 if (in.has(k)) p.add(k, in.get(k).deepCopy());
+            }
+            for (String k : new String[]{"email_addresses", "phone_numbers"}) {
+                if (in.has(k)) p.add(k, nested(s, arr(p, k), arr(in, k), k));
             }
             JsonObject img = obj(in, "profile_image");
             if (img != null) {
@@ -177,7 +214,7 @@ final class AccountRoutes {
             JsonObject l = s.insert("persona_listenees", fields("persona_id", Long.parseLong(personaId),
                     "user_id", invited == null ? 0 : num(invited, "id"), "status", "pending",
                     "listener_type", str(r.body, "listener_type").isEmpty() ? "guardian" : str(r.body, "listener_type"),
-                    "email_address", fields("address", email), "initiator", str(r.body, "initiator"),
+                    "email_address", fields("id", nextNestedId(s, "email_addresses"), "address", email), "initiator", str(r.body, "initiator"),
                     "team_id", str(r.body, "team_id"), "invited_by_user_id", r.userId(), "last_sent_at", now()), true);
             return result(rt.listenerView(l));
         });
