@@ -32,11 +32,12 @@ public class TeamSchedulePresenter extends BaseTeamPresenter {
             // Null permissions count as not admin.
             boolean isTeamAdmin = teamPermissions != null ? teamPermissions.getAdmin() : false;
             if (getScheduleView() != null) {
-                Season2 currentSeason = getNginTeam().getCurrentSeason();
+                // A team without an NGIN team (TeamService) has no NGIN season and no stat-enabled sport.
+                Season2 currentSeason = (getNginTeam() != null) ? getNginTeam().getCurrentSeason() : null;
                 // With no current season or no permissions, event management stays off.
                 SeasonPermissions permissions = (currentSeason != null) ? currentSeason.getPermissions() : null;
 
-                getScheduleView().createFabMenu(getNginTeam().getSport_stat_enabled(), ((permissions != null) && permissions.getWrite()));
+                getScheduleView().createFabMenu((getNginTeam() != null) && getNginTeam().getSport_stat_enabled(), ((permissions != null) && permissions.getWrite()));
                 getScheduleView().setAddMenuVisible(isTeamAdmin);
             }
         }
