@@ -43,6 +43,8 @@ class IndependentTeamsCrudViewModel(val teamId: String) : BaseViewModel() {
     val isUpdatingIndependentTeam = teamId.isNotEmpty()
 
     internal var sports = listOf<BossSport>()
+    // The team to edit, held until the sports list is there to look its sport up in.
+    private var teamToEdit: Team? = null
     var sportsMap = mutableMapOf<String, BossSport>()
     var originalTeamName = ""
     var fieldInfo = IndependentTeamsCrudInfo()
@@ -95,6 +97,7 @@ class IndependentTeamsCrudViewModel(val teamId: String) : BaseViewModel() {
                     for (sport in sportList) {
                         sportsMap[sport.name] = sport
                     }
+                    teamToEdit?.let { teamToEdit = null; populateTeamDataToEdit(it) }
                 }, { error -> SNLog.e(TAG, error.message ?: "", Exception(error)) }))
 
         // An empty list from the repository falls back to the three built-in groups.
@@ -119,7 +122,7 @@ class IndependentTeamsCrudViewModel(val teamId: String) : BaseViewModel() {
                             team.org_details?.name?.let { verifyTeamOwner(it.substringAfterLast("-")) }
                             originalTeamName = team.name ?: ""
                             titleLiveData.value = context.getString(R.string.independent_crud_edit_team, team.name)
-                            populateTeamDataToEdit(team)
+                            if (sports.isEmpty()) teamToEdit = team else populateTeamDataToEdit(team)
                         }
 
                         if (error?.cause != null) {
