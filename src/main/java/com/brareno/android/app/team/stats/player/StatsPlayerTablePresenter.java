@@ -400,9 +400,10 @@ public class StatsPlayerTablePresenter extends BaseTeamPresenter implements Stat
     @Override
     public void setSubSeasonAndTeam(int subSeasonId, int teamInstanceId) {
         // The sub-season is always stored, but stats reload only when the team instance id is
-        // positive. Otherwise the old instance id stays and nothing reloads.
+        // positive and the stat modules are read. Otherwise the old instance id stays and nothing
+        // reloads; before this page's own team load, onTeamLoaded loads the stats.
         this.mSubSeasonId = subSeasonId;
-        if (teamInstanceId > 0) {
+        if (teamInstanceId > 0 && mStatModules != null) {
             setNginTeamInstanceId(teamInstanceId);
             loadStats();
         }

@@ -245,9 +245,9 @@ public class StatsTeamTablePresenter extends BaseTeamPresenter implements StatsT
 	@Override
 	public void setSubSeasonAndTeam(int subSeasonId, int teamInstanceId) {
 		// The subseason is stored even when no reload follows. The next load then uses it with the
-		// current team instance.
+		// current team instance. Before the stat modules are read, onTeamLoaded loads the stats.
 		mSubSeasonId = subSeasonId;
-		if (teamInstanceId > 0) {
+		if (teamInstanceId > 0 && mStatModules != null) {
 			setNginTeamInstanceId(teamInstanceId);
 			loadStats();
 		}
