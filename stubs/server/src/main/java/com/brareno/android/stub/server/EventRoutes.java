@@ -22,6 +22,7 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -163,7 +164,9 @@ final class EventRoutes {
                 String resp = "no_response";
                 for (JsonElement x : arr(e, "event_attendees")) {
                     JsonObject a = x.getAsJsonObject();
-                    if (eq(a, "persona_id", Routes.rpPersonaId(rp)) && eq(a, "principal_id", teamId)) resp = str(a, "response");
+                    // The app counts any answer but yes, no and maybe (e.g. awaiting, pending) as no response.
+                    if (eq(a, "persona_id", Routes.rpPersonaId(rp)) && eq(a, "principal_id", teamId)
+                            && Arrays.asList("yes", "no", "maybe").contains(str(a, "response"))) resp = str(a, "response");
                 }
                 if (wanted.isEmpty() || wanted.contains(resp)) personas.add(Routes.rpPersonaId(rp));
             }
