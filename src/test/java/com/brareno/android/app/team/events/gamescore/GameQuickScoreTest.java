@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.EditText;
 
 import com.brareno.android.app.R;
 import com.brareno.android.app.team.TeamActivity;
 import com.brareno.android.app.team.roster.TeamTools;
+import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.TestServer;
@@ -57,6 +59,29 @@ public class GameQuickScoreTest extends AppTest {
         shadowOf(score).clickMenuItem(R.id.action_ok);
         Run.until(() -> "4".equals(score(eventId, "team_1")), Duration.ofSeconds(20), "the score on the server");
         assertEquals("2", score(eventId, "team_2"));
+    }
+
+    /** A self-managed team's game against one of its opponents (Sharks vs Hornets): the form names both, and the score is saved. */
+    @Test
+    public void scoresASelfManagedTeamsGameAgainstItsOpponent() {
+        Activity main = Accounts.signIn("sam@example.com", "Player123!");
+        main.startActivity(new Intent(main, TeamActivity.class).putExtra("team_id", "tm-sharks").putExtra("arrived_from_my_teams", true));
+        TeamActivity team = (TeamActivity) Run.awaitNext(main, Duration.ofSeconds(10));
+        team.navigateToEvent("tm-sharks", new EventIntent.Builder().setEventId("ev-s2").setIsGame());
+        Activity event = Run.awaitNext(team, Duration.ofSeconds(20));
+        Run.until(() -> menuItem(event, R.id.action_score_game) != null && menuItem(event, R.id.action_score_game).isVisible(),
+                Duration.ofSeconds(30), "the score action");
+        shadowOf(event).clickMenuItem(R.id.action_score_game);
+        Activity score = Run.awaitNext(event, Duration.ofSeconds(20));
+        TeamTools.awaitView(score, R.id.et_home_score, "the score form");
+        TeamTools.await(score, "Hornets");
+        TeamTools.await(score, "Sharks");
+        ((EditText) score.findViewById(R.id.et_home_score)).setText("55");
+        ((EditText) score.findViewById(R.id.et_away_score)).setText("48");
+        Run.settle(Duration.ofMillis(500));
+        shadowOf(score).clickMenuItem(R.id.action_ok);
+        Run.until(() -> "55".equals(score("ev-s2", "team_1")), Duration.ofSeconds(20), "the score on the server");
+        assertEquals("48", score("ev-s2", "team_2"));
     }
 
     private static String score(String eventId, String side) {

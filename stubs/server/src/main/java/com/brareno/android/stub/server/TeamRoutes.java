@@ -88,7 +88,10 @@ final class TeamRoutes {
             return new JsonObject();
         });
 
-        rt.on("GET", "v3/teams/{id}", OPEN, r -> result(rt.teamView(need(s.first("teams", "id", r.p("id")), "Team"), r.user)));
+        // With with_opponents, a team's opponent (which is no team of its own) answers as a team.
+        rt.on("GET", "v3/teams/{id}", OPEN, r -> r.q("with_opponents") != null && s.first("teams", "id", r.p("id")) == null
+                ? result(need(s.first("opponents", "id", r.p("id")), "Team"))
+                : result(rt.teamView(need(s.first("teams", "id", r.p("id")), "Team"), r.user)));
 
         Routes.H create = r -> {
             JsonObject in = r.body.deepCopy();
