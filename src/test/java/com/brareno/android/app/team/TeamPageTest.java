@@ -102,8 +102,7 @@ public class TeamPageTest extends AppTest {
         Run.until(() -> Dialogs.showing(team.getString(R.string.remove_team)) != null, Duration.ofSeconds(10), "the confirmation");
         Dialogs.press(Dialogs.showing(team.getString(R.string.remove_team)), DialogInterface.BUTTON_POSITIVE);
         Run.until(() -> !Teams.isFollowed(id, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be unfollowed");
-        Run.until(() -> team.findViewById(R.id.pb_favorite_spinner).getVisibility() != View.VISIBLE && star.getProgress() < 0.1f,
-                Duration.ofSeconds(20), "the star shown as not followed");
+        awaitUnfollowedStar(team);
 
         // The star of a followed team removes it, once confirmed.
         Activity other = openTeam(followed);
@@ -113,8 +112,13 @@ public class TeamPageTest extends AppTest {
         Run.until(() -> Dialogs.showing(other.getString(R.string.remove_team)) != null, Duration.ofSeconds(10), "the confirmation");
         Dialogs.press(Dialogs.showing(other.getString(R.string.remove_team)), DialogInterface.BUTTON_POSITIVE);
         Run.until(() -> !Teams.isFollowed(followed, Teams.ADMIN_USER_ID), Duration.ofSeconds(20), "the team to be unfollowed");
-        com.airbnb.lottie.LottieAnimationView otherStar = other.findViewById(R.id.lav_favorite_icon);
-        Run.until(() -> other.findViewById(R.id.pb_favorite_spinner).getVisibility() != View.VISIBLE && otherStar.getProgress() < 0.1f,
+        awaitUnfollowedStar(other);
+    }
+
+    /** The page's spinner gone and its star shown as not followed. */
+    private static void awaitUnfollowedStar(Activity team) {
+        com.airbnb.lottie.LottieAnimationView star = team.findViewById(R.id.lav_favorite_icon);
+        Run.until(() -> team.findViewById(R.id.pb_favorite_spinner).getVisibility() != View.VISIBLE && star.getProgress() < 0.1f,
                 Duration.ofSeconds(20), "the star shown as not followed");
     }
 

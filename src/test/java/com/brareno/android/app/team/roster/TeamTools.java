@@ -91,7 +91,11 @@ public final class TeamTools {
 
     /** Signs the admin in and opens the team page as a My Teams row press does. */
     public static Activity teamPage(String teamId) {
-        Activity main = Accounts.signInAsAdmin();
+        return teamPage(Accounts.signInAsAdmin(), teamId);
+    }
+
+    /** Opens the team page from the signed-in main screen as a My Teams row press does. */
+    public static Activity teamPage(Activity main, String teamId) {
         Intent intent = new Intent(main, TeamActivity.class).putExtra("team_id", teamId).putExtra("arrived_from_my_teams", true);
         main.startActivity(intent);
         Activity team = Run.awaitNext(main, Duration.ofSeconds(10));

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.LinearLayout;
 
 import com.brareno.android.app.R;
-import com.brareno.android.app.team.TeamActivity;
 import com.brareno.android.app.team.roster.TeamTools;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
@@ -28,10 +26,7 @@ public class SelfManagedTeamScheduleTest extends AppTest {
     @Test
     public void listsItsEventsAndCreatesOne() {
         String title = "Sharks practice " + System.nanoTime();
-        Activity main = Accounts.signIn("sam@example.com", "Player123!");
-        main.startActivity(new Intent(main, TeamActivity.class).putExtra("team_id", "tm-sharks").putExtra("arrived_from_my_teams", true));
-        Activity team = Run.awaitNext(main, Duration.ofSeconds(10));
-        Run.until(() -> TeamTools.find(team, "Schedule") != null, Duration.ofSeconds(30), "the team tools");
+        Activity team = TeamTools.teamPage(Accounts.signIn("sam@example.com", "Player123!"), "tm-sharks");
         Activity schedule = TeamTools.open(team, "Schedule");
         assertEquals(TeamScheduleActivity.class, schedule.getClass());
         Views.awaitInList(schedule, "Shoot-around", Duration.ofSeconds(30));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.EditText;
 
@@ -27,9 +26,22 @@ public class GameQuickScoreTest extends AppTest {
 
     /** The event detail of a game, opened as the team page's event cards open it. */
     public static Activity gameDetail(String eventId) {
-        TeamActivity team = (TeamActivity) TeamTools.teamPage("tm-tigers");
-        team.navigateToEvent("tm-tigers", new EventIntent.Builder().setEventId(eventId).setIsGame());
-        return Run.awaitNext(team, Duration.ofSeconds(20));
+        return gameDetail(TeamTools.teamPage("tm-tigers"), "tm-tigers", eventId);
+    }
+
+    private static Activity gameDetail(Activity teamPage, String teamId, String eventId) {
+        ((TeamActivity) teamPage).navigateToEvent(teamId, new EventIntent.Builder().setEventId(eventId).setIsGame());
+        return Run.awaitNext(teamPage, Duration.ofSeconds(20));
+    }
+
+    /** The quick score form, opened from the game's score action. */
+    private static Activity scoreForm(Activity event) {
+        Run.until(() -> menuItem(event, R.id.action_score_game) != null && menuItem(event, R.id.action_score_game).isVisible(),
+                Duration.ofSeconds(30), "the score action");
+        shadowOf(event).clickMenuItem(R.id.action_score_game);
+        Activity score = Run.awaitNext(event, Duration.ofSeconds(20));
+        TeamTools.awaitView(score, R.id.et_home_score, "the score form");
+        return score;
     }
 
     private static MenuItem menuItem(Activity activity, int id) {
@@ -39,12 +51,7 @@ public class GameQuickScoreTest extends AppTest {
     @Test
     public void scoresAGameOnlyWithNumbers() {
         String eventId = TeamTools.newGame(TeamTools.unique("Scrimmage "));
-        Activity event = gameDetail(eventId);
-        Run.until(() -> menuItem(event, R.id.action_score_game) != null && menuItem(event, R.id.action_score_game).isVisible(),
-                Duration.ofSeconds(30), "the score action");
-        shadowOf(event).clickMenuItem(R.id.action_score_game);
-        Activity score = Run.awaitNext(event, Duration.ofSeconds(20));
-        TeamTools.awaitView(score, R.id.et_home_score, "the score form");
+        Activity score = scoreForm(gameDetail(eventId));
         TeamTools.await(score, "Tigers U12");
 
         ((EditText) score.findViewById(R.id.et_home_score)).setText("x");
@@ -64,16 +71,8 @@ public class GameQuickScoreTest extends AppTest {
     /** A self-managed team's game against one of its opponents (Sharks vs Hornets): the form names both, and the score is saved. */
     @Test
     public void scoresASelfManagedTeamsGameAgainstItsOpponent() {
-        Activity main = Accounts.signIn("sam@example.com", "Player123!");
-        main.startActivity(new Intent(main, TeamActivity.class).putExtra("team_id", "tm-sharks").putExtra("arrived_from_my_teams", true));
-        TeamActivity team = (TeamActivity) Run.awaitNext(main, Duration.ofSeconds(10));
-        team.navigateToEvent("tm-sharks", new EventIntent.Builder().setEventId("ev-s2").setIsGame());
-        Activity event = Run.awaitNext(team, Duration.ofSeconds(20));
-        Run.until(() -> menuItem(event, R.id.action_score_game) != null && menuItem(event, R.id.action_score_game).isVisible(),
-                Duration.ofSeconds(30), "the score action");
-        shadowOf(event).clickMenuItem(R.id.action_score_game);
-        Activity score = Run.awaitNext(event, Duration.ofSeconds(20));
-        TeamTools.awaitView(score, R.id.et_home_score, "the score form");
+        Activity sharks = TeamTools.teamPage(Accounts.signIn("sam@example.com", "Player123!"), "tm-sharks");
+        Activity score = scoreForm(gameDetail(sharks, "tm-sharks", "ev-s2"));
         TeamTools.await(score, "Hornets");
         TeamTools.await(score, "Sharks");
         ((EditText) score.findViewById(R.id.et_home_score)).setText("55");

@@ -33,8 +33,7 @@ public class GameCrudTest extends AppTest {
     public void createAGameAgainstANewOpponent() {
         String opponent = "Wolves " + System.nanoTime();
         Accounts.signInAsAdmin();
-        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
-        Views.up(Views.await(schedule, "New game", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        Activity schedule = newGame();
         Run.until(() -> schedule.findViewById(R.id.htvGameSelectOpponent) != null
                 && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new game form");
         Run.settle(Duration.ofSeconds(2));
@@ -52,12 +51,7 @@ public class GameCrudTest extends AppTest {
         Run.settle(Duration.ofSeconds(3));
         assertNull(TestServer.get().data().find("events", "title", "Tigers U12 vs " + opponent));
 
-        schedule.findViewById(R.id.htvDurationTime).performClick();
-        Run.settle(Duration.ofSeconds(1));
-        AlertDialog durations = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((RecyclerView) durations.findViewById(R.id.rv_time)).getChildAt(0).performClick();
-        durations.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Run.settle(Duration.ofSeconds(1));
+        pickFirstDuration(schedule);
         shadowOf(schedule).clickMenuItem(R.id.action_ok);
         try {
             Run.until(() -> TestServer.get().data().find("events", "title", "Tigers U12 vs " + opponent) != null,
@@ -68,8 +62,7 @@ public class GameCrudTest extends AppTest {
         }
 
         // A second game picks that opponent from the existing ones.
-        Activity second = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
-        Views.up(Views.await(second, "New game", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        Activity second = newGame();
         Run.until(() -> second.findViewById(R.id.htvGameSelectOpponent) != null, Duration.ofSeconds(20), "the second game form");
         Run.settle(Duration.ofSeconds(2));
         second.findViewById(R.id.htvGameSelectOpponent).performClick();
@@ -79,14 +72,26 @@ public class GameCrudTest extends AppTest {
         opponents.findContainingItemView(Views.withText(opponents, opponent)).performClick();
         existing.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Run.settle(Duration.ofSeconds(1));
-        second.findViewById(R.id.htvDurationTime).performClick();
-        Run.settle(Duration.ofSeconds(1));
-        AlertDialog secondDurations = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((RecyclerView) secondDurations.findViewById(R.id.rv_time)).getChildAt(0).performClick();
-        secondDurations.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Run.settle(Duration.ofSeconds(1));
+        pickFirstDuration(second);
         shadowOf(second).clickMenuItem(R.id.action_ok);
         Run.until(() -> TestServer.get().data().list("events").stream()
                 .filter(e -> e.toString().contains("Tigers U12 vs " + opponent)).count() == 2, Duration.ofSeconds(20), "the second game on the server");
+    }
+
+    /** The Tigers' schedule, opened from its link, with New game pressed. */
+    private static Activity newGame() {
+        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
+        Views.up(Views.await(schedule, "New game", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        return schedule;
+    }
+
+    /** Picks the first duration of the game form's duration list. */
+    private static void pickFirstDuration(Activity form) {
+        form.findViewById(R.id.htvDurationTime).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        AlertDialog durations = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RecyclerView) durations.findViewById(R.id.rv_time)).getChildAt(0).performClick();
+        durations.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.settle(Duration.ofSeconds(1));
     }
 }
