@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.brareno.android.app.R;
 import com.brareno.android.app.messaging.chat.MainChatActivity;
+import com.brareno.android.app.team.roster.TeamTools;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
@@ -125,6 +126,7 @@ public class TeamChatTest extends AppTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.fl_photo_container).getVisibility());
         assertTrue(chat.findViewById(R.id.btn_send).isEnabled());
         chat.findViewById(R.id.btn_send).performClick();
+        assertFalse(chat.findViewById(R.id.btn_send).isEnabled());
 
         String[] path = {null};
         Run.until(() -> {
@@ -195,6 +197,30 @@ public class TeamChatTest extends AppTest {
         NavigationView drawer = chat.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.settings_members, 0);
         Run.until(() -> Screen.text(chat).contains("Sam Player") && Screen.text(chat).contains("Alex Coach"), Duration.ofSeconds(10),
+                "the members:\n" + Screen.text(chat));
+    }
+
+    @Test
+    public void teamPageChatOpensTheTigersChannelAndSends() {
+        Activity main = ChatData.mainTabs();
+        main.findViewById(R.id.chatPageFragment).performClick();
+        Run.until(() -> ChatData.rowWith(main.findViewById(R.id.rvChannels), "Tigers U12") != null, Duration.ofSeconds(20),
+                "the Tigers channel:\n" + Screen.text(main));
+        Activity chat = TeamTools.open(TeamTools.teamPage(main, ChatData.TIGERS), "Chat");
+        Run.until(() -> chat.findViewById(R.id.rv_chat).getVisibility() == View.VISIBLE, Duration.ofSeconds(10), "the chat");
+        String text = "From the team page " + System.nanoTime();
+        ((EditText) chat.findViewById(R.id.et_chat_message)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+        Run.until(() -> ChatData.rowWith(chat.findViewById(R.id.rv_chat), text) != null, Duration.ofSeconds(10), "the sent message");
+        Map<?, ?> stored = (Map<?, ?>) ChatData.read("/channel-messages-v2/ch-tm-tigers-team-chat");
+        assertEquals(text, ((Map<?, ?>) stored.values().iterator().next()).get("text"));
+    }
+
+    @Test
+    public void tigersChannelListsItsMembers() {
+        Activity chat = ChatData.openFromChatsTab(ChatData.mainTabs(), "Tigers U12");
+        ((NavigationView) chat.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.settings_members, 0);
+        Run.until(() -> Screen.text(chat).contains("Sam Player") && Screen.text(chat).contains("Jamie Parent"), Duration.ofSeconds(10),
                 "the members:\n" + Screen.text(chat));
     }
 

@@ -50,8 +50,9 @@ public abstract class AppTest {
         }
         ReflectionHelpers.setStaticField(LoginManager.class, "sInstance", null);
         ReflectionHelpers.setStaticField(Api.class, "sInstance", null);
-        // The next test's application makes its own FirebaseApp, so the Firebase stand-ins
-        // (database, Firestore, storage) start empty and no listener of this test is told of writes.
+        // The next test's application makes its own FirebaseApp, so the Firebase stand-ins start
+        // as in a new process (the database from its seed, Firestore and storage empty) and no
+        // listener of this test is told of writes.
         FirebaseAuth.getInstance().signOut();
         FirebaseApp.clearInstancesForTest();
         // The next application's WorkManager is made by the manifest's initializer.

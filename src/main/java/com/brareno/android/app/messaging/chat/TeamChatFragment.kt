@@ -397,6 +397,7 @@ class TeamChatFragment : BaseChatFragment<TeamChatViewModel>() {
         photoUri = null
         binding.flPhotoContainer.visibility = View.GONE
         setPhotoButtonEnabled(true)
+        setSendButtonEnabled(TextUtils.getTrimmedLength(binding.etChatMessage.text) > 0)
     }
 
     private fun addToRoster() {

@@ -28,7 +28,8 @@ import org.koin.core.parameter.parametersOf
 abstract class BaseTeamViewModel(
     protected val teamId: String,
     loadOnlyTeamData: Boolean = true,
-    fetchFromApi: Boolean = false
+    fetchFromApi: Boolean = false,
+    useTS: Boolean = false
 ) : BaseViewModel() {
 
     /**
@@ -82,7 +83,8 @@ abstract class BaseTeamViewModel(
             onClearedDisposable.add(teamMetaDataRepository
                 .load(
                     TeamMetaDataRepository.LoadingParams(
-                        checkAllApi = fetchFromApi
+                        checkAllApi = fetchFromApi,
+                        useTS = useTS
                     )
                 )
                 .subscribe(

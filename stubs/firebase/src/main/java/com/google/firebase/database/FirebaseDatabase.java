@@ -1,13 +1,19 @@
 // Stand-in for com.google.firebase.database.FirebaseDatabase (Firebase Realtime Database SDK, not
-// served here): one in-memory JSON tree for the default FirebaseApp. Writes apply at once and every
-// listener whose location they touch is told on the main thread, as the SDK does for local writes.
+// served here): one in-memory JSON tree for the default FirebaseApp, starting from seed.json (what the
+// chat backend holds for the stand-in server's seed: the teams' chat channels and their members).
+// Writes apply at once and every listener whose location they touch is told on the main thread, as
+// the SDK does for local writes.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.standin.Main;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -44,6 +50,8 @@ public class FirebaseDatabase {
         this.app = app;
         String configured = app.getOptions().getDatabaseUrl();
         url = configured != null ? configured.replaceAll("/+$", "") : "https://" + app.getOptions().getProjectId() + "-default-rtdb.firebaseio.com";
+        root = Tree.of(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(
+                new InputStreamReader(FirebaseDatabase.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8), Map.class));
     }
 
     /** The database of the default FirebaseApp, which must be initialised first. */

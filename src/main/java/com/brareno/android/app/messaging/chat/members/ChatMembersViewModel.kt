@@ -11,7 +11,7 @@ import org.koin.java.KoinJavaComponent
 class ChatMembersViewModel(
     teamId: String,
     val channelId: String
-) : BaseTeamViewModel(teamId, false) {
+) : BaseTeamViewModel(teamId, false, useTS = true) {
 
     /**
      * The repository instance is resolved for this channel by passing channelId as a Koin
