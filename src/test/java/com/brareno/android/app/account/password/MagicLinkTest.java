@@ -34,6 +34,7 @@ public class MagicLinkTest extends AppTest {
         Activity sent = Run.awaitNext(password, Duration.ofSeconds(20));
         assertEquals(ActivateAccountActivity.class, sent.getClass());
         assertTrue(Screen.text(sent), Screen.text(sent).contains(EMAIL));
+        assertTrue(Screen.text(sent), Screen.text(sent).contains(sent.getString(R.string.check_your_email)));
 
         List<JsonObject> links = TestServer.get().data().list("magic_links");
         assertEquals(before + 1, links.size());

@@ -29,7 +29,7 @@ public class StatsTest extends AppTest {
 
         Run.until(() -> TeamTools.find(stats, "10   Sam Player") != null, Duration.ofSeconds(20), "the players' stats:\n" + Screen.text(stats));
         String players = Screen.text(stats);
-        assertTrue(players, players.contains("Riley Parent") && players.contains("Morgan Lee") && players.contains("GP"));
+        assertTrue(players, players.contains("Riley Parent") && players.contains("Morgan Lee") && players.contains("GP\nG\nA"));
         assertTrue(players, !players.contains(last));
 
         ((androidx.viewpager.widget.ViewPager) stats.findViewById(R.id.vp_stats_list)).setCurrentItem(1);

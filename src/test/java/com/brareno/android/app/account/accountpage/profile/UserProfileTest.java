@@ -124,6 +124,14 @@ public class UserProfileTest extends AppTest {
         Run.until(() -> TestServer.get().data().find("personas", "id", id).getAsJsonArray("phone_numbers").size() == 1,
                 Duration.ofSeconds(20), "the second phone removed on the server");
         Run.untilShown(profile, profile.getString(R.string.edit_player_info), Duration.ofSeconds(20));
+
+        // A bad email in an added row is refused with the app's message.
+        Screen.click(profile, profile.getString(R.string.edit_player_info));
+        Run.settle(Duration.ofSeconds(2));
+        Screen.click(profile, profile.getString(R.string.roster_email_add));
+        ((EditText) profile.findViewById(R.id.etEmail)).setText("ben.moss@");
+        shadowOf(profile).clickMenuItem(R.id.action_ok);
+        Run.untilShown(profile, profile.getString(R.string.error_email_format), Duration.ofSeconds(5));
     }
 
     @Test
