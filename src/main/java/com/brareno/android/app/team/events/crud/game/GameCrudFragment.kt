@@ -310,7 +310,7 @@ class GameCrudFragment : BaseEventCrudFragment<GameCrudViewModel>(), View.OnClic
             spGameStatus.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
