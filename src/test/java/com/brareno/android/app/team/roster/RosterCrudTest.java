@@ -15,9 +15,12 @@ import com.brareno.android.app.testing.TestServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+/** A screen tall enough for the whole roster list and detail: their rows are only built where they show. */
+@Config(qualifiers = "h1600dp")
 public class RosterCrudTest extends AppTest {
 
     private static JsonObject member(String name) {

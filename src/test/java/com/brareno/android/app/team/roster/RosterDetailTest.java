@@ -9,7 +9,10 @@ import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Screen;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+/** A screen tall enough for the whole roster list and detail: their rows are only built where they show. */
+@Config(qualifiers = "h1600dp")
 public class RosterDetailTest extends AppTest {
 
     @Test
