@@ -39,13 +39,15 @@ class TeamScheduleFragment : BaseTeamNavFragment(), TeamScheduleContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHasOptionsMenu(true)
+        // The ScheduleFragment placed here heads the page with its own bar (team name, subtitle,
+        // share) and its own FAB, whose create options follow the team's permissions (self-managed
+        // teams too). This host's bar and FAB stay hidden, so the page shows one of each.
+        (toolbar.parent as View).visibility = View.GONE
+        snFab.visibility = View.GONE
         // This fragment must be hosted by TeamScheduleActivity, or the cast throws. A missing team
         // id becomes an empty string.
         teamId = (activity as TeamScheduleActivity).teamId ?: ""
-        toolbar.inflateMenu(R.menu.menu_schedule)
         launchScheduleFragment()
-        basePresenter = TeamSchedulePresenter(this)
     }
 
     override fun onDestroyView() {
