@@ -10,6 +10,8 @@ import com.brareno.android.app.team.TeamActivity;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.Views;
+import com.brareno.android.views.floatingactionbutton.SNFloatingActionButton;
 
 import java.time.Duration;
 
@@ -78,9 +80,11 @@ public final class TeamTools {
         return prefix + Long.toString(System.nanoTime() % 1000000L, 36);
     }
 
-    /** Opens the FAB's menu and presses the option with the given title. */
+    /** Waits until a shown FAB offers the option, opens that FAB's menu and presses the option with the given title. */
     public static void fabOption(Activity activity, String title) {
-        activity.findViewById(com.brareno.android.app.R.id.mainFab).performClick();
+        Run.until(() -> option(activity.getWindow().getDecorView(), title) != null, Duration.ofSeconds(30), "a FAB offering \"" + title + "\"");
+        Views.up(option(activity.getWindow().getDecorView(), title), SNFloatingActionButton.class)
+                .findViewById(com.brareno.android.app.R.id.mainFab).performClick();
         Run.settle(Duration.ofSeconds(1));
         View option = find(activity, title);
         if (option == null) throw new AssertionError("No \"" + title + "\" option:\n" + Screen.text(activity));
@@ -107,6 +111,22 @@ public final class TeamTools {
     public static Activity open(Activity teamPage, String tool) {
         click(teamPage, tool);
         return Run.awaitNext(teamPage, Duration.ofSeconds(20));
+    }
+
+    /** The title of a closed or open menu option reading text, of a FAB whose main button shows, or null. */
+    private static View option(View view, String text) {
+        if (view.getId() == com.brareno.android.app.R.id.fabMiniTitle && text.contentEquals(((TextView) view).getText())) {
+            View fab = Views.up(view, SNFloatingActionButton.class).findViewById(com.brareno.android.app.R.id.mainFab);
+            return fab.isShown() ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = option(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     /** The visible view that shows exactly text, or null. */

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.LinearLayout;
 
 import com.brareno.android.app.R;
 import com.brareno.android.app.team.roster.TeamTools;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
+import com.brareno.android.app.testing.Screen;
 import com.brareno.android.app.testing.TestServer;
 import com.brareno.android.app.testing.Views;
 import com.google.android.material.textfield.TextInputLayout;
@@ -31,8 +31,9 @@ public class SelfManagedTeamScheduleTest extends AppTest {
         assertEquals(TeamScheduleActivity.class, schedule.getClass());
         Views.awaitInList(schedule, "Shoot-around", Duration.ofSeconds(30));
 
-        Views.up(Views.await(schedule, "New event", Duration.ofSeconds(30)), LinearLayout.class).findViewById(R.id.fabMini).performClick();
-        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null, Duration.ofSeconds(20), "the new event form");
+        TeamTools.fabOption(schedule, "New event");
+        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
+                && Screen.describe(schedule).get(0).equals("[title] Sharks"), Duration.ofSeconds(20), "the new event form");
         ((TextInputLayout) schedule.findViewById(R.id.tilEventName)).getEditText().setText(title);
         Run.settle(Duration.ofSeconds(1));
         shadowOf(schedule).clickMenuItem(R.id.action_ok);

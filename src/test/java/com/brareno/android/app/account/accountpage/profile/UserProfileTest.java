@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareno.android.app.R;
 import com.brareno.android.app.account.accountpage.AccountPageTest;
+import com.brareno.android.app.team.roster.TeamTools;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
@@ -95,7 +96,7 @@ public class UserProfileTest extends AppTest {
         Activity profile = childProfile(child);
         long id = personaNamed(child).get("id").getAsLong();
 
-        Screen.click(profile, profile.getString(R.string.edit_player_info));
+        TeamTools.fabOption(profile, profile.getString(R.string.edit_player_info));
         Run.settle(Duration.ofSeconds(2));
         EditText first = profile.findViewById(R.id.etFirstName);
         assertEquals(child, first.getText().toString());
@@ -112,8 +113,7 @@ public class UserProfileTest extends AppTest {
         assertTrue(phones.toString(), phones.get(0).getAsJsonObject().has("id") && phones.get(1).getAsJsonObject().has("id"));
 
         // The saved phones show as two numbers; clearing the second removes it.
-        Run.untilShown(profile, profile.getString(R.string.edit_player_info), Duration.ofSeconds(20));
-        Screen.click(profile, profile.getString(R.string.edit_player_info));
+        TeamTools.fabOption(profile, profile.getString(R.string.edit_player_info));
         Run.settle(Duration.ofSeconds(2));
         phone1 = profile.findViewById(R.id.etPhone1);
         phone2 = profile.findViewById(R.id.etPhone2);
@@ -123,10 +123,9 @@ public class UserProfileTest extends AppTest {
         shadowOf(profile).clickMenuItem(R.id.action_ok);
         Run.until(() -> TestServer.get().data().find("personas", "id", id).getAsJsonArray("phone_numbers").size() == 1,
                 Duration.ofSeconds(20), "the second phone removed on the server");
-        Run.untilShown(profile, profile.getString(R.string.edit_player_info), Duration.ofSeconds(20));
 
         // A bad email in an added row is refused with the app's message.
-        Screen.click(profile, profile.getString(R.string.edit_player_info));
+        TeamTools.fabOption(profile, profile.getString(R.string.edit_player_info));
         Run.settle(Duration.ofSeconds(2));
         Screen.click(profile, profile.getString(R.string.roster_email_add));
         ((EditText) profile.findViewById(R.id.etEmail)).setText("ben.moss@");
@@ -140,7 +139,7 @@ public class UserProfileTest extends AppTest {
         Activity profile = childProfile(child);
         long id = personaNamed(child).get("id").getAsLong();
 
-        Screen.click(profile, profile.getString(R.string.account_add_guardian));
+        TeamTools.fabOption(profile, profile.getString(R.string.account_add_guardian));
         Run.settle(Duration.ofSeconds(2));
         String guardian = "grandma" + System.nanoTime() + "@example.com";
         EditText email = ((com.google.android.material.textfield.TextInputLayout) profile.findViewById(R.id.tilEmail)).getEditText();

@@ -12,6 +12,7 @@ import android.view.Menu;
 import androidx.cardview.widget.CardView;
 
 import com.brareno.android.app.R;
+import com.brareno.android.app.team.roster.TeamTools;
 import com.brareno.android.app.team.schedule.TeamScheduleTest;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
@@ -51,7 +52,7 @@ public class EventCrudTest extends AppTest {
         String title = "New practice " + System.nanoTime();
         Accounts.signInAsAdmin();
         Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
-        Views.up(Views.await(schedule, "New event", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        TeamTools.fabOption(schedule, "New event");
         Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
                 && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
         TextInputLayout name = schedule.findViewById(R.id.tilEventName);
@@ -135,7 +136,7 @@ public class EventCrudTest extends AppTest {
         String title = "Weekly drill " + System.nanoTime();
         Accounts.signInAsAdmin();
         Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
-        Views.up(Views.await(schedule, "New event", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        TeamTools.fabOption(schedule, "New event");
         Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
                 && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
         ((TextInputLayout) schedule.findViewById(R.id.tilEventName)).getEditText().setText(title);

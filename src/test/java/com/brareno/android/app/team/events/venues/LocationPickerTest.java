@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareno.android.app.R;
+import com.brareno.android.app.team.roster.TeamTools;
 import com.brareno.android.app.team.schedule.TeamScheduleTest;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
@@ -39,7 +40,7 @@ public class LocationPickerTest extends AppTest {
                 .setLatLng(new LatLng(39.78, -89.65)).setTypes(Collections.singletonList(Place.Type.ESTABLISHMENT)).build());
         Accounts.signInAsAdmin();
         Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
-        Views.up(Views.await(schedule, "New event", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        TeamTools.fabOption(schedule, "New event");
         Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
                 && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
         ((TextInputLayout) schedule.findViewById(R.id.tilEventName)).getEditText().setText(title);

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareno.android.app.R;
+import com.brareno.android.app.team.roster.TeamTools;
 import com.brareno.android.app.team.schedule.TeamScheduleTest;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
@@ -81,7 +82,7 @@ public class GameCrudTest extends AppTest {
     /** The Tigers' schedule, opened from its link, with New game pressed. */
     private static Activity newGame() {
         Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
-        Views.up(Views.await(schedule, "New game", Duration.ofSeconds(30)), android.widget.LinearLayout.class).findViewById(R.id.fabMini).performClick();
+        TeamTools.fabOption(schedule, "New game");
         return schedule;
     }
 
