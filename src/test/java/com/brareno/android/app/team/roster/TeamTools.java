@@ -80,14 +80,21 @@ public final class TeamTools {
         return prefix + Long.toString(System.nanoTime() % 1000000L, 36);
     }
 
-    /** Waits until a shown FAB offers the option, opens that FAB's menu and presses the option with the given title. */
+    /**
+     * Waits until a shown FAB offers the option, opens that FAB's menu and presses the option with the given title. A
+     * screen whose data arrives again rebuilds its FAB and closes an open menu, so the menu is opened again until the
+     * option shows, as a person would tap again.
+     */
     public static void fabOption(Activity activity, String title) {
-        Run.until(() -> option(activity.getWindow().getDecorView(), title) != null, Duration.ofSeconds(30), "a FAB offering \"" + title + "\"");
-        Views.up(option(activity.getWindow().getDecorView(), title), SNFloatingActionButton.class)
-                .findViewById(com.brareno.android.app.R.id.mainFab).performClick();
-        Run.settle(Duration.ofSeconds(1));
+        View root = activity.getWindow().getDecorView();
+        Run.until(() -> {
+            if (find(activity, title) != null) return true;
+            if (option(root, title) == null) return false;
+            Views.up(option(root, title), SNFloatingActionButton.class).findViewById(com.brareno.android.app.R.id.mainFab).performClick();
+            Run.settle(Duration.ofSeconds(1));
+            return find(activity, title) != null;
+        }, Duration.ofSeconds(30), "an open FAB offering \"" + title + "\"");
         View option = find(activity, title);
-        if (option == null) throw new AssertionError("No \"" + title + "\" option:\n" + Screen.text(activity));
         while (option.findViewById(com.brareno.android.app.R.id.fabMini) == null) option = (View) option.getParent();
         option.findViewById(com.brareno.android.app.R.id.fabMini).performClick();
         Run.settle(Duration.ofMillis(500));

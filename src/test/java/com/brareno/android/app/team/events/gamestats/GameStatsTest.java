@@ -21,10 +21,15 @@ import com.brareno.android.app.testing.Views;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** The event detail of the seed's finished game (9002): box score, team and player stats, plays. */
+/**
+ * The event detail of the seed's finished game (9002): box score, team and player stats, plays. A screen tall enough for
+ * every play under the score header: the list builds rows only where they show.
+ */
+@Config(qualifiers = "h1600dp")
 public class GameStatsTest extends AppTest {
 
     /**
