@@ -1,7 +1,7 @@
 // Stands in for it.sephiroth.android.library.tooltip.Tooltip (target-tooltip 1.3, not served here):
 // a small working tooltip. make() builds a text bubble from the builder; show() places it in the
 // activity's window, centred on the anchor point and just below it (Gravity.BOTTOM); hide()
-// removes it. A tooltip of the same id already shown is replaced.
+// removes it, and so does a tap on the bubble. A tooltip of the same id already shown is replaced.
 package it.sephiroth.android.library.tooltip;
 
 import android.app.Activity;
@@ -70,7 +70,7 @@ public final class Tooltip {
         }
     }
 
-    /** The bubble: a TextView styled by the builder's style (its android: text and background attributes). */
+    /** The bubble: a TextView styled by the builder's style (its android: text and background attributes); a tap on it hides it. */
     static final class TooltipTextView extends TextView implements TooltipView {
         private final Builder builder;
 
@@ -79,6 +79,7 @@ public final class Tooltip {
             this.builder = builder;
             setText(builder.text);
             setTag(Tooltip.class.getName() + ":" + builder.id);
+            setOnClickListener(v -> hide());
         }
 
         @Override
