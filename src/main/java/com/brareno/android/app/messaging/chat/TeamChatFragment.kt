@@ -99,6 +99,8 @@ class TeamChatFragment : BaseChatFragment<TeamChatViewModel>() {
             }
             initViews()
             showProgressIndicator()
+            // A view made anew (Back from members, gallery or image viewer) gets no new show event.
+            if (chatEnabled) setChatEnabled(true)
         }
     }
 
