@@ -99,6 +99,8 @@ class EventDetailTabViewModel(arguments: Bundle) : EventArgsViewModel(arguments)
         // would each push FabData.
         fabDisposable?.dispose()
         fabDisposable = fabPermissionSubject
+                // Only a change is pushed: the event reloads (an RSVP answer saves it) while another tab shows.
+                .distinctUntilChanged()
                 .subscribe { shouldShow ->
                     fabDataAdapterLiveEvent.value = FabData(shouldShow, R.drawable.ic_edit_black,
                             View.OnClickListener {
