@@ -24,7 +24,9 @@ public final class AnimationUtils {
     public static void crossfadeViews(final View fromView, View toView, long duration) {
         toView.setAlpha(0f);
         toView.setVisibility(View.VISIBLE);
-        toView.animate().alpha(1f).setDuration(duration).setListener(null);
+        // The listener is cleared first: alpha() cancels a fade-out still running on toView, whose
+        // end would hide it again.
+        toView.animate().setListener(null).alpha(1f).setDuration(duration);
         fromView.animate().alpha(0f).setDuration(duration).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

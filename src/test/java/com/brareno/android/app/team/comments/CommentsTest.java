@@ -100,6 +100,8 @@ public class CommentsTest extends AppTest {
         Run.until(() -> TestServer.get().data().find("comments", "comment_text", text) != null,
                 Duration.ofSeconds(20), "the comment on the server");
         Taps.await(comments, text);
+        Run.settle(Duration.ofSeconds(1));
+        assertEquals("Send shows again for the next comment", View.VISIBLE, send.getVisibility());
 
         rowAction(comments, "Great game, Tigers!", R.id.action_report);
         Intent report = shadowOf(comments).getNextStartedActivity();
