@@ -223,8 +223,11 @@ open class BrareNoApplication : Application() {
                 })
             }
 
-            // On error the callback runs directly; with no callback this returns Unit.
-            override fun onError(e: Throwable) = callback?.invoke() ?: Unit
+            // On error the failure is logged and the callback runs directly.
+            override fun onError(e: Throwable) {
+                SNLog.e(TAG, "Failed to load current user after sign-in", Exception(e))
+                callback?.invoke()
+            }
         })
     }
 
