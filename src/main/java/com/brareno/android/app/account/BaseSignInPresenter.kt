@@ -49,6 +49,7 @@ open class BaseSignInPresenter(view: BaseViewContract?) : BasePresenter(view) {
             val activity = (it as BaseAppCompatActivity)
             val mainIntent = MainActivity.createMainActivityIntent(activity.activityContext, resetPassword, email)
             launchIncomingIntent(activity, mainIntent)
+            it.hideProgressIndicator()
         }
     }
 
