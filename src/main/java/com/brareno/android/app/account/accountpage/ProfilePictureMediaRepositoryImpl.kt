@@ -66,8 +66,8 @@ class ProfilePictureMediaRepositoryImpl : MediaRepository(), ProfilePictureMedia
                 // same index in the result gets a null type and URL.
                 it.where(UserProfile::class.java).equalTo("id", userProfileId).findFirst()?.let {
                     it.profile_images?.forEachIndexed { i, profileImage ->
-                        profileImage.image_type = result.profile_images?.get(i)?.image_type
-                        profileImage.url = result.profile_images?.get(i)?.url
+                        profileImage.image_type = result.profile_images?.getOrNull(i)?.image_type
+                        profileImage.url = result.profile_images?.getOrNull(i)?.url
                     }
                 }
             }
