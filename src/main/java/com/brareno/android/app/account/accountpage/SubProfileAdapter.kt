@@ -69,12 +69,13 @@ class SubProfileAdapter(clickListener: BaseAdapter.OnItemClickListener<ProfileDa
                 setOnClickListener {
                     val items = items
                     if (items != null) {
-                        // The listener fires only when inClick is false and the flag then flips,
-                        // so every second click on the same bound row is swallowed.
+                        // The listener fires only when inClick is false. The flag is held only
+                        // while the listener runs, so a click during that call is ignored.
                         if (!inClick) {
+                            inClick = true
                             listener?.onItemClicked(adapterPosition, items[adapterPosition])
+                            inClick = false
                         }
-                        inClick = !inClick
                     }
                 }
 

@@ -83,6 +83,21 @@ public class AccountPageTest extends AppTest {
                 Duration.ofSeconds(20), "the new photo on my profile");
     }
 
+    @Test
+    public void opensMyChildsProfileAgainAfterComingBack() {
+        String child = "Remy" + System.nanoTime() % 100000;
+        Activity main = accountTab(com.brareno.android.app.account.accountpage.profile.UserProfileTest.family(child), "Family123!");
+        Run.until(() -> Screen.text(main).contains(child + " Family"), Duration.ofSeconds(20), "the child's row");
+        androidx.recyclerview.widget.RecyclerView rows = main.findViewById(R.id.rvSubProfiles);
+        for (int visit = 0; visit < 2; visit++) {
+            rows.getChildAt(0).performClick();
+            Activity profile = Run.awaitNext(main, Duration.ofSeconds(10));
+            assertEquals(com.brareno.android.app.account.accountpage.profile.UserProfileActivity.class, profile.getClass());
+            profile.onBackPressed();
+            Run.settle(Duration.ofSeconds(1));
+        }
+    }
+
     private static long userIdOf(String email) {
         return TestServer.get().data().list("users").stream()
                 .filter(u -> u.toString().contains(email)).findFirst().get().get("id").getAsLong();
