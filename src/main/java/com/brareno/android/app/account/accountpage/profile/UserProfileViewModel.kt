@@ -213,6 +213,7 @@ class UserProfileViewModel(val profileId: Int) : BaseViewModel() {
         isInEditMode = false
 
         loadGuardianList()
+        fabLiveData.value = createFAB()
 
         // show Snackbar for undo options
         launchSnackbarMessageLiveData.value = Pair(context.getString(R.string.guardians_removed),
@@ -280,7 +281,7 @@ class UserProfileViewModel(val profileId: Int) : BaseViewModel() {
         // rebuilds the list on both success and failure.
         resendProgressSet.add(guardianData.listItemId)
 
-        repository.resendInvite(guardianData.id)
+        onClearedDisposable.add(repository.resendInvite(guardianData.id)
                 .doFinally {
                     resendProgressSet.remove(guardianData.listItemId)
                     loadGuardianList()
@@ -289,7 +290,7 @@ class UserProfileViewModel(val profileId: Int) : BaseViewModel() {
                     userFeedback.value = UserFeedback(context.getString(R.string.success_resend_guardian_invite))
                 }, {
                     userFeedback.value = UserFeedback(context.getString(R.string.error_resend_guardian_invite), true)
-                })
+                }))
     }
 
     private fun processUserProfile(profile: UserProfile): UserProfileData {
@@ -420,7 +421,7 @@ class UserProfileViewModel(val profileId: Int) : BaseViewModel() {
             listenerType = item.listener_type ?: ""
             status = guardianStatusMap[item.status] ?: ""
             statusVisibility = item.isPending
-            resendVisibility = item.isPending && isOwner
+            resendVisibility = item.isPending && this@UserProfileViewModel.isOwner
             isPendingGuardian = item.isPending
             // Shows progress only while a resend for this card is in flight.
             showInviteProgress = resendProgressSet.contains(listItemId)
