@@ -65,6 +65,7 @@ class UserProfileCrudFragment : ImageHeaderBaseFragment(), UserProfileCrudContra
         // A new presenter is resolved each time the view is created. This must run before onStart,
         // which calls the presenter. The parameter order (view, then profile id) must match how
         // the presenter is defined.
+        if (this::presenter.isInitialized) presenter.onDestroy()
         presenter = getKoin().rootScope.get<UserProfileCrudContract.Presenter> { parametersOf(this, profileId) }
 
         // Listeners call the presenter, so they are wired only after it is assigned.
@@ -256,6 +257,7 @@ class UserProfileCrudFragment : ImageHeaderBaseFragment(), UserProfileCrudContra
 
         // Need to prevent focus from introducing keyboard when deleting an email
         requireView().findViewById<LinearLayout>(R.id.viewFocus)?.postDelayed({
+            if (view == null) return@postDelayed
             hideKeyboard()
 
             requireView().findViewById<LinearLayout>(R.id.viewFocus)?.requestFocus()
