@@ -187,8 +187,8 @@ class AccountSettingsPresenter(view: BaseViewContract?) : BaseAccountPagePresent
         } else {
             AccountSettingsAnalytics.showMyContactInfoSetToOFF()
         }
-        // Analytics records the new value before the request. A failed update is only logged, and
-        // the switch is not changed back.
+        // Analytics records the new value before the request. A failed update is logged, and the
+        // switch is reloaded from the server.
         repository.setMyContactInformationStatus(value, object : ApiSingleObserver<ResultModel<UserPreference>>() {
             override fun onSuccess(resultsModel: ResultModel<UserPreference>) {
                 SNLog.v(TAG, "Success")
@@ -196,6 +196,7 @@ class AccountSettingsPresenter(view: BaseViewContract?) : BaseAccountPagePresent
 
             override fun onError(e: Throwable) {
                 SNLog.v(TAG, "Something went wrong: ${e.localizedMessage}")
+                getMyContactInformationSwitchValue()
             }
         })
     }
@@ -273,7 +274,7 @@ class AccountSettingsPresenter(view: BaseViewContract?) : BaseAccountPagePresent
 
         /**
          * A missing profile gives empty name and email fields rather than failing. Values are
-         * concatenated into the query as they are.
+         * URL-encoded (an email keeps its @) before they go into the query.
          */
         private fun formatUrlNewFeedbackForm(userProfile: UserProfile?, userId: Int): String {
             val firstName = userProfile?.first_name ?: ""
@@ -291,19 +292,19 @@ class AccountSettingsPresenter(view: BaseViewContract?) : BaseAccountPagePresent
 
             val url =
                 "https://forms.teamsite.example/forms/se_mobile_cs_form" +
-                        "?Your_name-first=$firstName" +
-                        "&Your_name-last=$lastName" +
-                        "&email_address=$emailAddress" +
+                        "?Your_name-first=${Uri.encode(firstName)}" +
+                        "&Your_name-last=${Uri.encode(lastName)}" +
+                        "&email_address=${Uri.encode(emailAddress, "@")}" +
                         "&UserId=$userId" +
                         "&OSVersion=$os" +
-                        "&DeviceName=$deviceName" +
-                        "&ModelNumber=$deviceModel" +
+                        "&DeviceName=${Uri.encode(deviceName)}" +
+                        "&ModelNumber=${Uri.encode(deviceModel)}" +
                         "&DeviceType=$deviceType" +
                         "&AppVersion=$version" +
                         "&FollowedTeamIDs=$followedTeamIDs" +
                         "&MyTeamIDs=$myTeamIDs" +
                         "&SubscribedTopics=$fcmTopicsSubscribedTo" +
-                        "&GuardianOf=$guardianOf"
+                        "&GuardianOf=${Uri.encode(guardianOf)}"
 
             SNLog.v(TAG, "Launching feedback web page")
             return url
@@ -374,11 +375,11 @@ class AccountSettingsPresenter(view: BaseViewContract?) : BaseAccountPagePresent
 
         private fun formatFeedbackUrl(firstName: String?, lastName: String?, emailAddress: String?): String {
             return "https://forms.teamsite.example/forms/mobile_feedback?Your_Name_required-first=" +
-                "${firstName ?: ""}" +
+                "${Uri.encode(firstName ?: "")}" +
                 "&Your_Name_required-last=" +
-                "${lastName ?: ""}" +
+                "${Uri.encode(lastName ?: "")}" +
                 "&Email_required=" +
-                "${emailAddress ?: ""}" +
+                "${Uri.encode(emailAddress ?: "", "@")}" +
                 "&Details="
         }
     }
@@ -434,9 +435,11 @@ class AccountSettingsPresenter(view: BaseViewContract?) : BaseAccountPagePresent
             if (oneTrustEnabled) {
                 try {
                     var jsConsentPart = otPublishersHeadlessSDK?.otConsentJSForWebView
+                    val fragmentPart = if (consentUrl.contains("#")) "#" + consentUrl.substringAfter("#") else ""
+                    consentUrl = consentUrl.substringBefore("#")
                     val consentIntakePart =
                         (if (consentUrl.contains("?")) "&" else "?") + queryParametersForConsentPart(jsConsentPart)
-                    consentUrl = consentUrl.plus(consentIntakePart)
+                    consentUrl = consentUrl.plus(consentIntakePart).plus(fragmentPart)
                 } catch (npe: NullPointerException) {
                     SNLog.e(TAG, "Got null for otConsentJSForWebView from SDK")
                 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CompoundButton;
 
 import com.brareno.android.app.R;
@@ -14,6 +15,7 @@ import com.brareno.android.app.account.accountpage.profile.UserProfileTest;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.TestServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -55,6 +57,37 @@ public class AccountSettingsTest extends AppTest {
         String feedback = opened(settings, R.id.tvFeedback);
         assertTrue(feedback, feedback.contains("sam@example.com"));
         assertTrue(opened(settings, R.id.tvShareApp).contains(settings.getString(R.string.sn_share_app_url)));
+    }
+
+    @Test
+    public void feedbackFormKeepsAPlusSignInMyEmail() {
+        String email = "kim+team" + System.nanoTime() + "@example.com";
+        JsonArray emails = new JsonArray();
+        JsonObject address = new JsonObject();
+        address.addProperty("address", email);
+        address.addProperty("is_primary", true);
+        address.addProperty("is_validated", true);
+        emails.add(address);
+        JsonObject user = new JsonObject();
+        user.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        user.addProperty("first_name", "Kim");
+        user.addProperty("last_name", "Plus");
+        user.addProperty("password", "Plus1234!");
+        user.addProperty("activated", true);
+        user.add("email_addresses", emails);
+        JsonObject self = new JsonObject();
+        self.addProperty("user_id", TestServer.get().data().add("users", user, true).get("id").getAsLong());
+        self.addProperty("type", "self");
+        self.addProperty("first_name", "Kim");
+        self.addProperty("last_name", "Plus");
+        self.add("email_addresses", emails);
+        self.add("phone_numbers", new JsonArray());
+        self.add("profile_images", new JsonArray());
+        TestServer.get().data().add("personas", self, true);
+
+        Activity settings = settings(email, "Plus1234!");
+        String feedback = opened(settings, R.id.tvFeedback);
+        assertEquals(feedback, email, Uri.parse(feedback).getQueryParameter("Email_required"));
     }
 
     @Test
