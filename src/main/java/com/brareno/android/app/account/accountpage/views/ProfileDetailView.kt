@@ -52,14 +52,16 @@ class ProfileDetailView : LinearLayout {
         // Cleared so that, with no non-empty emails, the first slot is blank rather than stale.
         emailTxtViewElement.text = ""
         val emailCount = data.emailAddress.size
+        var slot = 0
         for (i in 0 until emailCount) {
             val email = data.emailAddress[i]
             if (email.isNotEmpty()) {
-                // A row is inflated only when child index i does not exist yet; empty addresses
+                // A row is inflated only when child index slot does not exist yet; empty addresses
                 // are skipped.
-                if (llEmails.childCount == i) llEmails.addView(inflater.inflate(R.layout.view_profile_detail_email_row, null, false))
-                emailTxtViewElement = llEmails.getChildAt(i) as TextView
+                if (llEmails.childCount == slot) llEmails.addView(inflater.inflate(R.layout.view_profile_detail_email_row, null, false))
+                emailTxtViewElement = llEmails.getChildAt(slot) as TextView
                 emailTxtViewElement.text = email
+                slot++
             }
         }
     }
@@ -72,6 +74,10 @@ class ProfileDetailView : LinearLayout {
         if (phoneNumber2.isEmpty()) {
             findViewById<TextView>(R.id.tvPhoneNumber2Title).visibility = View.GONE
             findViewById<TextView>(R.id.tvPhoneNumber2).visibility = View.GONE
-        } else findViewById<TextView>(R.id.tvPhoneNumber2).text = phoneNumber2
+        } else {
+            findViewById<TextView>(R.id.tvPhoneNumber2Title).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvPhoneNumber2).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvPhoneNumber2).text = phoneNumber2
+        }
     }
 }
