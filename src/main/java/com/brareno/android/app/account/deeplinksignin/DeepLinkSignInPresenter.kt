@@ -69,7 +69,7 @@ class DeepLinkSignInPresenter(private val pView: DeepLinkSignInContract.View) : 
                         repository.signInWithAuthToken(authToken)
                                 .autoDispose(scopeProvider)
                                 .subscribe(signInSuccess, failureHandler)
-                    }
+                    } ?: showError()
                 }, failureHandler)
     }
 
