@@ -44,6 +44,7 @@ class SignInPresenter(private val pView: SignInContract.View?) : BaseSignInPrese
 
     private var validate = false
     private var numRetries = 0
+    private var checkedEmail = ""
     private val repository: SignInContract.Repository by lazy { getKoin().rootScope.get<SignInContract.Repository> { parametersOf(pView) } }
     private val sessionManager: SessionManager by lazy { getKoin().rootScope.get<SessionManager>() }
 
@@ -76,6 +77,7 @@ class SignInPresenter(private val pView: SignInContract.View?) : BaseSignInPrese
         // Decided once per request and passed through the retry, so both attempts route the result
         // the same way.
         val isEmail = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+        checkedEmail = email
         SNLog.v(TAG, "Checking email status for $email")
         repository.checkEmailStatus(email)
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
@@ -94,7 +96,7 @@ class SignInPresenter(private val pView: SignInContract.View?) : BaseSignInPrese
             // A primary email whose account is unactivated or unvalidated goes to activation. A
             // non-primary email gets the secondary-email modal instead.
             if (status.email_is_primary == true && (status.user_is_activated != true || status.email_is_validated != true)) {
-                redirectToActivationPage(status.primary_email ?: email)
+                redirectToActivationPage(status.primary_email ?: checkedEmail)
             } else {
                 if (status.email_is_primary != true) {
                     val infoText = view?.activityContext?.getString(R.string.secondary_email_explain, status.masked_primary_email) ?: ""
@@ -120,9 +122,9 @@ class SignInPresenter(private val pView: SignInContract.View?) : BaseSignInPrese
                     // For a username, the username goes first and the email comes from
                     // primary_email. For an email, the first value is empty and the typed email is
                     // used.
-                    ResetPasswordActivity.launch(activityContext, if (isAnEmail) "" else email, if (isAnEmail) email else (status.primary_email ?: ""))
+                    ResetPasswordActivity.launch(activityContext, if (isAnEmail) "" else checkedEmail, if (isAnEmail) checkedEmail else (status.primary_email ?: ""))
                 } else {
-                    PasswordActivity.launch(activityContext, email, status.primary_email ?: "")
+                    PasswordActivity.launch(activityContext, checkedEmail, status.primary_email ?: "")
                 }
             }
         }
@@ -139,7 +141,7 @@ class SignInPresenter(private val pView: SignInContract.View?) : BaseSignInPrese
                 // A second 403 shows an error instead of looping.
                 if (numRetries < 1) {
                     numRetries++
-                    repository.checkEmailStatus(email, true)
+                    repository.checkEmailStatus(checkedEmail, true)
                             .`as`(AutoDispose.autoDisposable(scopeProvider))
                             .subscribe({
                                 handleEmailStatus(it, isAnEmail)
