@@ -63,7 +63,7 @@ class FcmSubscribeHandlerImpl : FcmSubscribeHandler, KoinComponent {
     private suspend fun firebaseUnsubscribeFromTopic(topic: String) {
         SNLog.d(TAG, "Attempting to unsubscribe from topic $topic")
 
-        val firebaseResult = fcmFirebase.subscribeToTopic(topic)
+        val firebaseResult = fcmFirebase.unsubscribeToTopic(topic)
         if (!firebaseResult.isSuccessful) {
             SNLog.e(TAG, "Failed to unsubscribe from topic $topic")
             return
