@@ -165,8 +165,8 @@ class FcmNotificationKoinActionReceiver : KoinComponent {
         dismissCurrentNotification(context, fcmPayload)
         val profile = userProfileDataStore.loadCurrentUserProfile()
 
-        // With no stored profile, this is the string "null".
-        val userId: String = profile?.id.toString()
+        // With no stored profile, no RSVP is sent.
+        val userId: String = profile?.id?.toString() ?: return
         // Yes gives 1, no gives 2 and maybe gives 3. Any other action gives 0.
         val response = when (action) {
             FCM_ACTION_RSVP_YES -> 1
