@@ -293,7 +293,7 @@ abstract class BaseNotificationHandler(protected var context: Context, protected
         }
         val teamName = getTeamName(fcmPayload.teamId!!)
         style.setSummaryText(teamName)
-        val notificationBuilder = NotificationCompat.Builder(context)
+        val notificationBuilder = NotificationCompat.Builder(context, fcmManager.getPushChannelId(fcmPayload))
                 .setAutoCancel(true)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentText(teamName)
