@@ -53,6 +53,14 @@ class GuardiansListAdapter( var presenter: GuardiansListContract.Presenter?,
                 findViewById<TextView>(R.id.tvFullName)?.text = itemDetail.fullName
                 findViewById<TextView>(R.id.tvStatus)?.text = itemDetail.status
 
+                // The resend views remember which guardian they show, and a guardian whose resend
+                // was tapped is re-pointed at the views it is now bound to.
+                findViewById<ProgressBar>(R.id.pbResendProgress)?.setTag(R.id.pbResendProgress, itemDetail.id)
+                if (resendingProgressBar.containsKey(itemDetail.id)) {
+                    resendingProgressBar[itemDetail.id] = findViewById(R.id.pbResendProgress)
+                    resendTextView[itemDetail.id] = findViewById(R.id.tvResend)
+                }
+
                 // Rows with a visible status show status and resend in place of the phone and
                 // email group.
                 if (itemDetail.statusVisibility) {
@@ -177,7 +185,8 @@ class GuardiansListAdapter( var presenter: GuardiansListContract.Presenter?,
 
     fun setResendProgressVisibility(visible: Boolean, guardianId: Int) {
         // Only guardians whose resend was tapped have entries, and any other id is ignored.
-        if (resendingProgressBar.containsKey(guardianId)) {
+        // Views now bound to another guardian are ignored too.
+        if (resendingProgressBar[guardianId]?.getTag(R.id.pbResendProgress) == guardianId) {
             resendingProgressBar[guardianId]?.visibility = if (visible) View.VISIBLE else View.GONE
             resendTextView[guardianId]?.visibility = if (visible) View.GONE else View.VISIBLE
         }
