@@ -61,10 +61,10 @@ data class GuardiansListData(
     }
 
     /**
-     * The list id is the full name, not id or personaId, so two guardians with the same full name
-     * share one id.
+     * The list id combines id and full name, so guardians that share a full name still get
+     * distinct ids.
      */
     override val listItemId: String get() {
-        return fullName
+        return "$id:$fullName"
     }
 }
