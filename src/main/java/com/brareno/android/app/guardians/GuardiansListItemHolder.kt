@@ -131,8 +131,9 @@ class GuardiansListItemHolder(parent: ViewGroup, private val baseViewModel: Base
     // Writing layoutParams back is what makes the new size take effect.
     private fun setIconSize(icon: ImageView, selfPersona: Boolean) {
         val params = icon.layoutParams
-        params.width = if (selfPersona) ICON_SIZE_SELF_PERSONA else ICON_SIZE_NORMAL
-        params.height = if (selfPersona) ICON_SIZE_SELF_PERSONA else ICON_SIZE_NORMAL
+        val density = icon.resources.displayMetrics.density
+        params.width = ((if (selfPersona) ICON_SIZE_SELF_PERSONA else ICON_SIZE_NORMAL) * density + 0.5f).toInt()
+        params.height = ((if (selfPersona) ICON_SIZE_SELF_PERSONA else ICON_SIZE_NORMAL) * density + 0.5f).toInt()
         icon.layoutParams = params
     }
 
