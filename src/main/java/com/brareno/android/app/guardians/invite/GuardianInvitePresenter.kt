@@ -1,6 +1,7 @@
 package com.brareno.android.app.guardians.invite
 
 import android.util.Patterns
+import androidx.lifecycle.Lifecycle
 import com.brareno.android.app.R
 import com.brareno.android.app.account.accountpage.ProfileData
 import com.brareno.android.app.account.accountpage.profile.UserProfileViewModel
@@ -17,6 +18,7 @@ import com.brareno.android.core.base.BasePresenter
 import com.brareno.android.core.domain.RosterMemberModel
 import com.brareno.android.core.utils.PatternUtils
 import com.brareno.android.utils.logging.SNLog
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.uber.autodispose.autoDispose
 import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
@@ -145,6 +147,13 @@ class GuardianInvitePresenter(giView: GuardianInviteContract.View?, val teamId: 
                         }
                     }
                 })
+        } else {
+            view?.hideProgressIndicator()
+            if (inviteErrorCount.get() == 0) {
+                view?.showConfirmExit(R.string.success_guardian_invite, TOAST_WAIT)
+            } else {
+                view?.showError(R.string.invite_guardian_error)
+            }
         }
     }
 
@@ -208,6 +217,9 @@ class GuardianInvitePresenter(giView: GuardianInviteContract.View?, val teamId: 
                         view?.showError(R.string.invite_guardian_error)
                     }
                 })
+        } else {
+            view?.hideProgressIndicator()
+            view?.showError(R.string.invite_guardian_error)
         }
     }
 
@@ -271,6 +283,7 @@ class GuardianInvitePresenter(giView: GuardianInviteContract.View?, val teamId: 
         giView?.showProgressIndicator(R.string.inviting_guardian)
 
         repository.sendRosterProfileInvite(email)
+            .autoDispose(AndroidLifecycleScopeProvider.from(giView!!, Lifecycle.Event.ON_DESTROY))
             .subscribe(object : ApiSingleObserver<ResultModel<PersonaListener>>() {
                 override fun onSuccess(resultModel: ResultModel<PersonaListener>) {
                     SNLog.v(TAG, "Successfully invited a guardian")
