@@ -31,7 +31,9 @@ class PersonaListenersAdapter :  BaseAdapter<GuardianInviteContract.PersonaData,
   override fun onBindViewData(holder: ViewHolder?, position: Int, data: GuardianInviteContract.PersonaData) {
     holder?.itemView?.findViewById<UserProfileImage>(R.id.upiPersona)?.setProfileData(data.imageUrl, data.firstName, data.lastName)
     holder?.itemView?.findViewById<TextView>(R.id.tvFullName)?.text = data.fullName
+    holder?.isBinding = true
     holder?.itemView?.findViewById<Switch>(R.id.switchPersona)?.isChecked = data.isCheck
+    holder?.isBinding = false
     // The overlay covers rows that cannot be edited. The click handlers also check isEditableCheck
     // themselves.
     holder?.itemView?.findViewById<View>(R.id.viewDisable)?.visibility = if (data.isEditableCheck) View.GONE else View.VISIBLE
@@ -42,6 +44,8 @@ class PersonaListenersAdapter :  BaseAdapter<GuardianInviteContract.PersonaData,
   }
 
   inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    var isBinding = false
+
     init {
       itemView.setOnClickListener {
         getItem(adapterPosition)?.let { data ->
@@ -58,8 +62,9 @@ class PersonaListenersAdapter :  BaseAdapter<GuardianInviteContract.PersonaData,
       itemView.findViewById<Switch>(R.id.switchPersona)?.setOnClickListener {
         sendGAToogleEvent()
       }
-      // This runs for user taps and for programmatic changes alike.
+      // This runs for user taps and for programmatic changes alike; changes made while binding are ignored.
       itemView.findViewById<Switch>(R.id.switchPersona)?.setOnCheckedChangeListener { _, isChecked ->
+        if (isBinding) return@setOnCheckedChangeListener
         getItem(adapterPosition)?.let { data ->
           if (data.isEditableCheck) {
             if (isChecked) {
