@@ -125,7 +125,7 @@ class IndependentTeamsCrudViewModel(val teamId: String) : BaseViewModel() {
                             if (sports.isEmpty()) teamToEdit = team else populateTeamDataToEdit(team)
                         }
 
-                        if (error?.cause != null) {
+                        if (error != null) {
                             val string_error = context.getString(R.string.independent_crud_error_loading_team_info)
                             viewModelLiveData.value = ViewModelResource.Failure(string_error)
                         }
