@@ -22,7 +22,7 @@ object AgeGroupSelectionDialog {
     fun show(context: Context, listener: Listener?, ageGroups: List<AgeGroup>, selectedAgeGroup: AgeGroup?) {
         val builder = AlertDialog.Builder(context)
         val ageGroupItems = ageGroups.sortedBy { it.name }
-        val items = ageGroupItems.mapNotNull { it.name }.toTypedArray()
+        val items = ageGroupItems.map { it.name.orEmpty() }.toTypedArray()
         val adapter = ArrayAdapter(context, R.layout.row_select_dialog, items)
 
         // indexOf gives -1 when the given group is null or not in the list, so no row starts
