@@ -15,9 +15,9 @@ class AppConfigImpl(context: Context) : AppConfig {
      */
     override val isStaging: Boolean = context.resources.getString(R.string.api_server) == "STAGING"
     /**
-     * Always true, whatever isDebugBuild or isStaging hold.
+     * True only when neither isDebugBuild nor isStaging holds.
      */
-    override val isRelease: Boolean = true
+    override val isRelease: Boolean = !isDebugBuild && !isStaging
     override val server: String = context.getString(R.string.api_server)
     override val clientId: String = context.getString(R.string.api_client_id)
     override val clientSecret: String = context.getString(R.string.api_client_secret)
