@@ -24,6 +24,7 @@ import com.brareno.android.utils.datetime.DateUtils
 import com.brareno.android.utils.extensions.setVisible
 import com.brareno.android.utils.logging.SNLog
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -73,6 +74,7 @@ class WelcomeActivity : BaseAppCompatActivity(), KoinComponent {
 
     private var splashAdLoaded: Boolean = false
     private var shouldPopupAdAppear: Boolean = false
+    private var launchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +84,7 @@ class WelcomeActivity : BaseAppCompatActivity(), KoinComponent {
         defineAdsShowing()
         // lifecycleScope runs on the main thread, so the layout is set before the observers, which
         // look up btnSkip and flSponsorContainer, first deliver at onStart.
-        lifecycleScope.launch {
+        launchJob = lifecycleScope.launch {
             if (shouldPopupAdAppear) {
                 setContentView(R.layout.activity_launch_popup_ad)
                 setPopupUIControlsAttributes()
@@ -147,6 +149,7 @@ class WelcomeActivity : BaseAppCompatActivity(), KoinComponent {
             findViewById<LinearProgressIndicator>(R.id.lpiRightProgressBar).setIndicatorColor(progressColor)
         }
         findViewById<Button>(R.id.btnSkip).setOnClickListener {
+            launchJob?.cancel()
             launchNextScreen()
         }
     }
