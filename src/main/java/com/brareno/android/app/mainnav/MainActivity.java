@@ -105,6 +105,9 @@ public class MainActivity extends BaseActivity implements DeepLinkListener, Main
         // The tabs are set up first, so that a deep link in the first intent can select its tab.
         setupView();
         handleFirstIntent(getIntent());
+        if (isFinishing()) {
+            return;
+        }
         fcmManager.getValue().checkPlayServices(this);
         showNewFeatures();
         checkForUpdates();
@@ -283,10 +286,10 @@ public class MainActivity extends BaseActivity implements DeepLinkListener, Main
     private void handleFirstIntent(Intent intent) {
         // check if authenticated
         if (!Api.getInstance().isAuthenticated()) {
-            // The original intent is handed to sign-in. finish() does not return, so the intent
-            // handling below and the rest of onCreate still run.
+            // The original intent is handed to sign-in, and the intent handling below is skipped.
             SignInActivity.launch(this, intent);
             finish();
+            return;
         }
 
         if (intent != null) {
