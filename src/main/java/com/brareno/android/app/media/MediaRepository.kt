@@ -57,7 +57,7 @@ abstract class MediaRepository : KoinComponent {
 
                     if (presignedAsset != null) {
                         uploadToS3(imageUri, presignedAsset.signedURL)
-                                .toSingleDefault(onS3LoadComplete(mediaId, presignedAsset.key))
+                                .toSingleDefault(Unit)
                                 .flatMap {
                                     // The key is form-encoded before it is handed on. For example
                                     // "a/b c.jpg" becomes "a%2Fb+c.jpg".
