@@ -129,7 +129,10 @@ class MainChatActivity : BaseAppCompatActivity(), KoinComponent {
     private fun initViews() {
         muteSwitch = binding.navView.menu.findItem(R.id.settings_mute)?.actionView?.findViewById(R.id.switch_mute)
         muteSwitch?.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.muteChannel(isChecked)
+            if (isChecked != viewModel.channelMuteLiveData.value) {
+                viewModel.channelMuteLiveData.value = isChecked
+                viewModel.muteChannel(isChecked)
+            }
         }
 
         binding.navView.setNavigationItemSelectedListener { menuItem ->
@@ -171,8 +174,8 @@ class MainChatActivity : BaseAppCompatActivity(), KoinComponent {
     }
 
     private fun bindViews() {
-        // Setting isChecked here also fires the listener from initViews, so muteChannel is called
-        // with the value just observed.
+        // Setting isChecked here also fires the listener from initViews, which skips muteChannel
+        // when the value matches the one just observed.
         viewModel.channelMuteLiveData.observe(this, {
             muteSwitch?.isChecked = it
         })
