@@ -504,6 +504,7 @@ public class TeamChatActivity extends BaseChatActivity implements ITeamChatContr
         mPhotoUri = null;
         mPhotoContainer.setVisibility(View.GONE);
 
+        setSendButtonEnabled(TextUtils.getTrimmedLength(mEtMessage.getText()) > 0);
         setPhotoButtonEnabled(true);
     }
 
