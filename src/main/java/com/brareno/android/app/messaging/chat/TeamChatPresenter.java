@@ -190,16 +190,14 @@ public class TeamChatPresenter extends BaseTeamPresenter implements ITeamChatCon
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             uploaderCacheHelper.removeUploadingUri(fullPath);
-                            // The delete matches every MediaStore image titled with
-                            // CHAT_PHOTO_TITLE, so any other temporary chat photo still stored is
-                            // removed along with this one.
+                            // Only the scaled copy made for this upload is deleted, so other
+                            // temporary chat photos still uploading are kept.
                             if (scaledPhotoUri != null && getChatView() != null && getChatView()
                                     .getActivityContext() != null) {
                                 // delete the temporary scaled photo
                                 getChatView().getActivityContext()
                                         .getContentResolver()
-                                        .delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                                "title='" + CHAT_PHOTO_TITLE + "'", null);
+                                        .delete(scaledPhotoUri, null, null);
                             }
                             // Returning false lets Glide still deliver the resource to the preload
                             // target.
@@ -289,6 +287,10 @@ public class TeamChatPresenter extends BaseTeamPresenter implements ITeamChatCon
     public void setChannelId(@Nullable String channelId) {
         // A null or empty id falls back to the team instance's default channel, built as
         // "team_instance_" plus the instance id.
+        if (mChannelId != null && mChannelUserListener != null) {
+            ChannelMetadataUtils.removeUserListener(mChannelId, mChannelUserListener);
+            mChannelUserListener = null;
+        }
         if (TextUtils.isEmpty(channelId)) {
             mChannelId = "team_instance_" + getNginTeamInstanceId();
         } else {
@@ -340,6 +342,9 @@ public class TeamChatPresenter extends BaseTeamPresenter implements ITeamChatCon
 
         // This runs both from setChannelId and once permissions arrive. Whichever call has
         // permissions, a view and a channel id performs the check.
+        if (mChannelUserListener != null) {
+            ChannelMetadataUtils.removeUserListener(mChannelId, mChannelUserListener);
+        }
         mChannelUserListener = ChannelMetadataUtils.loadChannelUsers(mChannelId, false, map -> {
 
             SNLog.v(TAG, "checkUserRostered loadChannelUsers. size = " + map.size());
