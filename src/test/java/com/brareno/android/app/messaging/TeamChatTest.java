@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.brareno.android.app.R;
+import com.brareno.android.app.fcm.FcmChatChannelManager;
 import com.brareno.android.app.messaging.chat.MainChatActivity;
 import com.brareno.android.app.team.roster.TeamTools;
 import com.brareno.android.app.testing.AppTest;
@@ -171,6 +172,23 @@ public class TeamChatTest extends AppTest {
         mute.setChecked(false);
         Run.until(() -> Boolean.TRUE.equals(ChatData.firestore(topic, "chat")), Duration.ofSeconds(10), "the unmuted chat topic");
 
+    }
+
+    @Test
+    public void chatIsTheOpenChannelAgainBackFromTheMembers() {
+        Activity main = ChatData.mainTabs();
+        String name = "Tigers back " + System.nanoTime();
+        String channelId = ChatData.tigersChannel(name, false);
+        Activity chat = ChatData.openFromChatsTab(main, name);
+        FcmChatChannelManager channels = KoinJavaComponent.get(FcmChatChannelManager.class);
+        assertEquals(channelId, channels.getActiveChannel());
+
+        ((NavigationView) chat.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.settings_members, 0);
+        Run.until(() -> Screen.text(chat).contains("Alex Coach"), Duration.ofSeconds(10), "the members:\n" + Screen.text(chat));
+        chat.onBackPressed();
+        // Back on the chat, its pushes are again not shown as notifications.
+        Run.until(() -> chat.findViewById(R.id.rv_chat) != null && channelId.equals(channels.getActiveChannel()),
+                Duration.ofSeconds(10), "the chat as the open channel");
     }
 
     @Test

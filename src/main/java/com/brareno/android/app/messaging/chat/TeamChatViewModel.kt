@@ -265,8 +265,8 @@ class TeamChatViewModel(
      * We need last message timestamp of both the channel and this user, to know whether there are unseenMessages
      */
     private fun getTimestampsOfLastMessages() {
-        // Neither flag is ever cleared, so the last-read request is made at most once per view
-        // model, even if it fails.
+        // The last-read request succeeds at most once per view model; a failed one clears the
+        // loading flag so a later call tries again.
         if (!timestampsLoading && !timestampsLoaded) {
             timestampsLoading = true
 
@@ -292,6 +292,7 @@ class TeamChatViewModel(
                     if (mDisposable != null && !mDisposable!!.isDisposed) {
                         mDisposable!!.dispose()
                     }
+                    timestampsLoading = false
                     SNLog.e(TAG, "getTimestampsOfLastMessages:Exception. " + e.message)
                 }
             })
@@ -374,7 +375,13 @@ class TeamChatViewModel(
                         progressIndicatorLiveData.value = Pair(false, "")
                         showErrorLiveEvent.value = R.string.chat_add_to_roster_error
                     })
+            } else {
+                waitingForAdminRostering = false
+                progressIndicatorLiveData.value = Pair(false, "")
             }
+        } else {
+            waitingForAdminRostering = false
+            progressIndicatorLiveData.value = Pair(false, "")
         }
     }
 
@@ -560,6 +567,12 @@ class TeamChatViewModel(
             messageRepositoryObserver = getMessageRepositoryObserver()
             channelUsersRepositoryObserver = getChannelUsersRepositoryObserver()
         }
+    }
+
+    override fun onCleared() {
+        messageRepositoryObserver?.dispose()
+        channelUsersRepositoryObserver?.dispose()
+        super.onCleared()
     }
 
     override fun getMessage(position: Int): Message? {
@@ -836,7 +849,7 @@ class TeamChatViewModel(
 
                             if (scaledPhotoUri != null) {
                                 // remove the temporary scaled copy from the device
-                                context.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.TITLE + "='" + CHAT_PHOTO_TITLE + "'", null)
+                                context.contentResolver.delete(scaledPhotoUri, null, null)
                             }
 
                             return false
@@ -871,9 +884,9 @@ class TeamChatViewModel(
                     context.contentResolver, scaledBitmap, CHAT_PHOTO_TITLE, CHAT_PHOTO_DESCRIPTION
                 )
 
-                // An empty result means no copy was stored, so null is returned and the original
-                // is used.
-                if (scaledUri.isEmpty()) {
+                // A null or empty result means no copy was stored, so null is returned and the
+                // original is used.
+                if (scaledUri.isNullOrEmpty()) {
                     null
                 } else {
                     Uri.parse(scaledUri)
@@ -910,6 +923,12 @@ class TeamChatViewModel(
             val lastKey = getMessageReference(lastVisiblePosition)!!.key!!
             channelLastReadRepository.updateTimestampOfLastReadMessage(lastKey, message)
         }, 200)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart() {
+        // Returning to the page sets again the listeners and active channel that onStop cleared.
+        if (teamLoaded) loadChannel(teamPermissions)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
