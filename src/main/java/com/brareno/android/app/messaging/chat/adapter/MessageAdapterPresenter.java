@@ -553,6 +553,7 @@ public class MessageAdapterPresenter extends BaseChatAdapterPresenter implements
                 if(mDisposable != null && !mDisposable.isDisposed()){
                     mDisposable.dispose();
                 }
+                mTimestampsLoading = false;
                 SNLog.e(TAG, "getTimestampsOfLastMessages:Exception. " + e.getMessage());
             }
         });
