@@ -257,7 +257,7 @@ class TeamChatMessageAdapter(val viewModel: TeamChatViewModel) : BaseChatAdapter
         setSenderInfo(message, prevMessage, nextMessage, holder)
         // Shows the "new messages" title on the first message after the last read one. That is the
         // message whose predecessor's epoch-millis time equals lastReadMessageTimestamp.
-        holder.showNewMessageTitle( viewModel.hasNewMessages() && prevMessage!= null && viewModel.lastReadMessageTimestamp == Instant.from(prevMessage.dateTime).toEpochMilli())
+        holder.showNewMessageTitle( viewModel.hasNewMessages() && prevMessage!= null && prevMessage.dateTime != null && viewModel.lastReadMessageTimestamp == Instant.from(prevMessage.dateTime!!).toEpochMilli())
 
     }
 
