@@ -7,10 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseChatAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Adapter<T>() {
     override fun onBindViewHolder(holder: T, position: Int) {
-        holder.itemView.setOnClickListener { onMessageClick(holder.itemView, position) }
+        holder.itemView.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onMessageClick(holder.itemView, pos)
+        }
         holder.itemView.setOnCreateContextMenuListener { menu, _, _ ->
-            setMenuPosition(position)
-            onCreateContextMenu(menu, position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                setMenuPosition(pos)
+                onCreateContextMenu(menu, pos)
+            }
         }
     }
 
