@@ -72,7 +72,7 @@ class ChatGalleryFragment : BaseChatFragment<ChatGalleryViewModel>() {
     private fun bindViews() {
 
         // Each emission builds a new adapter over the delivered list.
-        viewModel.galleryMessagesLiveEvent.observe(this, { messages ->
+        viewModel.galleryMessagesLiveEvent.observe(viewLifecycleOwner, { messages ->
             chatGalleryAdapter = ChatGalleryAdapter(messages, viewModel)
             // The span count of 3 must match the first argument of the spacing decoration.
             binding.rvChatImages.layoutManager = GridLayoutManager(context, 3)
@@ -80,7 +80,7 @@ class ChatGalleryFragment : BaseChatFragment<ChatGalleryViewModel>() {
             binding.rvChatImages.adapter = chatGalleryAdapter
         })
 
-        viewModel.galleryZeroStateLiveEvent.observe(this, { showZeroState() })
+        viewModel.galleryZeroStateLiveEvent.observe(viewLifecycleOwner, { showZeroState() })
         viewModel.showConfirmationLiveEvent.observe(viewLifecycleOwner, { confirmationId ->
             showConfirm(getString(confirmationId))
         })
