@@ -104,9 +104,9 @@ class ChatImageActivity : BaseImageViewerActivity(), ChatImageContract.View, Koi
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.action_delete -> showConfirmationDialog(currentPosition)
-            R.id.action_hide -> presenter.hideImage(currentMessage, currentPosition)
-            R.id.action_like, R.id.action_un_like -> presenter.likeImage(currentMessage, currentPosition)
+            R.id.action_delete -> if (isMessageLoaded) showConfirmationDialog(currentPosition)
+            R.id.action_hide -> if (isMessageLoaded) presenter.hideImage(currentMessage, currentPosition)
+            R.id.action_like, R.id.action_un_like -> if (isMessageLoaded) presenter.likeImage(currentMessage, currentPosition)
             R.id.action_save -> {
                 // Permission is requested only when MediaUtils reports it is needed. The save then
                 // resumes in onRequestPermissionsResult.
@@ -144,7 +144,7 @@ class ChatImageActivity : BaseImageViewerActivity(), ChatImageContract.View, Koi
     }
 
     private fun saveImage() {
-        presenter.saveImage(currentMessage)
+        if (isMessageLoaded) presenter.saveImage(currentMessage)
     }
 
     private fun showConfirmationDialog(position: Int) {
