@@ -54,15 +54,15 @@ class ChatImagePresenter(val view: ChatImageContract.View?) : ChatImageContract.
             // The callback must supply a non-null list; a null list throws here and the users are
             // never loaded.
             messages = list!!
+            if (reverseOrder && messages.size > 1) {
+                messages = messages.reversed()
+            }
             loadChannelUsers()
         })
     }
 
     private fun loadChannelUsers() {
         channelUserListener = ChannelMetadataUtils.loadChannelUsers(channelId, false, Consumer<HashMap<String, User>> { users ->
-            if (reverseOrder && messages.size > 1) {
-                messages = messages.reversed()
-            }
             // Only ClassCastException from the view casts is caught; any other exception
             // propagates out of the callback.
             try {
@@ -131,6 +131,8 @@ class ChatImagePresenter(val view: ChatImageContract.View?) : ChatImageContract.
      * Remove the item from the adapter data set and if that was the last item, close the image viewer
      */
     private fun deleteAdapterItem(itemPosition: Int) {
+        messages = messages.filterIndexed { index, _ -> index != itemPosition }
+        images = convertMessagesForDisplay(messages)
         val itemsOnCurrentPage = view?.removeItem(itemPosition)
         //If there are no images on the current page, the viewer is empty and we can close the image viewer
         if (itemsOnCurrentPage == 0) {
