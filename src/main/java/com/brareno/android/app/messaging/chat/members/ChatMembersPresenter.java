@@ -17,7 +17,7 @@ public class ChatMembersPresenter extends BaseTeamPresenter implements IChatMemb
 	public static final String TAG = "ChatMembersPresenter";
 	private String mChannelId;
 	/**
-	 * Keeps the member list to one request per presenter, even if the team loads again.
+	 * Keeps the member list to one request per start, even if the team loads again.
 	 */
 	private boolean mGotChannelMembers;
 
@@ -34,8 +34,8 @@ public class ChatMembersPresenter extends BaseTeamPresenter implements IChatMemb
 
 	@Override public void onStop() {
 		super.onStop();
-		// mGotChannelMembers is not reset here, so a later restart does not request the list
-		// again.
+		// mGotChannelMembers is reset here, so a later restart requests the list again.
+		mGotChannelMembers = false;
 		ChannelMembersManager.INSTANCE.onStop();
 	}
 
