@@ -44,6 +44,7 @@ class ChatMemberViewHolder(val binding: RowChatMemberItemBinding) : RecyclerView
             }
         } else if (rosterPersona != null) {
             binding.tvMemberName.text = rosterPersona.fullName
+            binding.tvPersonaName.setVisible(false)
 
             binding.upiChannelMember.setProfileData(rosterPersona.profileImage, rosterPersona.firstName, rosterPersona.lastName, tintColor)
         }
