@@ -53,6 +53,7 @@ public class MemberViewHolder extends RecyclerView.ViewHolder implements IMember
         } else if (player != null) {
            mTvName.setText(player.getFullName());
            mUserImage.setProfileData(player.getProfileImage(), player.getFirst_name(), player.getLast_name(), profileBgColor);
+           mTvPersonaName.setVisibility(View.GONE);
         }
     }
 }
