@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brareno.android.app.R;
 import com.brareno.android.app.messaging.chat.TeamChatActivity;
@@ -51,6 +52,8 @@ public class TeamChatSettingsFragment extends BaseTeamFragment implements ITeamC
     ConstraintLayout mClRoot;
 
     private String mChannelId;
+    private Unbinder mUnbinder;
+    private boolean mIgnoreMuteChange;
 
     /**
      * Arguments survive fragment recreation, so the channel id is read back in onCreate.
@@ -79,7 +82,7 @@ public class TeamChatSettingsFragment extends BaseTeamFragment implements ITeamC
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chat_settings, container, false);
         // Binding must come before initViews, which uses the bound fields.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         initViews();
         return view;
     }
@@ -91,9 +94,12 @@ public class TeamChatSettingsFragment extends BaseTeamFragment implements ITeamC
     }
 
     private void initViews() {
-        // This listener also fires when setMuteSwitch changes the state in code, not only when the
-        // user taps it.
+        // This listener also fires when setMuteSwitch changes the state in code; those changes are
+        // ignored so only user taps are handled.
         mMuteSwitch.setOnCheckedChangeListener((v, isChecked) -> {
+            if (mIgnoreMuteChange) {
+                return;
+            }
             ChatAnalyticsUtils.settingsMuteEvent(isChecked);
             mPresenter.muteChannel(isChecked);
         });
@@ -116,9 +122,11 @@ public class TeamChatSettingsFragment extends BaseTeamFragment implements ITeamC
 
     @Override
     public void setMuteSwitch(boolean isMuted) {
-        // setChecked triggers the listener only when the state actually changes, and then it logs
-        // a mute event and calls muteChannel with this value.
+        // setChecked triggers the listener only when the state actually changes; the flag makes the
+        // listener ignore that change, so no mute event is logged and muteChannel is not called.
+        mIgnoreMuteChange = true;
         mMuteSwitch.setChecked(isMuted);
+        mIgnoreMuteChange = false;
     }
 
     @Override
@@ -135,6 +143,15 @@ public class TeamChatSettingsFragment extends BaseTeamFragment implements ITeamC
         super.onStop();
         if (mPresenter != null) {
             mPresenter.onStop();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 
