@@ -43,7 +43,7 @@ class ChannelMessageRepositoryImpl : ChannelMessageRepository {
      * user and have a non-empty contentUrl. It gets an empty list when none match.
      */
     override fun loadChannelImages(channelId: String, subscriber: (ArrayList<Message>) -> Unit) {
-        loadAllChannelImages(channelId) { dataSnapshot ->
+        loadAllChannelImages(channelId, { subscriber.invoke(arrayListOf()) }) { dataSnapshot ->
             val ret = arrayListOf<Message>()
 
             // Bring in data and keep only non-null messages
@@ -130,6 +130,7 @@ class ChannelMessageRepositoryImpl : ChannelMessageRepository {
         // The storage path from the URL is cut down to the database path of the owning message.
         val imagePath = getMessagePathFromUrl(imageUrl)
         val messagePath = getMessagePathFromImage(imagePath)
+        if (messagePath.isEmpty()) return
         hideMessage(messagePath, completionListener)
     }
 
@@ -163,6 +164,7 @@ class ChannelMessageRepositoryImpl : ChannelMessageRepository {
 
         val imagePath = getMessagePathFromUrl(imageUrl)
         val messagePath = getMessagePathFromImage(imagePath)
+        if (messagePath.isEmpty()) return
         val reference = FirebaseDatabase.getInstance().getReference(messagePath)
         // The current liked state is passed in, and likeMessage writes its negation.
         likeMessage(reference, message.isLikedByUser(User.userUuId), null)
@@ -189,6 +191,7 @@ class ChannelMessageRepositoryImpl : ChannelMessageRepository {
 
         val imagePath = getMessagePathFromUrl(imageUrl)
         val messagePath = getMessagePathFromImage(imagePath)
+        if (messagePath.isEmpty()) return
         deleteMessage(messagePath, completionListener)
     }
 
@@ -206,14 +209,14 @@ class ChannelMessageRepositoryImpl : ChannelMessageRepository {
     }
 
     /**
-     * The cut uses the first "photo", which must be at index 1 or later. Example:
-     * "channel-messages-v2/abc/m1/photo.jpg" gives index 27 and length 26, so the result is
-     * "channel-messages-v2/abc/m1".
+     * The cut uses the first "photo", which must be at index 1 or later, else "" is returned.
+     * Example: "channel-messages-v2/abc/m1/photo.jpg" gives index 27 and length 26, so the result
+     * is "channel-messages-v2/abc/m1".
      */
     override fun getMessagePathFromImage(imagePath: String): String {
         // Cut the path off at the separator just before "photo"
         val length = imagePath.indexOf("photo") - 1
-        return imagePath.substring(0, length)
+        return if (length < 0) "" else imagePath.substring(0, length)
     }
 
     /**
@@ -225,7 +228,11 @@ class ChannelMessageRepositoryImpl : ChannelMessageRepository {
         return if (pathIndex < 0) "" else url.substring(pathIndex)
     }
 
-    private fun loadAllChannelImages(channelId: String, subscriber: (dataSnapshot: DataSnapshot) -> Unit) {
+    private fun loadAllChannelImages(
+            channelId: String,
+            onError: () -> Unit = {},
+            subscriber: (dataSnapshot: DataSnapshot) -> Unit
+    ) {
         val query: Query = FirebaseDatabase.getInstance()
                 .getReference(MessagesRepositoryImpl.getChannelMessagesPath(channelId))
                 .orderByChild("showInGallery")
@@ -237,11 +244,12 @@ class ChannelMessageRepositoryImpl : ChannelMessageRepository {
                 subscriber.invoke(dataSnapshot)
             }
 
-            // The error is only logged; the subscriber is not invoked.
+            // The error is logged and reported through onError; the subscriber is not invoked.
             override fun onCancelled(error: DatabaseError) {
                 super.onCancelled(error)
                 SNLog.e(TAG, "loadAllChannelImages:onCancelled. channelId: $channelId; currentUser: ${FirebaseAuth.getInstance().uid}",
                     error.toException())
+                onError.invoke()
             }
         }
         // 60000 ms is 60 s, and the timer starts before the listener is attached.
