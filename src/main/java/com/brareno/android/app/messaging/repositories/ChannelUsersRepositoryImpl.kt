@@ -13,20 +13,20 @@ import io.reactivex.disposables.Disposables
  */
 class ChannelUsersRepositoryImpl(private val channelId: String) : ChannelUsersRepository {
     /**
-     * Both fields hold only the latest getData call and subscription; the emitter is set only on
+     * Both fields hold only the latest subscription; they are set only on
      * subscribe.
      */
     private lateinit var emitter: ObservableEmitter<HashMap<String, User>>
     private lateinit var listener: ValueEventListener
 
     override fun getData(): Observable<HashMap<String, User>> {
-        // The listener is registered when getData runs, not at subscription, and forwards to the
-        // latest emitter.
-        listener = ChannelMetadataUtils.loadChannelUsers(channelId, false) { users ->
-            emitter.onNext(users)
-        }
+        // The listener is registered at subscription and forwards to that subscription's emitter.
         return Observable.create(ObservableOnSubscribe<HashMap<String, User>> { emitter ->
             this.emitter = emitter
+            val listener = ChannelMetadataUtils.loadChannelUsers(channelId, false) { users ->
+                emitter.onNext(users)
+            }
+            this.listener = listener
             // Disposing detaches the Firebase listener for this channel.
             emitter.setDisposable(Disposables.fromAction { ChannelMetadataUtils.removeUserListener(channelId, listener) })
         })
