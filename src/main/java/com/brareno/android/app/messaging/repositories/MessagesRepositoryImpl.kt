@@ -148,7 +148,7 @@ class MessagesRepositoryImpl(var channelId: String) : MessagesRepository, ChildE
         if (index > -1) {
             onChildChanged(snapshot, previousChildKey)
             // Drop the preceding item if it no longer matches the reported previous key.
-            if (index > 1 && snapshots[index - 1].key != previousChildKey) {
+            if (index > 0 && snapshots[index - 1].key != previousChildKey) {
                 onChildRemoved(snapshots[index - 1])
             }
             return
