@@ -15,6 +15,7 @@ import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
 
 import com.brareno.android.core.utils.managers.DeviceManager;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
@@ -60,5 +61,19 @@ public class ChatChannelsTest extends AppTest {
         Run.until(() -> ChatData.rowWith(main.findViewById(R.id.rvChannels), name).findViewById(R.id.iv_channel_mute)
                 .getVisibility() == View.VISIBLE, Duration.ofSeconds(10), "the mute mark");
         assertEquals(false, ChatData.firestore(topic, "chat"));
+    }
+
+    @Test
+    public void channelLeavesTheListWhenAlexIsTakenOffIt() {
+        Activity main = ChatData.mainTabs();
+        String name = "Tigers gone " + System.nanoTime();
+        String channelId = ChatData.tigersChannel(name, false);
+        main.findViewById(R.id.chatPageFragment).performClick();
+        Run.until(() -> ChatData.rowWith(main.findViewById(R.id.rvChannels), name) != null, Duration.ofSeconds(20), "the channel row");
+
+        // The chat backend takes alex off the channel.
+        FirebaseDatabase.getInstance().getReference("/users/" + ChatData.ALEX_UUID + "/active_channels/" + channelId).removeValue();
+        Run.until(() -> ChatData.rowWith(main.findViewById(R.id.rvChannels), name) == null, Duration.ofSeconds(10),
+                "the channel row to go:\n" + Screen.text(main));
     }
 }

@@ -3,6 +3,7 @@ package com.brareno.android.app.messaging.repositories
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.brareno.android.app.messaging.utils.ChannelSyncUtils
@@ -35,6 +36,8 @@ class UserChannelsRepositoryImpl : UserChannelsRepository, KoinComponent {
     private val flowableSubject: BehaviorSubject<List<Channel>> = BehaviorSubject.create()
     private var listening = false
     private val channelListeners: MutableMap<String, ValueEventListener> = mutableMapOf()
+    private var userChannelsRef: DatabaseReference? = null
+    private var userChannelsListener: ValueEventListener? = null
     private val channels: MutableMap<String, Channel> = mutableMapOf()
     private val ignoredChannels: MutableMap<String, Channel> = mutableMapOf()
     private val myTeamsDataStore: MyTeamsDataStore by inject()
@@ -82,9 +85,9 @@ class UserChannelsRepositoryImpl : UserChannelsRepository, KoinComponent {
                 super.onError(e)
 
                 listening = false
-                // After onError the subject is terminated, so later onNext calls from this
-                // repository reach no subscriber.
-                flowableSubject.onError(e)
+                // The subject stays open, so a later successful start can still emit to
+                // subscribers.
+                emitFilteredChannelUpdates()
             }
         })
     }
@@ -108,6 +111,9 @@ class UserChannelsRepositoryImpl : UserChannelsRepository, KoinComponent {
 
         channelListeners.forEach { (channelId, listener) -> ChannelUtils.unsubscribeListener(channelId, listener) }
         channelListeners.clear()
+        userChannelsListener?.let { userChannelsRef?.removeEventListener(it) }
+        userChannelsRef = null
+        userChannelsListener = null
         // Nothing is emitted here, so subscribers keep the last list. ignoredChannels and the
         // whitelist survive a stop.
         channels.clear()
@@ -117,10 +123,18 @@ class UserChannelsRepositoryImpl : UserChannelsRepository, KoinComponent {
 
     private fun loadChannels(channelsIds: List<String>) {
         var loadedChannelCount = 0
+        val removedIds = (channelListeners.keys + channels.keys) - channelsIds
+        removedIds.forEach { channelId ->
+            channelListeners.remove(channelId)?.let { ChannelUtils.unsubscribeListener(channelId, it) }
+            channels.remove(channelId)
+        }
         // Still emits, so subscribers get a list even when the user has no rostered channels.
         if (channelsIds.isEmpty()) {
             emitFilteredChannelUpdates()
         } else {
+            if (removedIds.isNotEmpty()) {
+                emitFilteredChannelUpdates()
+            }
             channelsIds.forEach { channelId ->
                 if (!channelListeners.containsKey(channelId)) {
                     ChannelUtils.loadChannelData(channelId) { channel ->
@@ -163,7 +177,7 @@ class UserChannelsRepositoryImpl : UserChannelsRepository, KoinComponent {
             }
 
             // If response is valid, do the work
-            if ((response.value as List<MyTeam>).any { it.id == channel.tsTeamId }) {
+            if (isInMyTeamsList(response.value as List<MyTeam>, channel)) {
                 emitChannel(channel)
             } else {
                 ignoreChannel(channel)
@@ -176,7 +190,7 @@ class UserChannelsRepositoryImpl : UserChannelsRepository, KoinComponent {
 
     private fun ignoreChannel(channel: Channel) {
         // The listener stays in channelListeners, so loadChannels will not subscribe to this
-        // channel again until stopListening clears the map.
+        // channel again until stopListening clears the map or the channel leaves the active channels.
         channelListeners[channel.channelId]?.let {
             ChannelUtils.unsubscribeListener(
                 channelId = channel.channelId,
@@ -265,10 +279,11 @@ class UserChannelsRepositoryImpl : UserChannelsRepository, KoinComponent {
 
         SNLog.i("FirebaseRequest", "Path: " + getUserPath(userUuid))
 
-        FirebaseDatabase.getInstance()
+        userChannelsRef = FirebaseDatabase.getInstance()
             .reference
             .child(getUserPath(userUuid))
-            .addValueEventListener(listener)
+            .also { it.addValueEventListener(listener) }
+        userChannelsListener = listener
     }
 
     private fun isInMyTeamsList(channel: Channel): Boolean {
