@@ -29,6 +29,7 @@ object ChannelMembersManager {
     internal var channelUsers: HashMap<String, User>? = null
     private lateinit var channelUserListener: ValueEventListener
     private var channelId: String? = null
+    private var listenerChannelId: String? = null
     internal var teamInstanceId: Int = 0
     private var teamInstanceRoster: ArrayList<RosterPlayer>? = null
     private var notPendingPlayers: HashSet<String>? = null
@@ -39,6 +40,7 @@ object ChannelMembersManager {
         // Starts empty for each request; it is filled while users are grouped and then drives
         // which roster players count as pending.
         this.notPendingPlayers = HashSet()
+        this.channelUsers = null
         this.listSubscriber = listSubscriber
         loadUsers()
     }
@@ -194,11 +196,13 @@ object ChannelMembersManager {
         SNLog.v(TAG, "getTeamInstanceRosterFromDB. rosterPlayers = " + rosterPlayers.size)
         // Detached copies, so the list can be trimmed without touching Realm.
         teamInstanceRoster = ArrayList(realm.copyFromRealm(rosterPlayers))
+        realm.close()
         initChatMembersList()
     }
 
     private fun getTeamInstanceRosterFromApi() {
         SNLog.v(TAG, "getTeamInstanceRosterFromApi.")
+        val requestTeamInstanceId = teamInstanceId
         val endPoint = RosterPlayersEndPoint()
         endPoint.team_instance_id = teamInstanceId.toString()
         // The endpoint is told not to store the results; they are written below instead, with
@@ -207,15 +211,16 @@ object ChannelMembersManager {
         RxApi.createResultListSingle(endPoint).subscribe(object : ApiSingleObserver<ResultsModel<RosterPlayer>>(){
             override fun onSuccess(rosterPlayerResultsModel: ResultsModel<RosterPlayer>) {
                 SNLog.v(TAG, "onSuccess. rosterPlayers = " + rosterPlayerResultsModel.result.size)
-                Realm.getDefaultInstance().executeTransactionAsync { realm ->
+                val asyncRealm = Realm.getDefaultInstance()
+                asyncRealm.executeTransactionAsync({ realm ->
                     for (rosterPlayer in rosterPlayerResultsModel.result) {
-                        rosterPlayer.team_instance_id = teamInstanceId
+                        rosterPlayer.team_instance_id = requestTeamInstanceId
                     }
                     realm.copyToRealmOrUpdate(rosterPlayerResultsModel.result)
                     // The transaction body runs off the main thread, so the reload is posted to
                     // the main looper 200 ms later.
                     Handler(Looper.getMainLooper()).postDelayed({  getTeamInstanceRosterFromDB() }, 200)
-                }
+                }, { asyncRealm.close() }, { asyncRealm.close() })
             }
         })
     }
@@ -234,6 +239,10 @@ object ChannelMembersManager {
     }
 
     private fun loadChannelUsers() {
+        listenerChannelId?.let {
+            ChannelMetadataUtils.removeUserListener(it, channelUserListener)
+        }
+        listenerChannelId = channelId
         channelUserListener = ChannelMetadataUtils.loadChannelUsers(channelId, false, Consumer { users ->
             SNLog.v(TAG, "loadChannelUsers. size = ${users.size}")
             channelUsers = users
