@@ -158,7 +158,7 @@ class ChannelMessageUtils {
             completionListener: DatabaseReference.CompletionListener?,
         ) {
             val imageUrlString = message.contentUrl
-            if (imageUrlString.isNullOrEmpty()) {
+            if (imageUrlString.isNullOrEmpty() || getMessagePathFromImage(getMessagePathFromUrl(imageUrlString)).isEmpty()) {
                 return
             }
             hideMessage(
@@ -208,7 +208,7 @@ class ChannelMessageUtils {
          */
         fun likeImage(message: Message) {
             val imageUrlString = message.contentUrl
-            if (imageUrlString.isNullOrEmpty()) return
+            if (imageUrlString.isNullOrEmpty() || getMessagePathFromImage(getMessagePathFromUrl(imageUrlString)).isEmpty()) return
             likeMessage(
                 FirebaseDatabase
                     .getInstance()
@@ -247,7 +247,7 @@ class ChannelMessageUtils {
             completionListener: DatabaseReference.CompletionListener?,
         ) {
             val imageUrlString = message.contentUrl
-            if (imageUrlString.isNullOrEmpty()) return
+            if (imageUrlString.isNullOrEmpty() || getMessagePathFromImage(getMessagePathFromUrl(imageUrlString)).isEmpty()) return
             deleteMessage(
                 getMessagePathFromImage(
                     getMessagePathFromUrl(imageUrlString),
@@ -285,9 +285,12 @@ class ChannelMessageUtils {
         /**
          * Cuts at the first "photo" and also drops the character before it. For example,
          * "channel-messages-v2/c1/m1/photo.jpg" gives "channel-messages-v2/c1/m1".
+         * Gives an empty string when there is no "photo" after the first character.
          */
-        fun getMessagePathFromImage(imagePath: String): String =
-            imagePath.substring(0, imagePath.indexOf("photo") - 1)
+        fun getMessagePathFromImage(imagePath: String): String {
+            val photoIndex = imagePath.indexOf("photo")
+            return if (photoIndex < 1) "" else imagePath.substring(0, photoIndex - 1)
+        }
 
         @JvmStatic
         fun getMessagePathFromUrl(url: String): String {
