@@ -15,6 +15,7 @@ import com.brareno.android.core.list.ListItemViewHolder
 class MyTeamsAdapter(private val viewModel: BaseViewModel) : DifferListAdapter(), ItemTouchHelperAdapter {
 
     override fun onItemDismiss(position: Int) {
+        if (position < 0) return
         val data = getItemAtPosition(position) as MyTeamDisplayData
         // Rebinds the swiped row so its view returns in place; removing the team is left to the
         // view model, which gets the event next.
