@@ -228,6 +228,9 @@ class MyTeamsFragment : BaseMVVMFragment<MyTeamsViewModel>() {
     }
 
     override fun onDestroyView() {
+        tooltip?.hide()
+        tooltip = null
+        showingTooltip = false
         super.onDestroyView()
     }
 }
