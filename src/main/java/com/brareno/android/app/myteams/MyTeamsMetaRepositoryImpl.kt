@@ -26,7 +26,7 @@ class MyTeamsMetaRepositoryImpl : MyTeamsMetaRepository, KoinComponent, RealmInt
         SNLog.d(TAG, "loadMyTeams")
         return myTeamsDataStore
             .stream(checkApi)
-            .flatMap { teams ->
+            .switchMap { teams ->
                 SNLog.d(TAG, "teams changed")
                 // Each teams emission starts a new permissions stream, and every permissions
                 // emission re-emits the combined list.
