@@ -24,8 +24,8 @@ class CurrentUserRepositoryImpl : CurrentUserRepository {
         return Single.create { emitter ->
             this.emitter = emitter
 
-            // Stop listening once the subscriber disposes
-            emitter.setDisposable(Disposables.fromAction { stopListening() })
+            // Stop listening once the subscriber disposes, unless a newer subscription replaced it
+            emitter.setDisposable(Disposables.fromAction { if (this.emitter === emitter) stopListening() })
 
             // Observing the Repository
             startListening()
@@ -42,6 +42,7 @@ class CurrentUserRepositoryImpl : CurrentUserRepository {
 
     private fun startListening() {
         // Query errors are only logged and the Single is not failed.
+        stopListening()
         userListener = User().findAllAsFlowable()
                 .subscribe(
                         { this.emitUserIfAvailable(it) },
