@@ -32,12 +32,10 @@ class SearchFragment : BaseMVVMFragment<SearchViewModel>() {
     }
 
     /**
-     * Lazy so the layout manager is read from the view on first use, in setupRecycler. A null or
-     * non-linear manager makes the cast in the inner class throw.
+     * Created in setupRecycler for each new view, so the layout manager is read from the current
+     * list. A null or non-linear manager makes the cast in the inner class throw.
      */
-    private val endlessRecyclerOnScrollListener: SearchEndlessRecyclerOnScrollListener by lazy {
-        SearchEndlessRecyclerOnScrollListener(view?.findViewById<RecyclerView>(R.id.rvSearchResult)?.layoutManager)
-    }
+    private lateinit var endlessRecyclerOnScrollListener: SearchEndlessRecyclerOnScrollListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_search, container, false)
@@ -155,8 +153,9 @@ class SearchFragment : BaseMVVMFragment<SearchViewModel>() {
         view?.findViewById<RecyclerView>(R.id.rvSearchResult)?.adapter = searchAdapter
         view?.findViewById<RecyclerView>(R.id.rvSearchResult)?.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
 
-        // Adding the listener here first creates the lazy scroll listener, once the view exists.
+        // The scroll listener is created here for each view, once the view exists.
         // view!! holds because this runs from onViewCreated.
+        endlessRecyclerOnScrollListener = SearchEndlessRecyclerOnScrollListener(view?.findViewById<RecyclerView>(R.id.rvSearchResult)?.layoutManager)
         view!!.findViewById<RecyclerView>(R.id.rvSearchResult).addOnScrollListener(endlessRecyclerOnScrollListener)
     }
 
