@@ -53,6 +53,7 @@ class SearchViewModel : BaseViewModel() {
     private var resultsPage = 1
     private var searchQuery: String? = null
     private var delayJob: Job? = null
+    private var cancelSearch: (() -> Unit)? = null
     private var searchInProgress = false
     private var allPagesLoaded = false
 
@@ -132,7 +133,7 @@ class SearchViewModel : BaseViewModel() {
             requestId = UUID.randomUUID().toString()
             searchInProgress = true
             progressIndicatorLiveData.value = true to null
-            searchRepo.loadSearchResults(checkText, resultsPage, requestId)
+            val searchRequest = searchRepo.loadSearchResults(checkText, resultsPage, requestId)
                 .doFinally {
                     searchInProgress = false
                     progressIndicatorLiveData.value = false to null
@@ -165,6 +166,7 @@ class SearchViewModel : BaseViewModel() {
                     hideKeyboardLiveEvent.value = true
                     userFeedback.value = UserFeedback(context.getString(R.string.error_with_search), true)
                 })
+            cancelSearch = { searchRequest.dispose() }
         }
     }
 
@@ -175,6 +177,7 @@ class SearchViewModel : BaseViewModel() {
     private fun cancelLoading(checkText: String) : Boolean {
         if (checkText != searchQuery) {
             delayJob?.cancel()
+            cancelSearch?.invoke()
             clearSearchVisibleLiveData.value = checkText.isNotBlank()
             actionLiveEvent.value = RESET_ADAPTER_ACTION
             searchQuery = checkText
@@ -185,6 +188,11 @@ class SearchViewModel : BaseViewModel() {
             return true
         }
         return false
+    }
+
+    override fun onCleared() {
+        cancelSearch?.invoke()
+        super.onCleared()
     }
 
     private fun toSearchTeamList(teamList: List<Team>): List<SearchTeamItem> =
