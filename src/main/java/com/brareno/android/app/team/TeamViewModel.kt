@@ -121,7 +121,7 @@ class TeamViewModel(
                       showScheduleCTA = eventsCount <= EVENTS_NUMBER_TO_HIDE_SCHEDULE_CTA
                       processMenuItems()
                     },
-                    { }
+                    { processMenuItems() }
             )
   }
 
