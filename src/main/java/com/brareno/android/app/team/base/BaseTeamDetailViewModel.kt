@@ -89,7 +89,7 @@ abstract class BaseTeamDetailViewModel(
         } else {
             updatingFavoriteLiveEvent.setValue(TeamViewModelData.UpdatingFavorite(true))
             // A null originator id or system is sent as an empty string.
-            repository.favoriteTeam(team.originator_id ?: "", team.originator_system
+            onClearedDisposable.add(repository.favoriteTeam(team.originator_id ?: "", team.originator_system
                     ?: "", isIndependentTeam()).subscribe({
                 updatingFavoriteLiveEvent.setValue(TeamViewModelData.UpdatingFavorite(false, true, true))
                 teamFavorited = true
@@ -97,7 +97,7 @@ abstract class BaseTeamDetailViewModel(
             }, {
                 updatingFavoriteLiveEvent.value = TeamViewModelData.UpdatingFavorite()
                 userFeedback.value = UserFeedback(context.getString(R.string.error_favoriting), true)
-            })
+            }))
             // These analytics fire once the request is subscribed, whatever its result.
             if (teamPermissions.isOnTeam()) {
                 teamAnalyticsUtils.unhideEvent()
@@ -118,14 +118,14 @@ abstract class BaseTeamDetailViewModel(
         }
 
         // A null team id is sent as an empty string.
-        repository.unfavoriteTeam(team.id ?: "").subscribe({
+        onClearedDisposable.add(repository.unfavoriteTeam(team.id ?: "").subscribe({
             updatingFavoriteLiveEvent.setValue(TeamViewModelData.UpdatingFavorite())
             teamFavorited = false
             needToShowFavDialog = false
             teamAnalyticsUtils.favoritesUpdated()
         }, {
             showErrorUnfavoriting()
-        })
+        }))
     }
 
     fun goToRosterScreen(goToCreatePlayer: Boolean, goToCreateStaff: Boolean) {
