@@ -1,5 +1,6 @@
 package com.brareno.android.app.team.base
 
+import android.os.Bundle
 import androidx.navigation.NavController
 
 import com.brareno.android.app.team.TeamAnalyticsUtils
@@ -21,6 +22,11 @@ open class BaseTeamNavFragment() : BaseNavFragment(), BaseTeamContract.View {
      */
     init {
         teamId = arguments?.getString("team_id") ?: ""
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.getString("team_id")?.let { teamId = it }
     }
 
     override var nginTeamId: Int = 0
