@@ -182,8 +182,10 @@ public class CommentsPresenter extends BaseTeamPresenter implements CommentsCont
                 getCommentsView().clearComment();
                 // After a 200 ms delay the list is re-read from the local store; the returned
                 // comment is not used directly.
-                new Handler().postDelayed(() ->
-                        setComments(loadLocalComments()), 200);
+                new Handler().postDelayed(() -> {
+                    if (getCommentsView() == null) return;
+                    setComments(loadLocalComments());
+                }, 200);
             }
 
             @Override
