@@ -15,7 +15,7 @@ import com.brareno.android.core.base.crop.MediaChooserActivity
 import com.brareno.android.core.broadcast.BroadCastIntentGlobal
 import com.brareno.android.core.intent.EventIntent
 import com.brareno.android.core.repositories.stores.TeamDataStore
-import com.brareno.android.utils.extensions.addFragment
+import com.brareno.android.utils.extensions.replaceFragment
 import com.brareno.android.utils.logging.SNLog
 import com.brareno.android.utils.strings.StringUtils
 import org.koin.core.KoinComponent
@@ -71,8 +71,8 @@ class EventDetailActivity : BaseTeamActivity(), DeepLinkListener, KoinComponent 
 
                 intent.putExtra("is_game", link.authority == "game")
 
-                // A non-numeric value throws here; the catch below only logs it, so no fragment is
-                // loaded and the screen is not closed.
+                // A non-numeric value throws here; the catch below logs it and shows an error
+                // before closing the screen.
                 val nginTeamId = link.getQueryParameter("team_ids[]")?.toInt()
                 if(nginTeamId != null) {
                     // Convert nginTeamId to teamId
@@ -113,6 +113,7 @@ class EventDetailActivity : BaseTeamActivity(), DeepLinkListener, KoinComponent 
         } catch (e: Exception) {
             SNLog.e(MediaChooserActivity.TAG, "Unable to parse deep link $link")
             SNLog.e(MediaChooserActivity.TAG, "Error processing deep link", e)
+            showErrorExit(R.string.error_loading_event, WAIT_TO_EXIT)
         }
     }
 
@@ -120,13 +121,13 @@ class EventDetailActivity : BaseTeamActivity(), DeepLinkListener, KoinComponent 
         setInnerPage()
         eventDetailFragment = EventDetailFragment()
         eventDetailFragment.arguments = args
-        addFragment(eventDetailFragment, R.id.flFragmentContainer)
+        replaceFragment(eventDetailFragment, R.id.flFragmentContainer)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // The returned bundle is ignored, so a new intent never adds a fragment here.
-        handleFirstIntent(intent)
+        // The returned bundle, when present, loads the event from the new intent.
+        handleFirstIntent(intent)?.let { loadEventDetailFragment(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
