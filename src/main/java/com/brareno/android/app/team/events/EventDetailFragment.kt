@@ -39,6 +39,7 @@ class EventDetailFragment : BaseMVVMFragment<EventDetailViewModel>() {
     private var scoreItem: MenuItem? = null
     private var menuEnabled: Boolean = true
     private var menuQuickScoreEnabled: Boolean = false
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -194,6 +195,7 @@ class EventDetailFragment : BaseMVVMFragment<EventDetailViewModel>() {
         pager?.adapter = pagerAdapter
 
 
+        pageChangeListener?.let { pager.removeOnPageChangeListener(it) }
         requireView().findViewById<ViewPager>(R.id.vpEventTabs).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -219,7 +221,7 @@ class EventDetailFragment : BaseMVVMFragment<EventDetailViewModel>() {
                     "Clicked tab ${eventTabs[position].tabName} with id ${eventTabs[position].tabId}"
                 )
             }
-        })
+        }.also { pageChangeListener = it })
 
         pagerAdapter?.let{ pAdapter ->
             pAdapter.notifyDataSetChanged()
