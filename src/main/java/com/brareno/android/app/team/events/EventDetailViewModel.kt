@@ -113,6 +113,7 @@ class EventDetailViewModel(arguments: Bundle) : EventArgsViewModel(arguments), R
                             parametersOf(EventDetailsRepository.ParamsData(teamId, newEventId!!))
                         }
                         shouldReloadTabs = true
+                        haveLoadedStats = false
                         eventChanged.value = bundleOf("event_id" to newEventId)
                         fetchEvent()
                     } else {
@@ -122,7 +123,7 @@ class EventDetailViewModel(arguments: Bundle) : EventArgsViewModel(arguments), R
                 {
                     SNLog.e(TAG, "Error loading new updated series")
                 }
-            )
+            ).addTo(onClearedDisposable)
     }
 
     val isEvent get() = !isGame()
