@@ -96,7 +96,7 @@ class EventDetailsPagerAdapter(
     }
 
     override fun getCount(): Int {
-        return eventTabs.size
+        return fragments.size
     }
 
     override fun getItem(position: Int): Fragment {
