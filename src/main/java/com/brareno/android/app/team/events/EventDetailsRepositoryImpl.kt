@@ -35,7 +35,6 @@ import com.brareno.android.schedule.repositories.EventV3DataRepository
 import com.brareno.android.utils.extensions.Optional
 import com.brareno.android.utils.extensions.RealmInteractor
 import com.brareno.android.utils.extensions.asOptional
-import com.brareno.android.utils.extensions.executeRealmAsyncTransaction
 import com.brareno.android.utils.extensions.executeRealmTransaction
 import com.brareno.android.utils.extensions.findAll
 import com.brareno.android.utils.logging.SNLog
@@ -51,6 +50,7 @@ import io.realm.RealmList
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -74,7 +74,8 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
     private val teamDataStore: TeamDataStore by lazy { inject<TeamDataStore>().value }
     private val venuesDataStore: VenuesDataStore by lazy { inject<VenuesDataStore>().value }
     private val teamMetaDataRepository: TeamMetaDataRepository by lazy { inject<TeamMetaDataRepository>{ parametersOf(paramsData.teamId, javaClass.simpleName) }.value }
-    private val timeoutBehaviorSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    private var timeoutBehaviorSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    private var timeoutJob: Job? = null
 
     private val checkTimeOut = get<RuntimeBehavior>().isFeatureEnabled(FeatureFlag.CHECK_TIMEOUT)
     private var hasEmitted = false
@@ -241,7 +242,7 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
                 }
         val tsTfmd = this.tsTeamFlowable(checkApi)
                 .flatMap { teamData ->
-                    this.venuesFlowable(teamData.team.org_details?.id!!).map {
+                    this.venuesFlowable(teamData.team.org_details?.id ?: 0).map {
                         Pair(teamData, it)
                     }
                 }
@@ -271,7 +272,7 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
         // Team data here is read with checkApi = false, whatever the caller passed.
         val tsTfmd = this.tsTeamFlowable(false)
                 .flatMap { teamData ->
-                    this.venuesFlowable(teamData.team.org_details?.id!!).map {
+                    this.venuesFlowable(teamData.team.org_details?.id ?: 0).map {
                         Pair(teamData, it)
                     }
                 }
@@ -319,6 +320,7 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
     }
 
     private fun prepareForTimeout() {
+        if (timeoutBehaviorSubject.hasThrowable()) timeoutBehaviorSubject = BehaviorSubject.create()
         // Both loaders need this initial false. combineLatest and concatMap wait for the timeout
         // stream to emit before producing anything.
         timeoutBehaviorSubject.onNext(false)
@@ -326,10 +328,11 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
         // the subject just emits false and never errors.
         if (checkTimeOut || appConfig.isRelease) {
             hasEmitted = false
+            timeoutJob?.cancel()
             // The check runs on the main dispatcher in the application scope, so it outlives this
-            // flow and fires about 10 s (TIMEOUT_MS = 10000) after each load starts. If no
+            // flow and fires about 10 s (TIMEOUT_MS = 10000) after the latest load starts. If no
             // combined value has been built by then, the subject errors and the whole load fails.
-            applicationScope.launch(Dispatchers.Main) {
+            timeoutJob = applicationScope.launch(Dispatchers.Main) {
                 delay(TIMEOUT_MS)
                 if (!hasEmitted) {
                     timeoutBehaviorSubject.onError(Throwable("Timeout on data"))
@@ -483,7 +486,7 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
                 it.stats = statsPlayerList
             }
 
-            executeRealmAsyncTransaction {
+            executeRealmTransaction {
                 it.copyToRealmOrUpdate(gamePlayer)
             }
         }
