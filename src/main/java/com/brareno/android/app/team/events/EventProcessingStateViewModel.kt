@@ -38,7 +38,7 @@ class EventProcessingStateViewModel(
                 titleLiveData.value = response.value.name
             }, {
                 // no -op
-            })
+            }).addTo(onClearedDisposable)
     }
 
     fun listenToTask() {
@@ -57,8 +57,9 @@ class EventProcessingStateViewModel(
                     listenToTaskDisposable?.dispose()
                     listenToTaskDisposable = null
                 }, {
-                    // The disposable is not cleared on this path, so later listenToTask calls do
-                    // nothing.
+                    // The disposable is cleared on this path too, so a later listenToTask can
+                    // subscribe again.
+                    listenToTaskDisposable = null
                     SNLog.e(
                         TAG,
                         "Error listening to firestore task id: ${pendingTask.taskId}"
@@ -73,6 +74,7 @@ class EventProcessingStateViewModel(
     }
 
     override fun onCleared() {
+        super.onCleared()
         listenToTaskDisposable?.dispose()
     }
 }
