@@ -174,7 +174,7 @@ class NginEventInfoAggregator(teamData: TeamMetaDataRepository.Data, val nginEve
         else -> null
     }
 
-    override val opponentId: String = nginEvent.getOpponent(nginTeam.id)?.id.toString()
+    override val opponentId: String = nginEvent.getOpponent(nginTeam.id)?.id?.toString() ?: ""
 
     override val opponentName: String? = nginEvent.getOpponent(nginTeam.id)?.name
 
