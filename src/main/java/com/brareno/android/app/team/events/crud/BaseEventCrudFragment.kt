@@ -325,6 +325,7 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
 
     private fun showRecurEventChoice(choice1: String, choice2: String, title: String) {
         val items = arrayOf<CharSequence>(choice1, choice2)
+        selectedChoice = 0
         context?.let { context ->
             AlertDialog.Builder(context)
                 .setSingleChoiceItems(items, 0) { _, index ->
