@@ -249,7 +249,7 @@ abstract class BaseEventCrudViewModel(
             {
                 userFeedback.value = UserFeedback("Error creating venue", true)
             }
-        )
+        ).addTo(onClearedDisposable)
     }
 
     private fun createSubVenue() {
@@ -258,11 +258,11 @@ abstract class BaseEventCrudViewModel(
                 it.id?.also { id ->
                     data.locationSubvenueId = id
                     completeDataAndSendIt()
-                }
+                } ?: userFeedback.setValue(UserFeedback(context.getString(R.string.error_creating_sub_venue), true))
             },
             {
                 userFeedback.value = UserFeedback(context.getString(R.string.error_creating_sub_venue), true)
-            })
+            }).addTo(onClearedDisposable)
     }
 
     abstract fun completeDataAndSendIt()
@@ -330,7 +330,7 @@ abstract class BaseEventCrudViewModel(
             "future" -> eventCrudRepository.deleteRecurringEvent(eventInfo.seriesId)
             else -> null
         }.also {
-            it?.subscribe({ deleteCleanup(R.string.event_delete_success, true ) }, { deleteCleanup(R.string.event_delete_error, false ) })?.addTo(onClearedDisposable)
+            it?.subscribe({ deleteCleanup(if (eventInfo.isEvent()) R.string.event_delete_success else R.string.game_delete_success, true ) }, { deleteCleanup(if (eventInfo.isEvent()) R.string.event_delete_error else R.string.game_delete_error, false ) })?.addTo(onClearedDisposable)
         }
     }
 
