@@ -47,7 +47,7 @@ class EventCrudFragment : BaseEventCrudFragment<EventCrudViewModel>(), View.OnCl
 
     /**
      * Evaluated once when the fragment is constructed, before onViewCreated sets mode from the
-     * arguments.
+     * arguments; onViewCreated then sets the edit name in edit mode.
      */
     override var screenName: String = if (mode == EVENT_CREATE) SCREEN_NAME else EDIT_SCREEN_NAME
 
@@ -146,6 +146,7 @@ class EventCrudFragment : BaseEventCrudFragment<EventCrudViewModel>(), View.OnCl
         // valid.
         if (eventId != "0") {
             mode = EVENT_EDIT
+            screenName = EDIT_SCREEN_NAME
             valid = true
         }
         // mode must be set before this call, because setupListeners attaches the status listener
