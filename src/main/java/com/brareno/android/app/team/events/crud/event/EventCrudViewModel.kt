@@ -121,7 +121,7 @@ class EventCrudViewModel(val teamId: String, val eventId: String) : BaseEventCru
 
         data.endTime = data.endDateTime?.let {
             DateUtils.getTimeFormat(context, it)
-        }.toString()
+        } ?: ""
 
         data.repeatRuleText = if (data.isRecurring) {
             getRecurRuleString(data.startDateTime)
@@ -280,6 +280,8 @@ class EventCrudViewModel(val teamId: String, val eventId: String) : BaseEventCru
             saveSingleEventAsRecurring()
             return
         }
+
+        launchRepeatEventDlgLiveData.value = EVENT_ID_CHANGES
     }
 
     /**
