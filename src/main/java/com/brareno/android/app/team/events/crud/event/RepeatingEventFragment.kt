@@ -149,7 +149,7 @@ class RepeatingEventFragment(val forcedWDSelectionBasedOnStartDate: Boolean) : D
 
     private fun setupListeners() {
         dlgView!!.findViewById<Spinner>(R.id.spEventRepeatType).setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
                 setupViewsForType(position)
             }
 
