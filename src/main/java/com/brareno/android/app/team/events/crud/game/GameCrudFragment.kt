@@ -33,7 +33,8 @@ class GameCrudFragment : BaseEventCrudFragment<GameCrudViewModel>(), View.OnClic
     private var opponents: List<OpponentTeamModel> = ArrayList()
     private var allowCustomOpponent = true
 
-    // Evaluated at construction, while mode still holds its initial value
+    // Evaluated at construction, while mode still holds its initial value; onViewCreated sets the
+    // edit name
     override var screenName: String = if (mode == GameCrudFragment.Companion.GAME_CREATE)
         GameCrudFragment.Companion.SCREEN_NAME
     else
@@ -51,6 +52,7 @@ class GameCrudFragment : BaseEventCrudFragment<GameCrudViewModel>(), View.OnClic
         // An event id of "0" means a new game is being created
         if (eventId != "0") {
             mode = GameCrudFragment.Companion.GAME_EDIT
+            screenName = GameCrudFragment.Companion.EDIT_SCREEN_NAME
             // Edit mode starts with the form marked valid. Create mode keeps whatever the base
             // class set.
             valid = true
@@ -424,7 +426,7 @@ class GameCrudFragment : BaseEventCrudFragment<GameCrudViewModel>(), View.OnClic
             .with(requireContext())
             .asBitmap()
             .placeholder(R.drawable.organization)
-            .load(Uri.parse(parentOrgLogoUrl))
+            .load(parentOrgLogoUrl?.let { Uri.parse(it) })
             .into(bivOrgLogo)
     }
 
