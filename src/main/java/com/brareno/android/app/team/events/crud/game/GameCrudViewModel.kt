@@ -86,7 +86,7 @@ class GameCrudViewModel(val teamId: String, eventId: String) :
                 endTime = DateUtils.getTimeFormat(context, it)
             }
             initDurationTime()
-            durationTimeText = getDurationString(durationTime, context)
+            durationTimeText = getDurationString(durationTime, context).takeIf { it.isNotEmpty() }
                 ?: context.getString(R.string.event_duration_time)
             tbd = eventInfo.tbdTime
             // Null event fields become empty strings so that the form fields are never null.
@@ -155,7 +155,7 @@ class GameCrudViewModel(val teamId: String, eventId: String) :
             }
             // The end time text is cleared when there is no end time, so old text does not remain.
             endTime = endDateTime?.let { DateUtils.getTimeFormat(context, it) } ?: ""
-            durationTimeText = getDurationString(durationTime, context)
+            durationTimeText = getDurationString(durationTime, context).takeIf { it.isNotEmpty() }
                 ?: context.getString(R.string.event_duration_time)
         }
         setupOpponentPicker()
@@ -307,12 +307,11 @@ class GameCrudViewModel(val teamId: String, eventId: String) :
         var startTime = DateUtils.now()
 
         data.apply {
-            // The date text comes from the unrounded current time, before the hour is rounded up
-            // below.
-            startDate = DateUtils.getDateOnlyWithYearFormatFriendly(context, startTime)
+            // The date text comes from the start time after the hour is rounded up.
             startTime = ZonedDateTime.from(startTime.plusHours(1)
                 .truncatedTo(ChronoUnit.HOURS))
             startDateTime = startTime
+            startDate = DateUtils.getDateOnlyWithYearFormatFriendly(context, startTime)
             this.startTime = DateUtils.getTimeFormat(context, startTime)
             endDateTime = null
             endTime = ""
