@@ -37,7 +37,7 @@ class LockedGameViewModel(teamId: String, eventId: String) : BaseEventCrudViewMo
             val dateString = DateUtils.getDateOnlyWithYearFormatFriendly(context, eventInfo.tzStartTime)
             val timeString =
                 if (eventInfo.tbdTime) {
-                    TBD
+                    "$dateString $TBD"
                 } else {
                     dateString + DateUtils.getTimeFormat(context, eventInfo.tzStartTime, eventInfo.tzEndTime)
                 }

@@ -70,4 +70,31 @@ public class LockedGameTest extends AppTest {
         shadowOf(edit).clickMenuItem(R.id.action_ok);
         Run.until(() -> TestEvents.event(id).toString().contains("Bring both kits"), Duration.ofSeconds(20), "the notes on the server");
     }
+
+    /** A league game whose start time is to be determined shows its date with TBD on the locked edit screen. */
+    @Test
+    public void aLockedGameWithATbdTimeShowsItsDate() {
+        String title = "League TBD game " + System.nanoTime();
+        JsonObject game = TestEvents.tigersEventData(title, 9);
+        String id = game.get("id").getAsString();
+        game.addProperty("event_type", "game");
+        game.addProperty("type", "game");
+        game.addProperty("read_only", true);
+        game.addProperty("tbd_time", true);
+        JsonObject details = new JsonObject();
+        details.addProperty("status", "scheduled");
+        game.add("game_details", details);
+        com.brareno.android.app.testing.TestServer.get().data().add("events", game, false);
+
+        Accounts.signInAsAdmin();
+        Activity detail = TeamScheduleTest.openLink("cynelio://game/" + id + "?team_id=tm-tigers&type=game");
+        Run.until(() -> Screen.text(detail).contains(title), Duration.ofSeconds(30), "the game");
+        Run.until(() -> detail.findViewById(R.id.snFab).isShown(), Duration.ofSeconds(20), "the edit button");
+        Views.find(detail.findViewById(R.id.snFab), com.google.android.material.floatingactionbutton.FloatingActionButton.class).performClick();
+        Activity edit = Run.awaitNext(detail, Duration.ofSeconds(10));
+        Run.until(() -> edit.findViewById(R.id.tvLockedTime) != null, Duration.ofSeconds(20), "the locked game screen");
+        Run.settle(Duration.ofSeconds(2));
+        String time = ((android.widget.TextView) edit.findViewById(R.id.tvLockedTime)).getText().toString();
+        assertTrue(time, time.matches(".*\\d{4} TBD"));
+    }
 }
