@@ -168,6 +168,7 @@ class EventDetailTabFragment : BaseMVVMFragment<EventDetailTabViewModel>(),
         // The ad is placed into this view's containers in showAd, so ad state is cleared together
         // with the view.
         adViewModel.clear()
+        view?.findViewById<RsvpListView>(R.id.rsvpContainer)?.onDestroy()
         super.onDestroyView()
     }
 
