@@ -62,7 +62,7 @@ public class EventDetailTest extends AppTest {
         maps.activityInfo = new android.content.pm.ActivityInfo();
         maps.activityInfo.packageName = "com.example.maps";
         maps.activityInfo.name = "com.example.maps.MapActivity";
-        shadowOf(detail.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:0,0?q=" + "Springfield Park")), maps);
+        shadowOf(detail.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:0,0?q=" + android.net.Uri.encode("Springfield Park"))), maps);
         location.performClick();
         Run.settle(Duration.ofSeconds(1));
         Intent opened = shadowOf(detail).getNextStartedActivity();

@@ -123,7 +123,9 @@ class EventDetailTabViewModel(arguments: Bundle) : EventArgsViewModel(arguments)
             }
         } else {
             val latLong = placesLocationPickerRepository.getLatLongFromLocation(null, eventInfo.locationNameAndAddress)
-            CommonCrudRepository.cacheCoordinates(eventId, latLong?.latitude.toString(), latLong?.longitude.toString())
+            if (latLong != null) {
+                CommonCrudRepository.cacheCoordinates(eventId, latLong.latitude.toString(), latLong.longitude.toString())
+            }
             latLong
         }
     }
@@ -177,7 +179,7 @@ class EventDetailTabViewModel(arguments: Bundle) : EventArgsViewModel(arguments)
     private fun createMapsIntent(context: Context, location: String?): Intent? {
         // A "geo:0,0?q=" URI asks the maps app to search for the location text rather than open a
         // fixed coordinate.
-        val mapsIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$location"))
+        val mapsIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(location.orEmpty())))
         // Returns null when no activity can handle the geo URI, so the caller shows an error
         // instead of launching an intent that would throw ActivityNotFoundException.
         return if (mapsIntent.resolveActivity(context.packageManager) == null) {
