@@ -84,7 +84,7 @@ class GamePlaysViewModel(arguments: Bundle,
 
             // The first header gets no top margin; it follows the box score and title rows when present
             val titlePos = if (onlyScoringPlays) 2 else 0
-            (adapterListItems[titlePos] as? GamePlayItem.PlayHeaderItem)?.addMargin = false
+            (adapterListItems.getOrNull(titlePos) as? GamePlayItem.PlayHeaderItem)?.addMargin = false
         }
 
         return adapterListItems
