@@ -23,10 +23,10 @@ class PlayHeaderViewHolder(parent: ViewGroup) : ListItemViewHolder<GamePlayItem.
 
         containerView.findViewById<TextView>(R.id.tv_section_header).text = t.periodName
 
-        if(t.addMargin) {
+        run {
             containerView.findViewById<TextView>(R.id.tv_section_header).layoutParams
                     .also {
-                        (it as RecyclerView.LayoutParams).topMargin = margin
+                        (it as RecyclerView.LayoutParams).topMargin = if (t.addMargin) margin else 0
                         // Setting layoutParams again makes the view request a layout, so the new
                         // margin takes effect.
                         containerView.findViewById<TextView>(R.id.tv_section_header).layoutParams = it
