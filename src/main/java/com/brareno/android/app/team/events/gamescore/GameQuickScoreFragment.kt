@@ -56,7 +56,7 @@ class GameQuickScoreFragment : BaseMVVMFragment<GameQuickScoreViewModel>() {
 
         override fun onItemSelected(
             parent: AdapterView<*>?,
-            view: View,
+            view: View?,
             position: Int,
             id: Long
         ) {
@@ -226,7 +226,7 @@ class GameQuickScoreFragment : BaseMVVMFragment<GameQuickScoreViewModel>() {
 
     private fun setEnableSave(isEnableSave: Boolean) {
         isSaveEnabled = isEnableSave
-        saveButton.isVisible = isSaveEnabled
+        if (::saveButton.isInitialized) saveButton.isVisible = isSaveEnabled
     }
 
     private fun setScore(et: EditText, score: String) {

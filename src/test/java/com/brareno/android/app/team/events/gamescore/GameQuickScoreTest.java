@@ -2,11 +2,15 @@ package com.brareno.android.app.team.events.gamescore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.MenuItem;
 import android.widget.EditText;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.brareno.android.app.R;
 import com.brareno.android.app.team.TeamActivity;
@@ -81,6 +85,24 @@ public class GameQuickScoreTest extends AppTest {
         shadowOf(score).clickMenuItem(R.id.action_ok);
         Run.until(() -> "55".equals(score("ev-s2", "team_1")), Duration.ofSeconds(20), "the score on the server");
         assertEquals("48", score("ev-s2", "team_2"));
+    }
+
+    /** A score edited before the screen is rebuilt (as on rotation) stays on the rebuilt form, with its save action. */
+    @Test
+    public void keepsAnEditedScoreWhenTheScreenIsRebuilt() {
+        String eventId = TeamTools.newGame(TeamTools.unique("Scrimmage "));
+        Activity score = scoreForm(gameDetail(eventId));
+        TeamTools.await(score, "Tigers U12");
+        ((EditText) score.findViewById(R.id.et_home_score)).setText("3");
+        Run.settle(Duration.ofMillis(500));
+        score.recreate();
+        Run.settle(Duration.ofSeconds(1));
+        Activity rebuilt = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a instanceof GameQuickScoreActivity).findFirst().get();
+        rebuilt.invalidateOptionsMenu();
+        Run.settle(Duration.ofMillis(500));
+        assertEquals("3", ((EditText) rebuilt.findViewById(R.id.et_home_score)).getText().toString());
+        assertTrue(menuItem(rebuilt, R.id.action_ok).isVisible());
     }
 
     private static String score(String eventId, String side) {
