@@ -1,6 +1,7 @@
 package com.brareno.android.app.team.events.gamescore
 
 import android.content.Context
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.brareno.android.app.R
 import com.brareno.android.core.base.BaseViewModel
@@ -37,13 +38,15 @@ class GameQuickScoreViewModel(private val teamId: String, private val eventId: S
 
     private fun fetchGame(){
         // Disposed with the view model, so a late emission never touches cleared LiveData.
-        onClearedDisposable.add(gameQuickScoreRepository.loadScores().subscribe { score ->
+        onClearedDisposable.add(gameQuickScoreRepository.loadScores().subscribe({ score ->
             initialScoring = score
             // Team scores are copied so that edits don't change the initial state
             scoring = initialScoring.copy(homeTeamScore = initialScoring.homeTeamScore.copy(), awayTeamScore = initialScoring.awayTeamScore.copy())
             teamInformation.value = scoring
             updateScoreUI()
-        })
+        }, { error ->
+            Log.e(TAG, "Failed to load scores", error)
+        }))
     }
     fun saveGameScore() {
         // Disabled for the whole request to block duplicate submits; it stays off after success
