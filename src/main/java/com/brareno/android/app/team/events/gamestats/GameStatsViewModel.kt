@@ -222,8 +222,8 @@ class GameStatsViewModel(arguments: Bundle) : EventArgsViewModel(arguments) {
                     val teamStat = StatsTeamTablePresenter.TeamStatItem()
                     teamStat.type = ITEM
                     teamStat.title = it.name
-                    teamStat.teamStatValue = opponentStatValue
-                    teamStat.opponentsStatValue = teamStatValue
+                    teamStat.teamStatValue = teamStatValue
+                    teamStat.opponentsStatValue = opponentStatValue
 
                     teamStats.add(teamStat)
                 }

@@ -104,4 +104,20 @@ public class GameStatsTest extends AppTest {
         await(() -> tab(detail, "Plays").contains("Goal by Casey Eagle"), "the play-by-play");
         assertTrue(page(detail).contains("2nd Half"));
     }
+
+    /** Each team stat row shows the away team's (Tigers) value first and the home team's (Eagles) second, as the score does. */
+    @Test
+    public void showsEachTeamsStatsOnItsOwnSide() {
+        Activity main = Accounts.signInAsAdmin();
+        main.findViewById(R.id.scheduleFragment).performClick();
+        Run.settle(Duration.ofSeconds(2));
+        main.findViewById(R.id.btn_all).performClick();
+        Views.up(Views.awaitInList(main, "Final", Duration.ofSeconds(30)), CardView.class).performClick();
+        Activity detail = Run.awaitNext(main, Duration.ofSeconds(20));
+        TabLayout tabs = detail.findViewById(R.id.tl_toolbar);
+        await(() -> tabs.getTabCount() == 5, "the game's tabs");
+        await(() -> tab(detail, "Stats").contains("Shots"), "the team stats");
+        String teams = page(detail);
+        assertTrue(teams, teams.contains("Goals\n3\n1\n") && teams.contains("Shots\n12\n6\n"));
+    }
 }
