@@ -229,6 +229,7 @@ public class RsvpReminderOldPresenter extends BaseTeamPresenter implements RsvpR
             }
         }
 
+        int skippedAttendees = 0;
         for (EventAttendee eventAttendee : eventAttendees) {
             int personId;
             try {
@@ -237,6 +238,7 @@ public class RsvpReminderOldPresenter extends BaseTeamPresenter implements RsvpR
                     NullPointerException nfe) {
                 // Attendees whose persona id cannot be parsed are skipped and counted nowhere, not
                 // even as "no response".
+                skippedAttendees++;
                 continue;
             }
 
@@ -254,7 +256,7 @@ public class RsvpReminderOldPresenter extends BaseTeamPresenter implements RsvpR
         }
 
         // Roster members without an attendee record count as "no response"
-        mSwitchCounts.put(4, mSwitchCounts.get(4) + (mPersonIds.size() - eventAttendees.size()));
+        mSwitchCounts.put(4, mSwitchCounts.get(4) + (mPersonIds.size() - (eventAttendees.size() - skippedAttendees)));
 
         updateSwitchValues();
     }
