@@ -118,6 +118,7 @@ class RsvpReminderViewModel(
             }
             showDialogLiveData.value = context.getString(resId)
         } else {
+            if (!::info.isInitialized) return
             // Any key other than 1, 2 or 3 is sent as "no_response".
             val enabledSwitches = enabledSwitchesArray.map {
                 when (it) {
@@ -154,8 +155,8 @@ class RsvpReminderViewModel(
             3 -> "Maybe Toggle"
             else -> "No Response Toggle"
         }
-        // Reads info, so calling this before repo.data has emitted throws for an uninitialized
-        // lateinit property.
+        // Reads info, so nothing is logged before repo.data has emitted.
+        if (!::info.isInitialized) return
         analyticsUtils.rsvpEvent(info.event.isEvent, switchName)
     }
 
