@@ -19,9 +19,11 @@ class HeaderItemViewHolder(viewGroup: ViewGroup) : ListItemViewHolder<HeaderList
         // header.
         if (t.headerAction == null) {
             (containerView.findViewById<View>(R.id.tvHeaderAction) as TextView).setOnClickListener(null)
+            (containerView.findViewById<View>(R.id.tvHeaderAction) as TextView).visibility = View.GONE
         } else {
             (containerView.findViewById<View>(R.id.tvHeaderAction) as TextView).setOnClickListener { }
             (containerView.findViewById<View>(R.id.tvHeaderAction) as TextView).text = t.headerAction
+            (containerView.findViewById<View>(R.id.tvHeaderAction) as TextView).visibility = View.VISIBLE
         }
 
     }
