@@ -86,7 +86,7 @@ class RsvpTabFragment : BaseMVVMFragment<RsvpTabViewModel>() {
             }
         })
 
-        viewModel.showPopupMenuLiveData.observe(this, Observer {
+        viewModel.showPopupMenuLiveData.observe(viewLifecycleOwner, Observer {
             // If the fragment has no activity, the popup request is dropped and no menu is shown.
             // The activity itself carries the app's theme, which the popup's rows need.
             val context: Context = activity ?: return@Observer
