@@ -8,6 +8,7 @@ import com.brareno.android.app.R
 import com.brareno.android.app.team.events.venues.model.LocationModel
 import com.brareno.android.app.team.events.venues.model.LocationType
 import com.brareno.android.core.base.BaseNavAppCompatActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -48,7 +49,15 @@ class VenuesLocationHostActivity : BaseNavAppCompatActivity() {
                 when(it.locationType) {
                     LocationType.VENUES -> {
                         // An org that already has venues starts on the venue list.
-                        val startingFragment = when (viewModel.hasVenues()) {
+                        // When the lookup fails the org is treated as having no venues.
+                        val hasVenues = try {
+                            viewModel.hasVenues()
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            false
+                        }
+                        val startingFragment = when (hasVenues) {
                             true -> R.id.venuesLocationFragment
                             false -> when (it.locationType == LocationType.GOOGLE_PLACES && it.isComplete()) {
                                 true -> R.id.venuesLocationNamingFragment
