@@ -164,7 +164,7 @@ class LocationNamingFragment : BaseMVVMFragment<LocationNamingViewModel>(), OnMa
         viewModel.viewModelLiveData.observe(viewLifecycleOwner) {
             finishSuccessfully()
         }
-        viewModel.validationsLiveData.observe(this) { validationState ->
+        viewModel.validationsLiveData.observe(viewLifecycleOwner) { validationState ->
             validationState.forEach { (field, validationEvent) ->
                 validationErrorVisible(
                     field,
