@@ -19,7 +19,6 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import java.io.IOException
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class PlacesLocationPickerRepositoryImpl : PlacesLocationPickerRepository, KoinComponent {
@@ -109,8 +108,8 @@ class PlacesLocationPickerRepositoryImpl : PlacesLocationPickerRepository, KoinC
 
     private suspend fun getGeocoderResultFromAwait(locationName: String): LatLng? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // On API 33 and up the listener form is used. onError resumes with an exception that
-            // reaches the caller, whereas the older branch turns an IOException into null.
+            // On API 33 and up the listener form is used. onError resumes with null, just as the
+            // older branch turns an IOException into null.
             suspendCoroutine { continuation ->
                 geoCoder.getFromLocationName(
                     locationName, 1,
@@ -127,7 +126,8 @@ class PlacesLocationPickerRepositoryImpl : PlacesLocationPickerRepository, KoinC
                         }
 
                         override fun onError(errorMessage: String?) {
-                            continuation.resumeWithException(Exception(errorMessage))
+                            SNLog.e(TAG, "Failed to get lat/long from Geocoder")
+                            continuation.resume(null)
                         }
                     }
                 )
