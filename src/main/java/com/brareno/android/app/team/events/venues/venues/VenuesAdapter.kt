@@ -106,8 +106,8 @@ class VenuesAdapter(
 
         init {
             view.setOnClickListener {
-                val item = getItem(getAdapterPosition())
-                onItemSelected.invoke(item!!)
+                val item = getItem(getAdapterPosition()) ?: return@setOnClickListener
+                onItemSelected.invoke(item)
             }
         }
     }
