@@ -38,6 +38,7 @@ class VenuesLocationFragment : BaseMVVMFragment<VenuesLocationViewModel>() {
 
     private lateinit var adapter: VenuesAdapter
     private lateinit var locationModel: LocationModel
+    private var createScreenShown = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // locationModel must be set first, because the adapter, the view model parameters and both
@@ -126,9 +127,12 @@ class VenuesLocationFragment : BaseMVVMFragment<VenuesLocationViewModel>() {
         // Observers are bound to the view lifecycle so they stop before the binding is nulled.
         viewModel.venuesLiveData.observe(viewLifecycleOwner) { venues ->
             if (venues.isNullOrEmpty()) {
-                // An empty or null venue list skips the list and goes straight to venue creation.
-                // A non-empty list replaces the adapter contents instead.
-                goToCreateVenueScreen()
+                // An empty or null venue list skips the list and goes straight to venue creation,
+                // only the first time. A non-empty list replaces the adapter contents instead.
+                if (!createScreenShown) {
+                    createScreenShown = true
+                    goToCreateVenueScreen()
+                }
             } else {
                 // Clear before adding, so a re-emitted list replaces the items rather than
                 // appending duplicates.
@@ -145,6 +149,11 @@ class VenuesLocationFragment : BaseMVVMFragment<VenuesLocationViewModel>() {
             }
         }
         viewModel.showAddLocationLiveData.observe(viewLifecycleOwner, this::setupEFAB)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     private fun showZeroSearchResult(canCreateVenues: Boolean) {
