@@ -19,19 +19,19 @@ class VenuesLocationViewModel(val teamId: String, val orgId: Int) : BaseViewMode
         showLoadingLiveData.value = true
         // The loading flag is cleared on both success and failure. A failed load leaves the
         // previous venue list in place.
-        venuesRepo.loadVenuesFromOrgId(orgId).subscribe({
+        onClearedDisposable.add(venuesRepo.loadVenuesFromOrgId(orgId).subscribe({
             venuesLiveData.value = it
             showLoadingLiveData.value = false
         }, {
             showLoadingLiveData.value = false
-        })
+        }))
 
         // Failures while checking permissions are ignored
-        venuesRepo.userIsAllowedToCreateVenues(teamId).subscribe({ createVenuesAllowed ->
+        onClearedDisposable.add(venuesRepo.userIsAllowedToCreateVenues(teamId).subscribe({ createVenuesAllowed ->
             this.createVenuesAllowed = createVenuesAllowed
             // createVenuesAllowed stays false until this check succeeds. A failed check changes
             // neither it nor the add-location signal.
             showAddLocationLiveData.value = createVenuesAllowed
-        }, {})
+        }, {}))
     }
 }
