@@ -85,9 +85,8 @@ public class BoxScoreView extends ConstraintLayout {
         for (IntervalScoresModel intervalScores : intervalScoresList) {
             // Only a match with the away team's id goes to row 0; every other id goes to row 1.
             teamRow = intervalScores.getTeamId() == myTeamId ? 0 : 1;
-            // This is overwritten on each pass, so the checks below use the last team's score
-            // count.
-            numberOfColumns = intervalScores.getScores().size();
+            // The largest score count of any team is kept for the checks below.
+            numberOfColumns = Math.max(numberOfColumns, intervalScores.getScores().size());
             for (IntervalScoreModel intervalScore : intervalScores.getScores()) {
                 addIntervalScore(teamRow, intervalScore);
             }
