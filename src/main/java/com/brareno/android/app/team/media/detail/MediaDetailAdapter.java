@@ -56,6 +56,14 @@ class MediaDetailAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(final ViewGroup container, final int position) {
+        Object fragment = super.instantiateItem(container, position);
+        // Restored fragments are returned here without getItem being called.
+        mFragmentList.put(position, (MediaDetailFragment) fragment);
+        return fragment;
+    }
+
+    @Override
     public void destroyItem(final ViewGroup container, final int position, final Object object) {
         super.destroyItem(container, position, object);
         // Keeps the map from returning a fragment whose view is gone.
