@@ -96,7 +96,9 @@ class MediaEditPresenter extends BaseTeamPresenter implements MediaEditContract.
                 .subscribe(new ApiSingleObserver<MediaGalleryPhoto>() {
                     @Override
                     public void onSuccess(@NonNull MediaGalleryPhoto response) {
-                        getRealm().executeTransaction(realm -> mPhoto.setDescription(response.getDescription()));
+                        if (mPhoto != null) {
+                            getRealm().executeTransaction(realm -> mPhoto.setDescription(response.getDescription()));
+                        }
                         // On success the screen closes after 2000 ms.
                         getMediaView().showSuccessAndExit(R.string.media_edit_success, 2000);
                         getMediaView().hideProgressIndicator();
@@ -108,6 +110,8 @@ class MediaEditPresenter extends BaseTeamPresenter implements MediaEditContract.
                         // On failure the error is logged and shown.
                         SNLog.e(this, "error saving photo desc");
                         getMediaView().showError(R.string.error_photo_edit);
+                        getMediaView().hideProgressIndicator();
+                        getMediaView().enableDoneMenuItem();
                     }
                 });
     }
@@ -134,7 +138,9 @@ class MediaEditPresenter extends BaseTeamPresenter implements MediaEditContract.
                 .subscribe(new ApiSingleObserver<MediaGalleryVideo>() {
                     @Override
                     public void onSuccess(@NonNull MediaGalleryVideo response) {
-                        getRealm().executeTransaction(realm -> mVideo.setDescription(response.getDescription()));
+                        if (mVideo != null) {
+                            getRealm().executeTransaction(realm -> mVideo.setDescription(response.getDescription()));
+                        }
                         getMediaView().showSuccessAndExit(R.string.media_edit_success, 2000);
                         getMediaView().hideProgressIndicator();
                         getMediaView().enableDoneMenuItem();
@@ -144,6 +150,8 @@ class MediaEditPresenter extends BaseTeamPresenter implements MediaEditContract.
                     public void onError(@NonNull Throwable e) {
                         SNLog.e(this, "error saving video desc");
                         getMediaView().showError(R.string.error_video_edit);
+                        getMediaView().hideProgressIndicator();
+                        getMediaView().enableDoneMenuItem();
                     }
                 });
     }
