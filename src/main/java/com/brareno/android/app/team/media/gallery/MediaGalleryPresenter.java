@@ -37,7 +37,7 @@ class MediaGalleryPresenter extends BaseTeamPresenter implements MediaGalleryCon
     }
 
     /**
-     * onTeamLoaded overwrites mObjectId with the team instance id, whatever id is passed here.
+     * For the team_instance object type, onTeamLoaded overwrites mObjectId with the team instance id.
      */
     MediaGalleryPresenter(MediaGalleryContract.View view, int type, String objectType, int id) {
         super(view, true, false);
@@ -130,8 +130,10 @@ class MediaGalleryPresenter extends BaseTeamPresenter implements MediaGalleryCon
 
     @Override
     protected void onTeamLoaded() {
-        mObjectId = getNginTeamInstanceId();
-        // A non-positive id means there is no team instance, so nothing is fetched.
+        if ("team_instance".equals(mObjectType)) {
+            mObjectId = getNginTeamInstanceId();
+        }
+        // A non-positive id means there is no object to load, so nothing is fetched.
         if (mObjectId > 0) {
             getGallery();
         }
