@@ -45,16 +45,22 @@ public class MediaListActivity extends BaseTeamActivity implements MediaListCont
 
         // On recreation the fragment manager restores the fragment itself. Adding it again would
         // stack a second copy in the container.
-        if (savedInstanceState == null) {
+        BaseMVVMFragment fragment = savedInstanceState == null ? null
+                : (BaseMVVMFragment) getSupportFragmentManager().findFragmentByTag(MediaListFragment.TAG);
+        if (savedInstanceState == null || fragment != null) {
             // create Media Gallery List Fragment w/ FAB
-            BaseMVVMFragment fragment = MediaListFragment.newInstance(intent, teamId);
+            if (fragment == null) {
+                fragment = MediaListFragment.newInstance(intent, teamId);
+            }
             fragment.setFloatingActionButton(mFloatingActionButton);
             // The FAB is shown inside the adapter only once the fragment's view model is ready.
             fragment.setOnReady((Function1<BaseViewModel, Unit>) viewModel -> {
                 viewModel.showFabInAdapter();
                 return Unit.INSTANCE;
             });
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment, MediaListFragment.TAG).commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment, MediaListFragment.TAG).commit();
+            }
         }
     }
 
