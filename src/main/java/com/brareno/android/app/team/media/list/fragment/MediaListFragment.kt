@@ -82,7 +82,7 @@ class MediaListFragment : MediaChooserMVVMFragment<MediaListViewModel>() {
                 }
             }
         }
-        viewModel.showMediaPicker.observe(this) { launchMediaPicker() }
+        viewModel.showMediaPicker.observe(viewLifecycleOwner) { launchMediaPicker() }
     }
 
     private fun setupRecycler() {
