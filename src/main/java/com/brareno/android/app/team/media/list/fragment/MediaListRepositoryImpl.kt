@@ -60,7 +60,7 @@ class MediaListRepositoryImpl(val teamId: String, val mediaType: Int, val galler
                 // This runs again each time the stored game galleries change. The network fetch
                 // starts only while none are stored, and the game's stored photos are returned
                 // either way.
-                return findAllFlowable.flatMap { list ->
+                return findAllFlowable.switchMap { list ->
                     if (list.isEmpty()) fetchGamePhotoGallery(gameId)
                     // Matches on the gameId that fetchGamePhotos writes onto each photo.
                     MediaGalleryPhoto().findAllAsFlowable { it.equalTo("gameId", gameId).sort("id", Sort.DESCENDING) }
@@ -152,7 +152,7 @@ class MediaListRepositoryImpl(val teamId: String, val mediaType: Int, val galler
         if (galleryId == null || galleryId == 0) {
             if (gameId != null) {
                 val findAllFlowable = MediaGallery().findAllAsFlowable { it.equalTo("objectType", "game").equalTo("objectId", gameId)}
-                return findAllFlowable.flatMap { list ->
+                return findAllFlowable.switchMap { list ->
                     if (list.isEmpty()) fetchGameVideosGallery(gameId)
                     MediaGalleryVideo().findAllAsFlowable { it.equalTo("gameId", gameId).sort("id", Sort.DESCENDING) }
                 }
