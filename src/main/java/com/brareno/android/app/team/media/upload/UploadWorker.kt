@@ -97,6 +97,7 @@ class UploadWorker(context: Context, params: WorkerParameters) : Worker(context,
     }
 
     override fun doWork(): Result {
+        var videoFile: File? = null
         try {
             val mediaType = inputData.getInt(MEDIA_TYPE, 0)
             val mediaUri = Uri.parse(inputData.getString(URI))
@@ -115,20 +116,25 @@ class UploadWorker(context: Context, params: WorkerParameters) : Worker(context,
             } else {
                 IS_PHOTO = false
                 val file = createCopyVideoFile(mediaUri)
+                videoFile = file
                 RequestBody.create(mediaType2, file)
             }
-            val response = uploadToS3(fileBody)
+            val response = uploadToS3(fileBody).also { it.close() }
             // The gallery record is only created after the file reached S3. A non-2xx status drops
             // to the catch and shows the error message.
             if (!response.isSuccessful) throw Exception("Error uploading to S3")
 
             val uploadResponse = uploadGalleryMediaSync()
-            displayNotification(if (uploadResponse.isSuccessful && uploadResponse.body() != null) uploadResponse.body()!!.string() else null)
+            val uploadBody = uploadResponse.use { if (it.isSuccessful && it.body() != null) it.body()!!.string() else null }
+            displayNotification(uploadBody)
         }
         catch (e: Exception) {
             // Every exception, whether from reading, copying or either request, ends in the error
             // notification.
             displayNotification(null)
+        }
+        finally {
+            videoFile?.delete()
         }
 
         // Always success, even after a failure, so WorkManager never retries the upload.
@@ -186,9 +192,9 @@ class UploadWorker(context: Context, params: WorkerParameters) : Worker(context,
 
     private fun createCopyVideoFile(videoUri: Uri): File {
         val context = BrareNoApplication.sContext
-        // The timestamp has second precision, so uploads started within the same second share one
-        // cache file name.
-        val filename = "video_${DateUtils.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd_HH_mm_ss"))}"
+        // The timestamp has second precision, so the work id keeps uploads started within the same
+        // second on separate cache files.
+        val filename = "video_${DateUtils.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd_HH_mm_ss"))}_$id"
         val videoFile = File(context.cacheDir, filename)
         MediaUtils.saveUriToFile(context.contentResolver, videoUri, Uri.fromFile(videoFile))
         return videoFile
