@@ -139,7 +139,7 @@ public class MessageActivity extends BaseTeamActivity implements MessageContract
 
         mTvTitle.setText(messagePOJO.title);
 
-        mWvMessage.loadData(messagePOJO.message, "text/html", "UTF-8");
+        mWvMessage.loadDataWithBaseURL(null, messagePOJO.message, "text/html", "UTF-8", null);
 
         mTvRecipients.setText(messagePOJO.recipients);
 
