@@ -61,10 +61,10 @@ public class BaseMessagesListPresenter extends BaseTeamPresenter implements Mess
                 handleAlertPreferences(alertPreferenceResultsModel.getResult());
             }
 
-            // Failures are ignored, so mValidRecipients keeps its current value.
+            // Recipients cannot be checked after a failure, so creating a message is allowed.
             @Override
             public void onError(@NonNull Throwable e) {
-                //no-op
+                mValidRecipients = true;
             }
         });
     }
