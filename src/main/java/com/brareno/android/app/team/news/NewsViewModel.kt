@@ -117,7 +117,7 @@ class NewsViewModel(teamId: String) : BaseTeamViewModel(teamId) {
         val newsItem = repository.getNewsById(newsId)
             ?: return
 
-        val message = newsItem.title + " " + newsItem.url_string
+        val message = (newsItem.title ?: "") + " " + newsItem.url_string
         launchIntentLiveEvent.value = ShareUtility.buildShareIntent(context, message)
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +18,9 @@ import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.Taps;
+import com.brareno.android.app.testing.TestServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -52,5 +56,37 @@ public class NewsTest extends AppTest {
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("Picture day next week"));
+    }
+
+    @Test
+    public void sharesAnArticleWithoutATitleFromTheList() {
+        JsonObject untitled = new JsonObject();
+        untitled.addProperty("teaser", "Bring water.");
+        untitled.addProperty("author", "Alex Coach");
+        untitled.addProperty("news_date", "2026-01-01T10:00:00Z");
+        untitled.addProperty("sanitized_content", "<p>Bring water to practice.</p>");
+        untitled.addProperty("url_string", "https://teams.example.org/news/untitled");
+        JsonObject thumbs = new JsonObject();
+        thumbs.addProperty("large", "{base}/uploads/seed/alex.png");
+        thumbs.addProperty("medium", "{base}/uploads/seed/alex.png");
+        untitled.add("thumbnails", thumbs);
+        JsonArray teams = new JsonArray();
+        teams.add("101");
+        untitled.add("$team_ids", teams);
+        int id = TestServer.get().data().add("news", untitled, true).get("id").getAsInt();
+
+        Activity news = news(Accounts.signInAsAdmin());
+        Taps.await(news, "Picture day next week");
+        ViewGroup rows = news.findViewById(R.id.rvNewsList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((NewsViewData) rows.getChildAt(i).getTag()).getId() == id) {
+                rows.getChildAt(i).findViewById(R.id.iv_share).performClick();
+            }
+        }
+        Run.settle(Duration.ofMillis(500));
+        Intent share = shadowOf(news).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(" https://teams.example.org/news/untitled",
+                ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 }
