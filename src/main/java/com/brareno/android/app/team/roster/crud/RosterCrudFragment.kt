@@ -43,6 +43,7 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
     private var crudEtBottomPadding = 0
     private var crudTilBottomPadding = 0
     private var saving = false
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * Starts disabled and is enabled only by setSavingState while a save runs. While enabled it
@@ -109,7 +110,7 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -128,6 +129,7 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         hideKeyboard()
     }
@@ -437,7 +439,6 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
      * member updates work again, and then pops this screen.
      */
     private fun popAfterDelay(ms: Int) {
-        val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             setSavingState(false)
             hideProgressIndicator()
