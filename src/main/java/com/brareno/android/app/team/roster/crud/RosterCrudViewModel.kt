@@ -184,6 +184,7 @@ class RosterCrudViewModel(private val teamId: String, seasonId : Int = 0, privat
             return;
         }
         saveStatusResource.value = ViewModelResource.Loading("Saving")
+        onClearedDisposable.add(
         repository.save(rosterMember).subscribe(
             { response ->
                 saveStatusResource.value = ViewModelResource.Success(true)
@@ -192,7 +193,7 @@ class RosterCrudViewModel(private val teamId: String, seasonId : Int = 0, privat
                 if(createMode)rosterAnalytics.crudCreateSuccess(rosterMember) },
             { error ->
                 saveStatusResource.value = ViewModelResource.Failure("Error saving roster member") }
-        )
+        ))
         // This is logged once validation passes, before the save result arrives, whether or not
         // the save succeeds.
         rosterAnalytics.crudSave()
