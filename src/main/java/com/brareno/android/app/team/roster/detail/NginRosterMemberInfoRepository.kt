@@ -67,9 +67,10 @@ class NginRosterMemberInfoRepository(lifecycleOwner: LifecycleOwner, val teamId:
             val sportId = result.first
             val seasons = result.second
 
-            if (!teamMenuItemsDataStore.hasMenu(teamId, "Stats") || seasons == null)
+            if (!teamMenuItemsDataStore.hasMenu(teamId, "Stats") || seasons == null
+                    || seasons.none { it.id == seasonId })
             {
-                // Exit if the team doesn't have a stats menu or no seasons
+                // Exit if the team doesn't have a stats menu or no season matching seasonId
                 // Emit empty data so the UI is updated
                 emitter.onNext(StatsData())
                 return
