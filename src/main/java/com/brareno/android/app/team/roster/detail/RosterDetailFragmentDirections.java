@@ -73,7 +73,7 @@ public class RosterDetailFragmentDirections {
     }
 
     /**
-     * Stored boxed as an Integer. getSeasonId unboxes it, so it expects this setter to have been
+     * Stored boxed as an Integer. getSeasonId returns 0 when this setter was never
      * called.
      */
     @NonNull
@@ -148,12 +148,12 @@ public class RosterDetailFragmentDirections {
     }
 
     /**
-     * Unboxing throws NullPointerException when season_id was never set, because the map holds no
+     * Returns 0 when season_id was never set, because the map holds no
      * default.
      */
     @SuppressWarnings("unchecked")
     public int getSeasonId() {
-      return (int) arguments.get("season_id");
+      return arguments.containsKey("season_id") ? (int) arguments.get("season_id") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -320,16 +320,16 @@ public class RosterDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getProfileId() {
-      return (int) arguments.get("profile_id");
+      return arguments.containsKey("profile_id") ? (int) arguments.get("profile_id") : 0;
     }
 
     /**
-     * Unboxes the stored Boolean. This throws NullPointerException if setIsRosterPersona was never
+     * Unboxes the stored Boolean. This returns false if setIsRosterPersona was never
      * called.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsRosterPersona() {
-      return (boolean) arguments.get("is_roster_persona");
+      return arguments.containsKey("is_roster_persona") && (boolean) arguments.get("is_roster_persona");
     }
 
     @SuppressWarnings("unchecked")
