@@ -53,8 +53,12 @@ class RosterDetailMetaRepositoryImpl(
             .toFlowable(BackpressureStrategy.LATEST)
             .onErrorReturnItem(emptyList())
         return Flowables.combineLatest(teamData, member, profiles) { td, m, p -> Triple(td, m, p) }
-            .switchMap { (td, m, p) ->
-                statsFor(td, m, checkApi).map { stats -> RosterDetailMetaRepository.Data(td, m, stats, p) }
+            .publish { shared ->
+                Flowables.combineLatest(
+                    shared,
+                    shared.distinctUntilChanged { (td, m) -> td.team.isNginTeam to m.originatorId }
+                        .switchMap { (td, m) -> statsFor(td, m, checkApi) }
+                ) { (td, m, p), stats -> RosterDetailMetaRepository.Data(td, m, stats, p) }
             }
     }
 
