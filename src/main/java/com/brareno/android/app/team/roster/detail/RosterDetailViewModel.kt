@@ -166,6 +166,7 @@ class RosterDetailViewModel(
                     },
                     {
                         SNLog.e(TAG, "Error removing Admin Permission")
+                        rosterMember.isAdmin = true
                         updatingAdminPermission.value = ViewModelResource.Failure(context.getString(R.string.roster_error_updating_team_manager))
                     }
                 )
@@ -185,6 +186,7 @@ class RosterDetailViewModel(
                     },
                     {
                         SNLog.e(TAG, "Error assigning Admin Permission")
+                        rosterMember.isAdmin = false
                         updatingAdminPermission.value =
                                 ViewModelResource.Failure(context.getString(R.string.roster_error_updating_team_manager))
                     }
@@ -625,7 +627,7 @@ class RosterDetailViewModel(
         // success and error.
         resendProgressSet.add(guardian.listItemId)
         updateRosterList()
-        repository.resendGuardianInvite(guardian)
+        onClearedDisposable.add(repository.resendGuardianInvite(guardian)
             .doFinally {
                 resendProgressSet.remove(guardian.listItemId)
                 updateRosterList()
@@ -633,7 +635,7 @@ class RosterDetailViewModel(
             .subscribe(
                 { userFeedback.value = UserFeedback(context.getString(R.string.success_resend_guardian_invite)) },
                 { userFeedback.value = UserFeedback(context.getString(R.string.error_resend_guardian_invite), true) }
-            )
+            ))
         rosterAnalytics.resendGuardianInvite()
     }
 
