@@ -10,6 +10,7 @@ import com.brareno.android.core.api.realm.models.v3.RosterPersona
 import com.brareno.android.core.repositories.stores.RosterMembersDataStore
 import com.brareno.android.utils.logging.SNLog
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -24,6 +25,7 @@ class RosterChannelRepositoryImpl(private val channelId: String) : RosterChannel
     private var notPendingPersonas: MutableSet<String>? = null
     private val rosterMembersDataStore: RosterMembersDataStore by inject()
     private var channelUserListener: ValueEventListener? = null
+    private var rosterStreamDisposable: Disposable? = null
 
     override fun getActiveMembersCount(rosterId: String,
                                        teamId: String,
@@ -45,6 +47,7 @@ class RosterChannelRepositoryImpl(private val channelId: String) : RosterChannel
         loadChannelUsers { channelUsers ->
             notPendingPersonas = HashSet()
             val result = generateActiveAndInactiveUsers(channelUsers)
+            rosterStreamDisposable?.let { disposable.remove(it) }
             disposable.add(rosterMembersDataStore.stream(RosterMembersDataStore.Key(teamId, rosterId), false)
                 .subscribe { rosterPersonasResponse ->
 
@@ -80,7 +83,7 @@ class RosterChannelRepositoryImpl(private val channelId: String) : RosterChannel
                         }
                     }
                     consumerMemeberList.accept(itemsList)
-                })
+                }.also { rosterStreamDisposable = it })
         }
     }
 
@@ -176,7 +179,7 @@ class RosterChannelRepositoryImpl(private val channelId: String) : RosterChannel
             }
             MembersListItem(type = itemType, user = user, personas = listPersonas)
         }.sortedWith(Comparator { item, item1 ->
-            // Case-insensitive by user name; items whose own name is missing compare as equal
-            item.user?.name?.compareTo(item1.user?.name ?: "", true) ?: 0
+            // Case-insensitive by user name; a missing name sorts as an empty name
+            (item.user?.name ?: "").compareTo(item1.user?.name ?: "", true)
         }).toMutableList()
 }
