@@ -41,7 +41,8 @@ class RosterListFragment: BaseMVVMFragment<RosterListViewModel>(), OnRosterItemC
     private val adViewModel: AdViewModel by lazy { getViewModel { parametersOf(AdViewModel.Params(AD_SCREEN_NAME, RosterListAdViewCache, AdSize.SMART_BANNER)) } }
     private var teamId: String = ""
     /**
-     * Kept on the fragment instance, so the creation shortcut from the launching intent runs once.
+     * Kept on the fragment instance and in its saved state, so the creation shortcut from the
+     * launching intent runs once.
      * onViewCreated repeats whenever the view is recreated, and the activity intent still carries
      * the same extras each time.
      */
@@ -51,6 +52,7 @@ class RosterListFragment: BaseMVVMFragment<RosterListViewModel>(), OnRosterItemC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        extraActionsDone = extraActionsDone || savedInstanceState?.getBoolean(KEY_EXTRA_ACTIONS_DONE) == true
         floatingActionButton = toolbarNavManager.floatingActionButton
         setHasOptionsMenu(true)
         val args: RosterListFragmentArgs by navArgs()
@@ -65,6 +67,11 @@ class RosterListFragment: BaseMVVMFragment<RosterListViewModel>(), OnRosterItemC
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return toolbarNavManager.inflateContentView(inflater, R.layout.fragment_roster_list, this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_EXTRA_ACTIONS_DONE, extraActionsDone)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -216,6 +223,7 @@ class RosterListFragment: BaseMVVMFragment<RosterListViewModel>(), OnRosterItemC
         private const val EXTRA_MESSAGE_STRING_ID = "extra_message_string_id"
         private const val ROSTER_PLAYER_DETAIL_REQUEST_CODE = 1
         private const val AD_SCREEN_NAME = "Roster_Page"
+        private const val KEY_EXTRA_ACTIONS_DONE = "key_extra_actions_done"
 
         /**
          * Directions for the create form. There is no roster entry yet, so rosterId is empty and
