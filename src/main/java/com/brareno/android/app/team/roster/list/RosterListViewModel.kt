@@ -191,7 +191,7 @@ class RosterListViewModel(val teamId : String) : BaseViewModel() {
             } else {
                 repository.updateInviteEmailTS(userId, email)
             }
-            updateSingle
+            onClearedDisposable.add(updateSingle
                     .flatMap { resultModel ->
                         val teamInviteResult = resultModel.result!! as TeamInvite
                         repository.updateInvitationTS(userId, teamInviteResult)
@@ -214,7 +214,7 @@ class RosterListViewModel(val teamId : String) : BaseViewModel() {
                                         true
                                 )
                             }
-                    )
+                    ))
             // This analytics event fires when the request is sent, before its outcome is known.
             if (isAddMode) rosterAnalytics.addEmailInvite() else rosterAnalytics.editEmailInvite()
         }
