@@ -36,6 +36,8 @@ public class TeamScheduleActivity extends BaseNavAppCompatActivity implements Ev
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // TeamScheduleFragment adds the ScheduleFragment to this activity's fragment manager.
+        mScheduleFragment = getSupportFragmentManager().findFragmentById(R.id.flScheduleFragmentHolder);
         if (mScheduleFragment != null) {
             mScheduleFragment.onActivityResult(requestCode, resultCode, data);
         }
