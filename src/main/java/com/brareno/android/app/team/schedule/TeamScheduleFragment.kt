@@ -29,6 +29,7 @@ class TeamScheduleFragment : BaseTeamNavFragment(), TeamScheduleContract.View {
 
     private var tooltip: Tooltip.TooltipView? = null
     private var scheduleFragment : Fragment? = null
+    private var tooltipLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A fresh ScheduleFragment is created each time the view is created, so each view gets its
@@ -58,6 +59,10 @@ class TeamScheduleFragment : BaseTeamNavFragment(), TeamScheduleContract.View {
             // Allowing state loss lets the removal run after state has been saved.
             activity?.supportFragmentManager?.beginTransaction()?.remove(it)?.commitAllowingStateLoss()
         }
+        tooltipLayoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        tooltipLayoutListener = null
     }
 
     private fun launchScheduleFragment() {
@@ -71,7 +76,11 @@ class TeamScheduleFragment : BaseTeamNavFragment(), TeamScheduleContract.View {
         scheduleFragment?.let {
             // The container lives in this fragment's layout but is filled through the activity's
             // fragment manager, which is why onDestroyView removes it by hand.
-            activity?.supportFragmentManager?.beginTransaction()?.add(R.id.flScheduleFragmentHolder, it)?.commitAllowingStateLoss()
+            val fragmentManager = activity?.supportFragmentManager ?: return
+            val transaction = fragmentManager.beginTransaction()
+            // A schedule fragment restored by the activity after recreation is replaced by this one.
+            fragmentManager.findFragmentById(R.id.flScheduleFragmentHolder)?.let { restored -> transaction.remove(restored) }
+            transaction.add(R.id.flScheduleFragmentHolder, it).commitAllowingStateLoss()
         }
     }
 
@@ -115,13 +124,13 @@ class TeamScheduleFragment : BaseTeamNavFragment(), TeamScheduleContract.View {
 
     private fun showTooltip() {
         // Guards against creating a second tooltip while one is already held.
-        if (tooltip != null) {
+        if (tooltip != null || tooltipLayoutListener != null) {
             return
         }
 
         val viewTreeObserver = activity?.window?.decorView?.viewTreeObserver ?: return
 
-        viewTreeObserver.addOnGlobalLayoutListener( object : ViewTreeObserver.OnGlobalLayoutListener {
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Each layout pass calls this; the tooltip is made once, when the share button is laid out.
                 if (tooltip != null) return
@@ -153,10 +162,15 @@ class TeamScheduleFragment : BaseTeamNavFragment(), TeamScheduleContract.View {
 
                         // Hide the tooltip in 5 seconds
                         Handler().postDelayed({ tooltip?.hide() }, 5000)
+
+                        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                        tooltipLayoutListener = null
                     }
                 }
             }
-        })
+        }
+        tooltipLayoutListener = listener
+        viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     private fun showShareScheduleScreen() {
