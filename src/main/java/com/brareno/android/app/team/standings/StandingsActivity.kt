@@ -89,6 +89,7 @@ class StandingsActivity : BaseTeamActivity(), OnBindFixedColumnListener {
         viewModel.standingsLiveData.observe(this) { resource ->
             when (resource) {
                 is ViewModelResource.Success -> {
+                    findViewById<TextView>(R.id.tvNoStandings)?.visible = false
                     findViewById<ScrollingTableLayout>(R.id.stlStandings)?.apply {
                         visible = true
                         // Clearing first keeps a repeated Success from adding rows to the old
