@@ -64,7 +64,7 @@ public class StandingsPresenter extends BaseTeamPresenter implements StandingsCo
 				SNLog.v(TAG, "We have standings: " + standings.size());
 				// The view may already be gone by the time the request finishes, so nothing is
 				// touched then.
-				if (mView == null)
+				if (getStandingsView() == null)
 				{
 					return;
 				}
@@ -95,7 +95,7 @@ public class StandingsPresenter extends BaseTeamPresenter implements StandingsCo
 			public void onError(@NonNull Throwable e)
 			{
 				SNLog.v(TAG, "Error getting standings");
-				if (mView == null)
+				if (getStandingsView() == null)
 				{
 					return;
 				}
