@@ -31,6 +31,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -71,6 +72,9 @@ public class StatsPlayerTablePresenter extends BaseTeamPresenter implements Stat
     private boolean mHaveStats;
     private boolean mHavePlayers;
     private StatsPlayerAdCache mAdViewCache;
+    private Disposable mStatsDisposable;
+    private Disposable mPlayersDisposable;
+    private int mLoadGeneration;
 
     StatsPlayerTablePresenter(StatsPlayerTableContract.View view, String teamId) {
         super(view, true, false);
@@ -166,7 +170,10 @@ public class StatsPlayerTablePresenter extends BaseTeamPresenter implements Stat
         // The Realm query drives the table and emits again whenever matching rows change. The
         // network call's success path only handles the empty case.
         getSTView().showProgressIndicator();
-        getRealm().where(StatsPlayer.class)
+        mLoadGeneration++;
+        if (mStatsDisposable != null) mStatsDisposable.dispose();
+        if (mPlayersDisposable != null) mPlayersDisposable.dispose();
+        mStatsDisposable = getRealm().where(StatsPlayer.class)
                 .equalTo("team_id", getNginTeamInstanceId())
                 .equalTo("subseason_id", mSubSeasonId)
                 .findAllAsync()
@@ -223,7 +230,9 @@ public class StatsPlayerTablePresenter extends BaseTeamPresenter implements Stat
         for (int i = 0; i < stats.size(); i++) {
             playerIds[i] = String.valueOf(stats.get(i).getPlayer_id());
         }
-        getRealm()
+        final int generation = ++mLoadGeneration;
+        if (mPlayersDisposable != null) mPlayersDisposable.dispose();
+        mPlayersDisposable = getRealm()
                 .where(RosterPlayer.class)
                 .in("id", playerIds)
                 .findAllAsync()
@@ -261,7 +270,7 @@ public class StatsPlayerTablePresenter extends BaseTeamPresenter implements Stat
                 // After a roster fetch the table is rebuilt on the main thread 200 ms later, using
                 // the stats captured when this call was made.
                 mHandler.postDelayed(() -> {
-                    if (getSTView() == null) {
+                    if (getSTView() == null || generation != mLoadGeneration) {
                         return;
                     }
                     getSTView().hideProgressIndicator();
@@ -422,7 +431,7 @@ public class StatsPlayerTablePresenter extends BaseTeamPresenter implements Stat
                     mShowAds = data.getShowAds();
                     // Handles ad settings that arrive after stats have loaded. When the settings
                     // arrive first, the stats and players callbacks show the ad.
-                    if (mShowAds && mHaveStats) {
+                    if (mShowAds && mHaveStats && mHavePlayers && mView != null) {
                         mView.showAd(mAdId, mAdMetaDataBuilder);
                     }
                 }), e -> SNLog.e(TAG, "Error in Ads observable"));
