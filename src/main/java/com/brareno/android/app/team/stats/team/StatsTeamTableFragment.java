@@ -89,6 +89,7 @@ public class StatsTeamTableFragment extends BaseTeamFragment implements StatsTea
 		// go away. Network callbacks that arrive later then find no view and return.
 		mPresenter.onDestroy();
 		mPresenter = null;
+		mAdLoaded = false;
 		super.onDestroyView();
 	}
 
