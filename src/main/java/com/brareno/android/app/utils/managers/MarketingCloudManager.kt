@@ -90,10 +90,9 @@ class MarketingCloudManager(val context: Context): KoinComponent {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         else
             PendingIntent.FLAG_UPDATE_CURRENT
-        // Every PendingIntent built here has request code 0 and targets MainActivity, so they all
-        // match one another. FLAG_UPDATE_CURRENT replaces the URL extra on any earlier one that is
-        // still pending.
-        return PendingIntent.getActivity(context, 0, intent, flags)
+        // The request code comes from the URL, so PendingIntents for different URLs do not match
+        // one another. FLAG_UPDATE_CURRENT replaces the extra only on an earlier one for the same URL.
+        return PendingIntent.getActivity(context, url.hashCode(), intent, flags)
     }
 
     private fun verifyInAppMessagesReception() {
