@@ -26,9 +26,9 @@ public final class DateDeserializer implements JsonDeserializer<Date> {
       if (timeAsString.isEmpty()) {
         return null;
       } else if (timeAsString.contains(".")){
-        return DateUtils.dateFromZonedDateTime(ZonedDateTime.parse(timeAsString.replace("000", "00")));
+        return DateUtils.dateFromZonedDateTime(ZonedDateTime.parse(shortenTimePart(timeAsString)));
       } else if (timeAsString.contains("T")) {
-        return DateUtils.dateFromZonedDateTime(ZonedDateTime.parse(timeAsString.replace("000", "00")));
+        return DateUtils.dateFromZonedDateTime(ZonedDateTime.parse(shortenTimePart(timeAsString)));
       } else {
         // Text with neither "." nor "T" is read as a plain ISO date such as "2020-05-01".
         return DateUtils.dateFromLocalDate(LocalDate.parse(timeAsString));
@@ -38,5 +38,10 @@ public final class DateDeserializer implements JsonDeserializer<Date> {
       // Only the message is kept; the cause is not attached.
       throw new JsonParseException(e.getMessage());
     }
+  }
+
+  private static String shortenTimePart(String timeAsString) {
+    final int timeStart = timeAsString.indexOf('T') + 1;
+    return timeAsString.substring(0, timeStart) + timeAsString.substring(timeStart).replace("000", "00");
   }
 }
