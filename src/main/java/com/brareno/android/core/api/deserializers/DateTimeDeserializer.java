@@ -8,6 +8,7 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 
 import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeParseException;
 
 public final class DateTimeDeserializer implements JsonDeserializer<ZonedDateTime> {
   @Override
@@ -21,7 +22,7 @@ public final class DateTimeDeserializer implements JsonDeserializer<ZonedDateTim
     // Expects ISO zoned text such as "2020-05-01T10:30:00-05:00".
     try {
       return ZonedDateTime.parse(timeAsString);
-    } catch (IllegalArgumentException e) {
+    } catch (DateTimeParseException | IllegalArgumentException e) {
       throw new JsonParseException(e.getMessage());
     }
   }
