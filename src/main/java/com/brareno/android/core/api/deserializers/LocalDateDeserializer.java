@@ -10,6 +10,7 @@ import java.lang.reflect.Type;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeParseException;
 
 /**
  * Reads a JSON string as a LocalDate; an empty string yields null.
@@ -32,6 +33,8 @@ public class LocalDateDeserializer implements JsonDeserializer<LocalDate> {
       if (timeAsString.length() != 0)
         date = LocalDate.parse(timeAsString, DATE_FORMATTER);
     } catch (IllegalArgumentException e) {
+      throw new JsonParseException(e.getMessage());
+    } catch (DateTimeParseException e) {
       throw new JsonParseException(e.getMessage());
     }
 
