@@ -54,6 +54,6 @@ public class StatsGamePlayerDeserializer implements JsonDeserializer<StatsGamePl
       throw new JsonParseException(e.getMessage());
     }
 
-    return null;
+    throw new JsonParseException("Missing key in game or event json");
   }
 }
