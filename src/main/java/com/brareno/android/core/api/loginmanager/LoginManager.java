@@ -200,6 +200,7 @@ public final class LoginManager {
                         @Override
                         public void onError(@NonNull Throwable error) {
                             SNLog.w(TAG, "Unable to refresh token:" + error.getMessage());
+                            mRefreshingToken.set(false);
                             sendAnalyticsEvent(GA_ACTION_OAUTH_REFRESH, GA_LABEL_FAILED + error.getMessage());
 
                             // Only an auth error from the API ends the session. Other failures
