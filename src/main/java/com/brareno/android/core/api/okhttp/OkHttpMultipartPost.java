@@ -56,6 +56,8 @@ public final class OkHttpMultipartPost {
                 SNLog.v(TAG, "Successful file upload!");
                 if(listener != null) {
                     listener.onSuccess(response);
+                } else {
+                    response.close();
                 }
             }
         });
