@@ -103,11 +103,11 @@ public final class OkHttpStack extends BaseHttpStack {
                 // createRequestBody returns null when the Volley request has no body. OkHttp
                 // rejects a null body for POST, PUT and PATCH, so those requests must carry one.
                 // DELETE accepts null.
-                builder.post(createRequestBody(request));
+                builder.post(createNonNullRequestBody(request));
                 break;
             }
             case com.android.volley.Request.Method.PUT: {
-                builder.put(createRequestBody(request));
+                builder.put(createNonNullRequestBody(request));
                 break;
             }
             case com.android.volley.Request.Method.DELETE: {
@@ -127,7 +127,7 @@ public final class OkHttpStack extends BaseHttpStack {
                 break;
             }
             case com.android.volley.Request.Method.PATCH: {
-                builder.patch(createRequestBody(request));
+                builder.patch(createNonNullRequestBody(request));
                 break;
             }
             default: {
@@ -152,6 +152,14 @@ public final class OkHttpStack extends BaseHttpStack {
         // Content-Type.
         MediaType mediaType = MediaType.parse(request.getBodyContentType());
         return RequestBody.create(mediaType, body);
+    }
+
+    /**
+     * Like {@link #createRequestBody}, but gives an empty body when the request has none.
+     */
+    private RequestBody createNonNullRequestBody(com.android.volley.Request request) throws AuthFailureError {
+        RequestBody body = createRequestBody(request);
+        return body != null ? body : RequestBody.create(null, new byte[0]);
     }
 
     /**
