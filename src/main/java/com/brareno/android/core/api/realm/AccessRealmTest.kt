@@ -31,7 +31,8 @@ class AccessRealmTest : RealmInteractor, KoinComponent {
                 .let { realm: Realm ->
                     val query: RealmQuery<TestObject> = realm.where(TestObject::class.java)
                     val subject: PublishSubject<List<TestObject>> = PublishSubject.create()
-                    // Disposing the subscription cancels the Flowable, which removes the listener.
+                    // Disposing the subscription cancels the Flowable, which removes the listener and
+                    // closes the Realm.
                     // LATEST keeps only the newest list when the consumer is slow.
                     query.findAllAsync()
                             .apply {
@@ -44,7 +45,10 @@ class AccessRealmTest : RealmInteractor, KoinComponent {
                             }
                             .let { results ->
                                 subject.toFlowable(BackpressureStrategy.LATEST)
-                                        .doOnCancel { results.removeAllChangeListeners() }
+                                        .doOnCancel {
+                                            results.removeAllChangeListeners()
+                                            realm.close()
+                                        }
                             }
                 }
                 .map {
@@ -73,7 +77,10 @@ class AccessRealmTest : RealmInteractor, KoinComponent {
                             }
                             .let { results ->
                                 subject.toFlowable(BackpressureStrategy.LATEST)
-                                        .doOnCancel { results.removeAllChangeListeners() }
+                                        .doOnCancel {
+                                            results.removeAllChangeListeners()
+                                            realm.close()
+                                        }
                             }
                 }
                 .map {
