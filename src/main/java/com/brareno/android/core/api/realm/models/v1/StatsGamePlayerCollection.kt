@@ -14,8 +14,8 @@ open class StatsGamePlayerCollection: RealmObject{
     var realmUpdatedAt: Date? = null
     constructor(){}
     fun generateIdBySubSeason(player_id: String, subseasonIds: List<String>){
-        // Does nothing unless _id is already set and non-blank.
-        if(_id.isNullOrBlank())
+        // Does nothing if _id is already set and non-blank.
+        if(!_id.isNullOrBlank())
             return
         this.player_id  = player_id
         // Replaces any earlier list rather than appending to it.
