@@ -1,6 +1,7 @@
 package com.brareno.android.core.api.realm.models.v2
 
 import io.realm.RealmObject
+import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import java.util.Date
 
@@ -12,6 +13,6 @@ open class EmptyResponse : RealmObject() {
     @PrimaryKey var id = 0
     var realmUpdatedAt: Date? = null
     var json: String? = null
-    var result: Any? = null
+    @Ignore var result: Any? = null
 
 }
