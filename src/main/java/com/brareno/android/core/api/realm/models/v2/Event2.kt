@@ -54,8 +54,8 @@ open class Event2 : RealmObject(), ModelComparator<Event2> {
     val locationUri: Uri?
         get() {
             if (TextUtils.isEmpty(location_url)) return null
-            if (!location_url.startsWith("http")) location_url = String.format("http://%s", location_url)
-            return Uri.parse(location_url)
+            val url = if (!location_url.startsWith("http")) String.format("http://%s", location_url) else location_url
+            return Uri.parse(url)
         }
 
     val isRecurring: Boolean
