@@ -156,12 +156,14 @@ open class RosterPlayer : RealmObject(), Comparable<RosterPlayer>, ModelComparat
                              rhs: RosterPlayer): Int {
             var lhsJersey = 0
             var rhsJersey = 0
-            // Blank or unparsable jerseys count as 0, e.g. "12A". If the left one fails to parse,
-            // the right one is never parsed and stays 0 too.
+            // Blank or unparsable jerseys count as 0, e.g. "12A". Each side is parsed on its own.
             try {
                 if (!lhs.jersey_number.isNullOrBlank()) {
                     lhsJersey = Integer.parseInt(lhs.jersey_number!!.trim())
                 }
+            } catch (ignored: NumberFormatException) {
+            }
+            try {
                 if (!rhs.jersey_number.isNullOrBlank()) {
                     rhsJersey = Integer.parseInt(rhs.jersey_number!!.trim())
                 }
@@ -203,6 +205,8 @@ open class RosterPlayer : RealmObject(), Comparable<RosterPlayer>, ModelComparat
                 result = lhsFullName.compareTo(rhsFullName, ignoreCase = true)
             } else if (rhsFullName != null) {
                 result = -1
+            } else if (lhsFullName != null) {
+                result = 1
             }
             return result
         }
