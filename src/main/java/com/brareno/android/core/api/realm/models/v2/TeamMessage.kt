@@ -53,7 +53,7 @@ open class TeamMessage : RealmObject(), ModelComparator<RealmObject> {
     }
 
     fun getFirstRecipientName(): String? {
-        return recipients?.first()?.name
+        return recipients?.firstOrNull()?.name
     }
 
     /**
