@@ -257,7 +257,7 @@ open class Event : RealmObject() {
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = id?.hashCode() ?: 0
         return result + 1
     }
 
