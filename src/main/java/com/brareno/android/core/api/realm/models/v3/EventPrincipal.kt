@@ -46,7 +46,11 @@ open class EventPrincipal : RealmObject() {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode() + 1
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (type?.hashCode() ?: 0)
+        result = 31 * result + (system?.hashCode() ?: 0)
+        result = 31 * result + (name?.hashCode() ?: 0)
+        return result
     }
 
     companion object {
