@@ -14,11 +14,11 @@ open class GameDetail : RealmObject() {
         var team_2: GameDetailTeam? = null
 
     /**
-     * team_2 is home only when its flag is exactly true. Otherwise team_1 is returned, even if
-     * null or its flag is null.
+     * team_2 is home when its flag is exactly true or team_1's flag is exactly false. Otherwise
+     * team_1 is returned, even if null or its flag is null.
      */
     fun getHomeTeam(): GameDetailTeam? {
-        return if (this.team_2?.is_home_team == true) {
+        return if (this.team_2?.is_home_team == true || this.team_1?.is_home_team == false) {
             this.team_2
         } else {
             this.team_1
@@ -26,10 +26,10 @@ open class GameDetail : RealmObject() {
     }
 
     /**
-     * team_1 is away only when its flag is exactly false. A null flag falls through to team_2.
+     * The away team is always the team that getHomeTeam does not return.
      */
     fun getAwayTeam(): GameDetailTeam? {
-        return if (this.team_1?.is_home_team == false) {
+        return if (this.team_2?.is_home_team == true || this.team_1?.is_home_team == false) {
             this.team_1
         } else {
             this.team_2
@@ -72,6 +72,6 @@ open class GameDetail : RealmObject() {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode().plus(1)
+        return 31 * (originator_id?.hashCode() ?: 0) + (status?.hashCode() ?: 0)
     }
 }
