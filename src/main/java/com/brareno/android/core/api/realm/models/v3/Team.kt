@@ -103,6 +103,7 @@ open class Team : RealmObject(), V3Team {
             created.program_originator_system = myTeam.program_originator_system
             created.program_originator_type = myTeam.program_originator_type
             created.program_originator_id = myTeam.program_originator_id
+            created.program_id = myTeam.program_id
 
             created.program_primary_text = myTeam.program_primary_text
             created.program_secondary_text = myTeam.program_secondary_text
