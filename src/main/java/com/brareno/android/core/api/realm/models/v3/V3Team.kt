@@ -113,7 +113,7 @@ interface V3Team : HasKey {
      */
     val nginTeamId
         get() = if (extended_attributes != null && isNginTeam)
-            extended_attributes?.getValue("ngin_team_id")?.toInt() ?: 0
+            extended_attributes?.get("ngin_team_id")?.toIntOrNull() ?: 0
         else 0
 
     val isPrivate
