@@ -24,11 +24,13 @@ public class ApiErrorException extends Throwable {
 
     @NonNull
     public static int getErrorCode(@NonNull Throwable throwable) {
-        // Stays 0 for any throwable that is neither an ApiException nor an ApiErrorException.
+        // Stays 0 for any throwable that is neither an ApiException nor an ApiErrorException
+        // holding a ResponseError.
         int errorCode = 0;
         if(throwable instanceof ApiException) {
             errorCode = ((ApiException) throwable).getStatusCode();
-        } else if(throwable instanceof ApiErrorException) {
+        } else if(throwable instanceof ApiErrorException
+                && ((ApiErrorException) throwable).getResponseError() != null) {
             errorCode = ((ApiErrorException) throwable)
                     .getResponseError().getErrorCode();
         }
