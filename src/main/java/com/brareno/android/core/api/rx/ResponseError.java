@@ -37,7 +37,7 @@ public class ResponseError {
 
     public boolean isAuthError() {
         return mVolleyError instanceof AuthFailureError ||
-                mVolleyError instanceof ServerError;
+                (mVolleyError instanceof ServerError && getErrorCode() < 500);
     }
 
     public int getErrorCode() {
