@@ -28,7 +28,7 @@ public class PersonaListeneeEndPoint extends EndPointConfig<PersonaListener> {
         // An id of zero or less, including the default, keeps the plain collection path. For
         // example, setResendInvite(5) gives "/persona_listenees/5/resend_invite".
         if (id > 0) {
-            return String.format(Locale.getDefault(), RESEND_INVITE_PATH_FORMAT, id);
+            return String.format(Locale.US, RESEND_INVITE_PATH_FORMAT, id);
         }
         return PATH_FORMAT;
     }
@@ -41,7 +41,7 @@ public class PersonaListeneeEndPoint extends EndPointConfig<PersonaListener> {
      * For example, getDeletePath(42) gives "/persona_listenees/42".
      */
     public static String getDeletePath(int id){
-        return String.format(Locale.getDefault(), DELETE_PATH_FORMAT, id);
+        return String.format(Locale.US, DELETE_PATH_FORMAT, id);
     }
 
 }
