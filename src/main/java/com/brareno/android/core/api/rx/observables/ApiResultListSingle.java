@@ -11,6 +11,9 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.realm.RealmObject;
 
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -30,7 +33,8 @@ implements SingleOnSubscribe<ResultsModel<M>> {
 
     public static <M extends RealmObject> List<M> parseJsonToList(String jsonResponse, Class<M> clazz)
     {
-        return (List<M>) Api.getGson().fromJson(jsonResponse, clazz);
+        M[] items = (M[]) Api.getGson().fromJson(jsonResponse, Array.newInstance(clazz, 0).getClass());
+        return items == null ? null : new ArrayList<M>(Arrays.asList(items));
     }
 
     private Response.Listener<String> mSuccessListener = new Response.Listener<String>() {
