@@ -148,6 +148,8 @@ public class ModelDeserializerWorker<T extends EndPointConfig, M extends RealmOb
                 copyJsonArrayString(modelList, mApiConfig.getModelClass(), jsonArray);
             } catch (JSONException e) {
                 e.printStackTrace();
+                submitError(e);
+                return;
             }
             SNLog.i(TAG, "Parsed JSON array to model: List<" + mApiConfig.getModelClass().getSimpleName() + ">");
             submitSuccessResult(modelList);
