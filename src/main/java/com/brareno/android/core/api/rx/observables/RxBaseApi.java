@@ -309,7 +309,7 @@ abstract class RxBaseApi<T extends EndPointConfig, M extends RealmObject> {
             ErrorMessage errorMessage = mResponseError.getErrorMessageClass();
             if (errorMessage != null && !TextUtils.isEmpty(errorMessage.getErrorMessage()) &&
                     ("User not authorized".equalsIgnoreCase(errorMessage.getErrorMessage()) ||
-                            "unauthorized".contains(errorMessage.getErrorMessage().toLowerCase(Locale.getDefault())))) {
+                            errorMessage.getErrorMessage().toLowerCase(Locale.getDefault()).contains("unauthorized"))) {
                 Api api = Api.getInstance();
                 api.expireToken();
                 api.addRequestToQueue(mRequest, true);
