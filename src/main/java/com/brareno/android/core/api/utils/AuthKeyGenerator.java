@@ -30,7 +30,7 @@ public final class AuthKeyGenerator {
             sha256HMAC.init(key);
 
             byte[] hmacSha256 = data.getBytes();
-            sha256HMAC.update(hmacSha256, 0, data.length());
+            sha256HMAC.update(hmacSha256, 0, hmacSha256.length);
 
             digest = byteArrayToHex(sha256HMAC.doFinal());
         } catch (NoSuchAlgorithmException e) {
