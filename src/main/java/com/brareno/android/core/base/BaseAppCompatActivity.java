@@ -179,7 +179,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     protected void handleDeepLink(@Nullable Intent intent, @NonNull DeepLinkListener listener) {
         if (intent == null) return;
         Uri link = intent.getData();
-        if (link == null && !Intent.ACTION_VIEW.equals(intent.getAction())) return;
+        if (!Intent.ACTION_VIEW.equals(intent.getAction())) return;
         if (link != null) {
             mDeepLink = link.toString();
             RedirectIntentUtilsKt.setDeepLink(mDeepLink);
