@@ -239,7 +239,7 @@ public class BaseFragment extends Fragment implements BaseViewContract {
     @Nullable
     public View getFeedbackDisplayView() {
         FragmentActivity fragmentActivity = getActivity();
-        if(fragmentActivity == null) return null;
+        if(!(fragmentActivity instanceof BaseAppCompatActivity)) return null;
         return ((BaseAppCompatActivity) fragmentActivity).getFeedbackDisplayView();
     }
 
