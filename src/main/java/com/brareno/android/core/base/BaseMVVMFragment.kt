@@ -142,10 +142,10 @@ open class BaseMVVMFragment<T: BaseViewModel> : Fragment(), ProgressIndicator {
     }
 
     protected open fun bindViewModel() {
-        viewModel.userFeedback.observe(this) {
+        viewModel.userFeedback.observe(viewLifecycleOwner) {
             userFeedback -> handleUserFeedback(userFeedback)
         }
-        viewModel.progressIndicatorLiveData.observe(this) {
+        viewModel.progressIndicatorLiveData.observe(viewLifecycleOwner) {
             pair ->
             if (pair.first) {
                 // A blank or null message falls back to the indicator's default text.
@@ -158,12 +158,12 @@ open class BaseMVVMFragment<T: BaseViewModel> : Fragment(), ProgressIndicator {
                 hideProgressIndicator()
             }
         }
-        viewModel.returnResult.observe(this)
+        viewModel.returnResult.observe(viewLifecycleOwner)
         {
             pair ->
             setResult(pair.first, pair.second)
         }
-        viewModel.launchIntentLiveEvent.observe(this)
+        viewModel.launchIntentLiveEvent.observe(viewLifecycleOwner)
         {
             intent ->
             if (intent.hasExtra(INTENT_ACTIVITY_REQUEST_CODE)) {
@@ -180,12 +180,12 @@ open class BaseMVVMFragment<T: BaseViewModel> : Fragment(), ProgressIndicator {
                 startActivity(intent)
             }
         }
-        viewModel.launchIntentsLiveEvent.observe(this)
+        viewModel.launchIntentsLiveEvent.observe(viewLifecycleOwner)
         {
             intents ->
             activity?.startActivities(intents)
         }
-        viewModel.launchUriIntentLiveEvent.observe(this)
+        viewModel.launchUriIntentLiveEvent.observe(viewLifecycleOwner)
         {
             uri ->
             ExternalUrlUtilsHelper.launchChromeCustomTab(requireContext(), uri)
@@ -193,7 +193,7 @@ open class BaseMVVMFragment<T: BaseViewModel> : Fragment(), ProgressIndicator {
         // This observer is registered only if a button was assigned before bindViewModel runs;
         // assigning one later only receives fabLiveData updates.
         floatingActionButton?.let { fab ->
-            viewModel.fabDataAdapterLiveEvent.observe(this) { optionsAdapter ->
+            viewModel.fabDataAdapterLiveEvent.observe(viewLifecycleOwner) { optionsAdapter ->
                 fab.setFabOptions(optionsAdapter)
             }
         }
@@ -204,7 +204,7 @@ open class BaseMVVMFragment<T: BaseViewModel> : Fragment(), ProgressIndicator {
         viewModel.fabLiveData.observe(viewLifecycleOwner) { options ->
             floatingActionButton?.setFabOptions(options)
         }
-        viewModel.finishLiveEvent.observe(this)
+        viewModel.finishLiveEvent.observe(viewLifecycleOwner)
         {
             activity?.finish()
         }
