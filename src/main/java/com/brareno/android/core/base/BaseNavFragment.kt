@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.appbar.AppBarLayout
 import com.brareno.android.core.R
 import com.brareno.android.utils.drawable.ColorUtils
@@ -106,19 +110,28 @@ open class BaseNavFragment : BaseFragment(), KoinComponent {
         }
         if (!TextUtils.isEmpty(url)) {
             try {
-                // get() blocks until the image is loaded, and Glide rejects this call on the main
-                // thread.
-                val bitmap = Glide.with(this)
+                // The image loads in the background and replaces the default logo when ready.
+                Glide.with(this)
                     .asBitmap()
                     .load(url)
-                    .submit(-1, -1)
-                    .get()
-                val customLogo = BitmapDrawable(resources, bitmap)
-                if (toolbarLogo == null) {
-                    toolbar.logo = customLogo
-                } else {
-                    toolbarLogo.setImageDrawable(customLogo)
-                }
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+                            val customLogo = BitmapDrawable(resources, bitmap)
+                            if (toolbarLogo == null) {
+                                toolbar.logo = customLogo
+                            } else {
+                                toolbarLogo.setImageDrawable(customLogo)
+                            }
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            if (toolbarLogo == null) {
+                                toolbar.logo = defaultLogo
+                            } else {
+                                toolbarLogo.setImageDrawable(defaultLogo)
+                            }
+                        }
+                    })
             } catch (ignored: InterruptedException) {
             } catch (ignored: ExecutionException) {
             }
