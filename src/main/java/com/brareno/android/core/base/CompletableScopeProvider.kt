@@ -9,19 +9,19 @@ import io.reactivex.CompletableSource
  */
 class CompletableScopeProvider : ScopeProvider, CompletableSource {
 
-    private var completableObserver: CompletableObserver? = null
+    private val completableObservers = mutableListOf<CompletableObserver>()
 
     override fun subscribe(cs: CompletableObserver) {
-        // Only the latest observer is kept. Calls made before any subscribe do nothing.
-        completableObserver = cs
+        // Every observer is kept. Calls made before any subscribe do nothing.
+        completableObservers.add(cs)
     }
 
     fun onComplete() {
-        completableObserver?.onComplete()
+        completableObservers.forEach { it.onComplete() }
     }
 
     fun onError(throwable: Throwable) {
-        completableObserver?.onError(throwable)
+        completableObservers.forEach { it.onError(throwable) }
     }
 
     override fun requestScope(): CompletableSource {
