@@ -142,12 +142,10 @@ abstract class ImageHeaderBaseFragment : BaseNavFragment() {
                 try {
                     requireView().findViewById<UserProfileImage>(R.id.upiUserProfileImage).visibility = View.GONE
                     requireView().findViewById<BezelImageView>(R.id.bivHeaderImage).visibility = View.VISIBLE
-                    // get() blocks the calling thread until the bitmap is decoded. Interrupted or
-                    // failed loads leave the previous image and visibility in place.
-                    requireView().findViewById<BezelImageView>(R.id.bivHeaderImage).setImageDrawable(
-                            BitmapDrawable(activityContext.resources,
-                                Glide.with(this).asBitmap().load(url).submit(-1, -1).get())
-                    )
+                    // The bitmap is loaded asynchronously. The header is blank until it arrives,
+                    // and stays blank if the load fails.
+                    Glide.with(this).asBitmap().load(url)
+                            .into(requireView().findViewById<BezelImageView>(R.id.bivHeaderImage))
                 } catch (e: InterruptedException) {
                     // image load failures are ignored
                 } catch (e: ExecutionException) {
