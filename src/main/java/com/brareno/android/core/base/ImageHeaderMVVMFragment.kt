@@ -77,7 +77,7 @@ abstract class ImageHeaderMVVMFragment<T : BaseViewModel> : BaseMVVMFragment<T>(
     val baseAppCompatActivity = activity as? BaseAppCompatActivity
     baseAppCompatActivity?.let {
       it.setSupportActionBar(toolbar)
-      it.actionBar?.setDisplayHomeAsUpEnabled(true)
+      it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
       it.apply{
         // The activity title is blanked; the header text views show the page title instead.
         title = ""
@@ -86,7 +86,7 @@ abstract class ImageHeaderMVVMFragment<T : BaseViewModel> : BaseMVVMFragment<T>(
 
     baseCompatActivity?.let {
       it.setSupportActionBar(toolbar)
-      it.actionBar?.setDisplayHomeAsUpEnabled(true)
+      it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
       it.apply{
         title = ""
       }
@@ -255,7 +255,7 @@ abstract class ImageHeaderMVVMFragment<T : BaseViewModel> : BaseMVVMFragment<T>(
     // Unlike finish(), this pops only the current destination, after ms milliseconds on the main
     // thread.
     Handler(Looper.getMainLooper()).postDelayed({
-      findNavController().popBackStack()
+      if (isAdded) findNavController().popBackStack()
     }, ms.toLong())
   }
 
