@@ -86,6 +86,7 @@ class ChatGalleryViewModel(teamId: String, val channelId: String) : BaseChatView
             // path to message path.
             val imagePath = channelMessageRepository.getMessagePathFromUrl(contentUrl)
             val messagePath = channelMessageRepository.getMessagePathFromImage(imagePath)
+            if (messagePath.isEmpty()) return null
             return FirebaseDatabase.getInstance().getReference(messagePath)
         }
 
