@@ -52,17 +52,16 @@ class ChatImageViewModel(val teamId: String, val channelId: String) : BaseViewMo
         channelMessageRepository.loadChannelImages(channelId) {
             SNLog.v(TAG, "size = ${it?.size}")
             messages = it!!
-            loadChannelUsers()
+            if (reverseOrder && messages.size > 1) {
+                messages = messages.reversed()
+            }
+            // A failed read gives an empty list, which has no image to show.
+            if (messages.isNotEmpty()) loadChannelUsers()
         }
     }
 
     fun loadChannelUsers() {
         channelUserListener = ChannelMetadataUtils.loadChannelUsers(channelId, false) {
-            // Reversing the messages before conversion keeps images in the same order, so adapter
-            // positions and message positions stay aligned.
-            if (reverseOrder && messages.size > 1) {
-                messages = messages.reversed()
-            }
             // On a ClassCastException the error is only logged and the view keeps its previous
             // state.
             try {
@@ -120,6 +119,7 @@ class ChatImageViewModel(val teamId: String, val channelId: String) : BaseViewMo
     }
 
     private fun deleteAdapterItem(position: Int) {
+        messages = messages.filterIndexed { index, _ -> index != position }
         removeItemLiveEvent.value = position
     }
 
