@@ -102,7 +102,8 @@ class ChatImageFragment : BaseMVVMFragment<ChatImageViewModel>() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item.itemId) {
+        // The actions read the lateinit currentMessage, so they wait for the first message.
+        if (isMessageLoaded) when (item.itemId) {
             R.id.action_delete -> showConfirmationDialog(currentPosition)
             R.id.action_hide -> viewModel.hideImage(currentMessage,currentPosition)
             R.id.action_save -> viewModel.saveImage(currentMessage)
