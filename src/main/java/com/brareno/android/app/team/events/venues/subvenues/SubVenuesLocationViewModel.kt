@@ -29,21 +29,21 @@ class SubVenuesLocationViewModel(val teamId: String, val venueId: String) :
         showLoadingLiveData.value = true
         // The loading flag is cleared on both success and error. A failed load leaves
         // subVenuesLiveData without a value.
-        venuesRepository.loadSubVenuesFromVenueId(venueId)
+        onClearedDisposable.add(venuesRepository.loadSubVenuesFromVenueId(venueId)
             .subscribe({ subVenues ->
                 showLoadingLiveData.value = false
                 subVenuesLiveData.value = subVenues
             }, { error ->
                 showLoadingLiveData.value = false
-            })
+            }))
 
-        venuesRepository.userIsAllowedToCreateVenues(teamId)
+        onClearedDisposable.add(venuesRepository.userIsAllowedToCreateVenues(teamId)
             .subscribe({ createVenuesAllowed ->
                 createSubVenuesAllowed = createVenuesAllowed
                 // The value is also kept in a plain var for synchronous reads. It stays false if
                 // the permission check fails.
                 showAddSubVenueLiveData.value = createVenuesAllowed
             }, { error ->
-            })
+            }))
     }
 }
