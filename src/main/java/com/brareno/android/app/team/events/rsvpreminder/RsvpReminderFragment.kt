@@ -112,14 +112,14 @@ class RsvpReminderFragment : BaseMVVMFragment<RsvpReminderViewModel>() {
             val responseTypes = mutableListOf<Int>()
 
             // The list order sets the order of responseTypes. With all switches checked the result
-            // is [3, 2, 1, 4]. Each tag is set by initSwitches, so a checked switch must have
-            // received a state before send is pressed.
+            // is [3, 2, 1, 4]. Each tag is set by initSwitches; a switch that has received no state
+            // (the data failed to load) has no tag and is left out.
             listOf(
                 bindings.switchMaybe,
                 bindings.switchNo,
                 bindings.switchYes,
                 bindings.switchNoResponse
-            ).forEach { switch -> if (switch.isChecked) responseTypes.add(switch.tag as Int) }
+            ).forEach { switch -> if (switch.isChecked && switch.tag != null) responseTypes.add(switch.tag as Int) }
 
             viewModel.sendPressed(responseTypes)
         }
