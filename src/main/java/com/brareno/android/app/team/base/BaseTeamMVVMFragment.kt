@@ -18,7 +18,7 @@ open class BaseTeamMVVMFragment<T : BaseTeamViewModel> : BaseMVVMFragment<T>() {
         super.bindViewModel()
         // Each emission is destructured into title and colour and passed on, so subclasses only
         // override setTeamAttributes.
-        viewModel.teamAttributes.observe(this) { (title, teamColor) -> setTeamAttributes(title, teamColor) }
+        viewModel.teamAttributes.observe(viewLifecycleOwner) { (title, teamColor) -> setTeamAttributes(title, teamColor) }
     }
 
     override fun sendScreenViewAnalytics() {
