@@ -107,7 +107,7 @@ class NewsDetailPresenter extends BaseTeamPresenter implements NewsDetailContrac
     @Override
     public void shareNews(int newsId) {
         News item = getNewsById(newsId);
-        String message = item.getTitle() + " " + item.getUrl_string();
+        String message = (item.getTitle() != null ? item.getTitle() : "") + " " + item.getUrl_string();
         ShareUtility.shareText(getNewsView().getActivityContext(), message);
     }
 
