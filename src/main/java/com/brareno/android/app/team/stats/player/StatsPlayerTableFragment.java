@@ -80,6 +80,7 @@ public class StatsPlayerTableFragment extends BaseTeamFragment implements StatsP
         // callbacks return early. A new presenter is made in onCreateView.
         mPresenter.onDestroy();
         mPresenter = null;
+        mAdLoaded = false;
         super.onDestroyView();
     }
 
@@ -130,7 +131,7 @@ public class StatsPlayerTableFragment extends BaseTeamFragment implements StatsP
 
     @Override
     public void showAd(final String id, final AdMetadataRequestBuilder builder) {
-        // The ad view is built once per fragment instance. Later calls come from each stats or
+        // The ad view is built once per view. Later calls come from each stats or
         // players load and are ignored, even if the id or metadata has changed.
         if (!mAdLoaded) {
             mAdCache = new StatsPlayerAdCache();
