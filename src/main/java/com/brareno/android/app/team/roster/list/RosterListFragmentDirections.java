@@ -120,11 +120,10 @@ public class RosterListFragmentDirections {
     }
 
     /**
-     * Unboxes the stored Integer, so it throws NullPointerException if setSeasonId was never
-     * called. equals, hashCode and toString all call it, so they share that precondition.
+     * Returns 0, the default getArguments sends, if setSeasonId was never called.
      */
     public int getSeasonId() {
-      return (int) arguments.get("season_id");
+      return arguments.containsKey("season_id") ? (int) arguments.get("season_id") : 0;
     }
 
     @Override
@@ -310,11 +309,10 @@ public class RosterListFragmentDirections {
     }
 
     /**
-     * Throws NullPointerException when season_id is unset, because the stored null is unboxed to
-     * int.
+     * Returns 0, the default getArguments sends, when season_id is unset.
      */
     public int getSeasonId() {
-      return (int) arguments.get("season_id");
+      return arguments.containsKey("season_id") ? (int) arguments.get("season_id") : 0;
     }
 
     @NonNull
@@ -377,8 +375,7 @@ public class RosterListFragmentDirections {
 
     @Override
     public int hashCode() {
-      // Covers every argument plus the action id, so it matches the fields equals checks. The
-      // season getter here needs season_id to be set.
+      // Covers every argument plus the action id, so it matches the fields equals checks.
       int result = 1;
       result = 31 * result + (getTeamId() != null ? getTeamId().hashCode() : 0);
       result = 31 * result + (getMemberType() != null ? getMemberType().hashCode() : 0);
