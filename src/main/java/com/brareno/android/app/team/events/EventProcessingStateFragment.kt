@@ -67,7 +67,7 @@ class EventProcessingStateFragment : BaseMVVMFragment<EventProcessingStateViewMo
         viewModel.listenToTask()
         // The callback is enabled from creation, so system back always goes through
         // goBackToSchedule instead of the default back handling.
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
         // 5001 is the default result for any exit. Only the success path below replaces it with
         // 5000 and an intent.
         activity?.setResult(5001)
