@@ -53,7 +53,7 @@ public class UserProfileFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getProfileId() {
-      return (int) arguments.get("profile_id");
+      return arguments.containsKey("profile_id") ? (int) arguments.get("profile_id") : 0;
     }
 
     @Override
@@ -175,11 +175,11 @@ public class UserProfileFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getProfileId() {
-      return (int) arguments.get("profile_id");
+      return arguments.containsKey("profile_id") ? (int) arguments.get("profile_id") : 0;
     }
     @SuppressWarnings("unchecked")
     public boolean getIsRosterPersona() {
-      return (boolean) arguments.get("is_roster_persona");
+      return arguments.containsKey("is_roster_persona") && (boolean) arguments.get("is_roster_persona");
     }
 
     @SuppressWarnings("unchecked")
