@@ -36,7 +36,7 @@ public class UserAgentInterceptor implements Interceptor {
             try {
                 packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
                 if (packageInfo != null) {
-                    UA = String.format(Locale.getDefault(), "%s/%s (%s; %s; Android %s - %d)",
+                    UA = String.format(Locale.US, "%s/%s (%s; %s; Android %s - %d)",
                             packageInfo.packageName,
                             packageInfo.versionName,
                             Build.BRAND,
