@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -192,7 +193,13 @@ public class MediaChooserBehavior implements Parcelable {
             crop.putExtra("circleCrop", "true");
         }
         crop.putExtra(MediaStore.EXTRA_OUTPUT, mCropOutputUri);
-        crop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        crop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (mCropOutputUri != null) {
+            for (ResolveInfo info : context.getPackageManager().queryIntentActivities(crop, PackageManager.MATCH_DEFAULT_ONLY)) {
+                context.grantUriPermission(info.activityInfo.packageName, mCropOutputUri,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
+        }
         start(crop, REQUEST_CROP_MEDIA);
     }
 
