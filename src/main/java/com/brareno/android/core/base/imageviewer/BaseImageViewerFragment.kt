@@ -59,7 +59,7 @@ class BaseImageViewerFragment : Fragment() {
         previewDrawable = if (!TextUtils.isEmpty(imageData.previewImage)) {
             val bytes = Base64.decode(imageData.previewImage, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            BitmapDrawable(this.view?.resources, bitmap)
+            BitmapDrawable(view.resources, bitmap)
         } else {
             null
         }
