@@ -242,14 +242,14 @@ class RosterMemberModel(
         const val GENDER = "Gender"
 
         /**
-         * When both names are present the order ignores case. A missing right-hand name returns 0
-         * whatever the left is, and a missing left name with a present right name sorts first.
+         * When both names are present the order ignores case. Two missing names compare as 0,
+         * and a missing name sorts before a present one.
          */
         private fun compareFullNames(fullName: String?, rhsFullName: String?): Int {
             return if (fullName != null && rhsFullName != null) {
                 fullName.compareTo(rhsFullName, ignoreCase = true)
             } else if (rhsFullName == null) {
-                0
+                if (fullName == null) 0 else 1
             } else {
                 -1
             }
