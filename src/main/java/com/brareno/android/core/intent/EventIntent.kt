@@ -123,7 +123,7 @@ class EventIntent : Intent {
         @JvmStatic
         fun getTeamId(intent: Intent?): String? = TeamIntent.getTeamId(intent)
         @JvmStatic
-        fun getTeamId(bundle: Bundle?): String = TeamIntent.getTeamId(bundle) ?: ""
+        fun getTeamId(bundle: Bundle?): String = bundle?.let { TeamIntent.getTeamId(it) } ?: ""
 
         @JvmStatic
         fun getTaskId(intent: Intent): String = intent.getStringExtra(TASK_ID_KEY) ?: ""
