@@ -94,7 +94,7 @@ abstract class DataRepository<T : RealmObject>(
                                 "Stored new api items. Cache was empty before"
                             )
                         })
-                        .andThen(listenToCache())
+                        .andThen(Flowable.defer { listenToCache() })
                 }
             }
     }
