@@ -40,7 +40,7 @@ open class StoreImpl<K, I, T>(
             } else {
                 fromCache
             }
-        } else if (shouldFetch(key)) {
+        } else if (shouldFetch(key) || !cache.exists(key)) {
             fetchAndStore(key).toFlowable()
                 .concatWith(cache.listen(key).map<StoreResponse<T>> { StoreResponse(it, ResponseOrigin.CACHE) })
         } else {
