@@ -118,7 +118,7 @@ class RosterInvitationsRepositoryImpl(val teamId: String) : RosterInvitationsRep
             // This lookup runs after the write, outside the transaction block.
             RosterPersona().findFirst {it.equalTo("id", personaId)}?.let {
                 emitter.onSuccess(it)
-            } ?: emitter.onError(IllegalStateException("The roster persona was not found in the cache"))
+            } ?: emitter.tryOnError(IllegalStateException("The roster persona was not found in the cache"))
         }
     }
 }
