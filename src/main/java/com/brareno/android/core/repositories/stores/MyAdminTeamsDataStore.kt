@@ -36,7 +36,7 @@ class MyAdminTeamsDataStore :
      */
     data class Key(val teams: List<V3Team>) {
         val teamIds = ArrayList(teams.mapNotNull { it.id })
-        val nginTeamCondList = ArrayList(teams.map { it.isNginTeam })
+        val nginTeamCondList = ArrayList(teams.filter { it.id != null }.map { it.isNginTeam })
 
         // Keys are equal when they cover the same team ids
         override fun equals(other: Any?): Boolean {
