@@ -13,7 +13,7 @@ import com.brareno.android.core.R
 
 object FontManager {
 
-    val TAG = "javaClass"
+    val TAG = "FontManager"
 
     /**
      * Until init runs, or if a font fails to load, callers get these system typefaces. Only this
