@@ -243,7 +243,10 @@ class MParticleAnalyticsInput(appContext: Context,
         }
 
         logAction.first?.run {
-            addFailureListener { handleIdSyncError(it) }
+            addFailureListener {
+                loggingIn = false
+                handleIdSyncError(it)
+            }
             addSuccessListener {
                 // Cleared before the replay below so that setUserProperty applies each queued
                 // value instead of queuing it again.
