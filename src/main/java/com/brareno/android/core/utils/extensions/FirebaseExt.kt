@@ -49,7 +49,9 @@ fun <T : FirestoreObject> DocumentReference.listenToDocumentChangesAsFlowable(va
             valuePublishSubject.onError(exception)
         } else if (snapshot != null) {
             val item = snapshot.toObject(valueType.java)
-            valuePublishSubject.onNext(item!!)
+            if (item != null) {
+                valuePublishSubject.onNext(item)
+            }
         }
     }
 
