@@ -96,8 +96,9 @@ class RemoteConfigManagerImpl : RemoteConfigManager, KoinComponent {
             remoteConfig.fetch(cacheExpiration)
                     .addOnCompleteListener { task: Task<Void> ->
                         if (task.isSuccessful) {// Config fetch was successful, so the fetched configs get activated
-                            firebaseRemoteConfig?.activate()
-                            callback?.invoke()
+                            remoteConfig.activate().addOnCompleteListener {
+                                callback?.invoke()
+                            }
                             Log.d(TAG, "Remote config params updated, cache expiration $cacheExpiration")
                         } else {  // Config fetch was NOT successful due to some error.
                             handleFetchFailure(callback)
@@ -105,9 +106,9 @@ class RemoteConfigManagerImpl : RemoteConfigManager, KoinComponent {
                     }
                     // In case if some error happened during fetching (network error or smth else)
                     .addOnCanceledListener {
-                        handleFetchFailure(callback)
+                        handleFetchFailure(null)
                     }.addOnFailureListener {
-                        handleFetchFailure(callback)
+                        handleFetchFailure(null)
                     }
         }
     }
