@@ -36,7 +36,7 @@ class FeatureFlagViewModel : BaseViewModel() {
 
     private fun initData() {
         // Setting value directly requires the main thread, so this view model must be built there.
-        // The list is a one-time snapshot and is not rebuilt after toggles.
+        // The list is a snapshot that is rebuilt after each toggle.
         viewModelData.value = ViewModelResource.Success(FeatureFlag.values().map { feature ->
             FeatureData(
                     feature.key,
@@ -55,5 +55,6 @@ class FeatureFlagViewModel : BaseViewModel() {
             feature.key == featureData.key
         } as FeatureFlag
         runtimeFeatureFlag.setFeatureEnabled(feature, enabled)
+        initData()
     }
 }
