@@ -67,7 +67,7 @@ class EventItem(startDateTime: ZonedDateTime, params: ItemData.Params) : Schedul
         // The text is set before this check because the check inspects the text the view already
         // holds.
         if (viewHolder.title.isTextEllipsized()) {
-            s.setSpan(RelativeSizeSpan(.8f), data.title.length, s.length - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            s.setSpan(RelativeSizeSpan(.8f), data.title.length, s.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             viewHolder.title.text = s
         }
     }
