@@ -82,6 +82,7 @@ data class ItemData(
             itemData.myTeam = params.eventTeam
             itemData.userProfiles = params.userProfiles
             itemData.event = params.event
+            itemData.eventId = params.event.id ?: ""
             // Keeps only attendees invited through this team. When eventTeam is null, only
             // attendees whose principal_id is null match.
             val eventAttendees = params.event.event_attendees.filter { it.principal_id == params.eventTeam?.id }
