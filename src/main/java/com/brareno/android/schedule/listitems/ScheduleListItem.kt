@@ -140,6 +140,7 @@ abstract class ScheduleListItem<T, VH : SortedListItem.ViewHolder>(
     private fun bindDate(holder: ContentCardViewHolder) {
         // hideLeftDate wins over newDate; when neither applies, INVISIBLE keeps the column's space
         // so cards stay aligned.
+        holder.startDate.visibility = View.GONE
         if (newDate && !hideLeftDate) {
             holder.leftDateView.visibility = View.VISIBLE
             bindLeftDate(holder.dateHeader, holder.dayHeader, holder.monthHeader)
