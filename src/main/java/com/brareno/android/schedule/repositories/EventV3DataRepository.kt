@@ -69,7 +69,7 @@ class EventV3DataRepository(
      */
     override fun listenToCache(): Flowable<Event> {
         return super.listenToCache()
-                .flatMap { event ->
+                .switchMap { event ->
                     if (loadSeries && !event.event_series_id.isNullOrEmpty()) {
                         // This Realm is opened per cached event and closed in doFinally when the
                         // stream completes, errors or is cancelled.
