@@ -65,7 +65,7 @@ class ScheduleRepositoryImpl(private var teamId: String?) : BaseRepository(),
         // The BehaviorSubject starts with an empty set, so the query runs before any pending tasks
         // are known. Each new set triggers a fresh query.
         return pendingSeriesIdsSubject.toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { pendingSeriesIds ->  Event().findAllAsFlowable {
+            .switchMap { pendingSeriesIds ->  Event().findAllAsFlowable {
                 it.sort("start_date_time")
                 it.greaterThanOrEqualTo("start_date_time", DateUtils.dateFromZonedDateTime(startDateTime))
                 teamId?.let { teamId ->
