@@ -107,7 +107,8 @@ public class RSVPDonutChartView extends FrameLayout {
      * @param total All who are allowed to attend
      */
     public void setValues(int going, int maybe, int notGoing, int total) {
-        if (mGoing != going || mMaybe != maybe || mNotGoing != notGoing) {
+        if (mGoing != going || mMaybe != maybe || mNotGoing != notGoing
+                || mTotal != (total <= 0 ? 100 : total)) {
             mGoing = going;
             mMaybe = maybe;
             mNotGoing = notGoing;
@@ -265,7 +266,7 @@ public class RSVPDonutChartView extends FrameLayout {
         super.onRestoreInstanceState(savedState.getSuperState());
 
         // Restoring goes through setValues, so the chart animates to the saved counts. Counts
-        // equal to the current ones trigger no redraw.
+        // and total equal to the current ones trigger no redraw.
         setValues(savedState.going, savedState.maybe, savedState.notGoing, savedState.total);
     }
 
