@@ -56,6 +56,7 @@ public class RsvpNoteDialogFragment extends DialogFragment {
         // Back press and outside touches do not close the dialog; only the buttons or the editor
         // action do.
         dialogBuilder.setCancelable(false);
+        setCancelable(false);
 
         // Must run after mNoteInput is assigned above.
         setupEditNote();
