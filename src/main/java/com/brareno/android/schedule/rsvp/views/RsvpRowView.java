@@ -189,7 +189,7 @@ public class RsvpRowView extends ConstraintLayout implements View.OnClickListene
 
         int rsvpResponse = -1;
 
-        if (v == mRootView) {
+        if (v == mRootView || v == mInviteButton) {
             return;
         } else if (v == mMoreMenu) {
             // Check if we have a note already
@@ -267,6 +267,7 @@ public class RsvpRowView extends ConstraintLayout implements View.OnClickListene
             // Needs a listener from setViewData. When the same response is tapped on a
             // non-collapsible row, response and previous response are equal, the same shape
             // saveNote uses for a note-only save.
+            mPrevNote = mNote;
             mOnRsvpResponseSelectedListener.rsvpResponseSelected(mRsvpItem.getPersonaId(),
                     rsvpResponse, mRsvpItem.getRsvpStatus(), mNote);
         }
@@ -422,8 +423,8 @@ public class RsvpRowView extends ConstraintLayout implements View.OnClickListene
     }
 
     private int getDpDimension(int i) {
-        int density = (int) getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // Converts dp to pixels, e.g. 30dp at density 2.0 gives 60 px.
-        return i * density;
+        return Math.round(i * density);
     }
 }
