@@ -107,7 +107,7 @@ class ShareScheduleViewModel(val teamId: String? = null) : ViewModel(), KoinComp
         val (key, value) = getQueryValues()
         val host = context.getString(R.string.share_host_teams)
         return generateUriBuilder(
-                scheme = "https",
+                scheme = "webcal",
                 authority = host,
                 path = "/v3/calendar/ical",
                 queryParam = key,
