@@ -105,6 +105,7 @@ class ScheduleFragment : BaseMVVMFragment<ScheduleViewModel>(), ListItemActions,
         // teamId must be known before inflating, because it selects the layout path. A null teamId
         // means the global schedule.
         requireActivity().intent.getStringExtra(TEAM_ID_KEY)?.let { teamId = it }
+        screenName = if (teamId == null) GLOBAL_SCHEDULE_PAGE else TEAM_SCHEDULE_PAGE
         val view =
             if (teamId == null) inflater.inflate(R.layout.fragment_schedule, container, false)
             else toolbarNavManager.inflateContentView(inflater, R.layout.fragment_schedule, this)
@@ -550,7 +551,7 @@ class ScheduleFragment : BaseMVVMFragment<ScheduleViewModel>(), ListItemActions,
             val requestedAction = requireActivity().intent
             val goToGameCreation = requestedAction.getBooleanExtra(GO_TO_GAME_CREATION_SCREEN, false)
             val goToEventCreation = requestedAction.getBooleanExtra(GO_TO_EVENT_CREATION_SCREEN, false)
-            val activity = activity as EventCreateHandler
+            val activity = activity as? EventCreateHandler ?: return
             if (goToGameCreation) {
                 val bundle = bundleOf(
                     Pair(TEAM_ID_KEY, teamId),
