@@ -228,7 +228,9 @@ class SchedulePresenter(
                     }
                     val emptyList: ArrayList<Event> = arrayListOf()
                     // Make sure we try and display an empty schedule, if we have no events
-                    sendDataToView(emptyList, false)
+                    if (!haveEvents) {
+                        sendDataToView(emptyList, false)
+                    }
                 }
             }, { SNLog.e(TAG, it.message.orEmpty()) })
     }
@@ -449,9 +451,9 @@ class SchedulePresenter(
             }
         }
         earliestApiEventDate?.let {
-            if (hasMorePastEvents && firstVisibleDate.isBefore(it.plusMonths(1))) {
+            if (showPastEvents && hasMorePastEvents && firstVisibleDate.isBefore(it.plusMonths(1))) {
                 SNLog.v(TAG, "Loading past events")
-                loadSchedule(it, showPastEvents)
+                loadSchedule(it, true)
             }
         }
     }
@@ -488,7 +490,7 @@ class SchedulePresenter(
         for (event in eventListData) {
             // For the global schedule the whole emission is dropped until myTeams has loaded.
             // myTeams is fetched asynchronously in onStart.
-            if (teamId == null) {
+            if (teamId.isNullOrBlank()) {
                 // May be a UCSV so verify there's teams to show
                 if (myTeams.isEmpty()) {
                     return
