@@ -389,16 +389,16 @@ class ScheduleViewModel(private var teamId: String?) : BaseViewModel() {
                             apiTrace = null
                             // When the API returns the same date that was requested, there are no
                             // more events in that direction, so that direction is marked exhausted
-                            // and scrolling stops asking for it. The empty, non-cached list then
-                            // makes sendEventsToUi show a zero state rather than the loading
-                            // state.
+                            // and scrolling stops asking for it. When no events are shown, the
+                            // empty, non-cached list then makes sendEventsToUi show a zero state
+                            // rather than the loading state.
                             if (apiDate.isEqual(date)) {
                                 if (loadPastEvents) {
                                     hasMorePastEvents = false
                                 } else {
                                     hasMoreFutureEvents = false
                                 }
-                                sendEventListToView(ArrayList(), false)
+                                if (!haveEvents) sendEventListToView(ArrayList(), false)
                             }
                         },
                         { SNLog.e(TAG, "Error $it") })
@@ -408,7 +408,7 @@ class ScheduleViewModel(private var teamId: String?) : BaseViewModel() {
     private fun sendEventListToView(events: List<Event>, cachedEvents: Boolean) {
         val newList = ArrayList<ScheduleListItem<*, *>>()
         getUserProfiles()
-                .subscribe { userProfiles ->
+                .subscribe({ userProfiles ->
 
                     for (event in events) {
 
@@ -429,7 +429,7 @@ class ScheduleViewModel(private var teamId: String?) : BaseViewModel() {
                     //Sort in place, by date/time
                     sortTheList(newList)
                     sendEventsToUi(newList, cachedEvents)
-                }
+                }, { SNLog.e(TAG, "Error $it") })
                 .addTo(onClearedDisposable)
     }
 
