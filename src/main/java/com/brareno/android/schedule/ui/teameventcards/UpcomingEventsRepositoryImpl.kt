@@ -48,14 +48,16 @@ class UpcomingEventsRepositoryImpl(private val teamId : String) : BaseRepository
         // zonedDateTimeNowMidnight(), so the whole last day is included.
         val endingDate = DateUtils.dateFromZonedDateTime(DateUtils.zonedDateTimeNowMidnight().plusDays(8).minusSeconds(1))
 
+        val currentEmitter = emitter
+
         // The local query keeps emitting, sorted by start time, as matching events change, and the
         // subscription is released when scopeProvider ends.
         Event()
             .findAllAsFlowable { it.between("start_date_time", startingDate, endingDate).sort("start_date_time") }
             .`as`<FlowableSubscribeProxy<List<Event>>>(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(
-                { emitter.onNext(it) },
-                { emitter.onError(it) })
+                { currentEmitter.onNext(it) },
+                { currentEmitter.onError(it) })
 
         // Request the team's events starting one week ago; the response itself is not used here.
         val calendarTeamEndPointConfig = CalendarTeamEndPointConfig()
