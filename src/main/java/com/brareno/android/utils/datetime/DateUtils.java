@@ -285,6 +285,9 @@ public final class DateUtils {
     @NonNull
     public static String getElapsedTime(@Nullable Context context, @NonNull ZonedDateTime start) {
 
+        if (context == null) {
+            return "";
+        }
         Resources res = context.getResources();
         ZonedDateTime now = DateUtils.now();
 
@@ -334,6 +337,9 @@ public final class DateUtils {
     @NonNull
     public static String getAbbreviatedElapsedTime(@Nullable Context context, @NonNull ZonedDateTime start) {
 
+        if (context == null) {
+            return "";
+        }
         Resources res = context.getResources();
         ZonedDateTime now = DateUtils.now();
 
