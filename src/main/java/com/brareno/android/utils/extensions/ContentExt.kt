@@ -21,7 +21,7 @@ fun String?.convertDOBtoAge(inputDateFormat: String = "yyyy-MM-dd",
                            today: LocalDate = LocalDate.now()): Int? {
     val formatter = DateTimeFormatter.ofPattern(inputDateFormat)
     // Throws DateTimeParseException when the text does not match inputDateFormat.
-    val dateOfBirth = LocalDate.parse(this, formatter)
+    val dateOfBirth = LocalDate.parse(this ?: return null, formatter)
 
     // Whole years only, so a birthday not yet reached this year is not counted.
     return Period.between(dateOfBirth, today).years
