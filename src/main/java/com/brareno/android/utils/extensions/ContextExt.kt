@@ -33,8 +33,8 @@ fun Context.checkZenMode(tag: String? = null): Boolean {
  *
  */
 fun Context.dpToPx(dp: Float): Int {
-    // Uses physical xdpi over 160, e.g. xdpi 320 turns 10dp into 20px.
-    return (dp * (this.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+    // Uses logical densityDpi over 160, e.g. densityDpi 320 turns 10dp into 20px.
+    return (dp * (this.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
 }
 
 /**
