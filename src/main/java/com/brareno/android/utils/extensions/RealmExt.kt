@@ -53,7 +53,7 @@ fun <T : RealmObject> T.findFirstAsSingle(
         val query = realm.where(javaClass).also(runQuery)
         // Async results first emit unloaded, so the isLoaded filter waits for real data. The realm
         // stays open until the Single is disposed, because copyFromRealm needs it open.
-        query.findFirstAsync()
+        val subscription = query.findFirstAsync()
                 .asFlowable<T>()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,6 +69,7 @@ fun <T : RealmObject> T.findFirstAsSingle(
                     emitter.onError(it)
                 })
         emitter.setDisposable(Disposables.fromAction {
+            subscription.dispose()
             realm.close()
         })
     }
@@ -80,7 +81,7 @@ fun <T : RealmObject> T.findAllAsSingle(
     return Single.create<List<T>> { emitter ->
         val realm = Realm.getDefaultInstance()
         val query = realm.where(javaClass).also(runQuery)
-        query.findAllAsync()
+        val subscription = query.findAllAsync()
                 .asFlowable()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,6 +92,7 @@ fun <T : RealmObject> T.findAllAsSingle(
                     emitter.onError(it)
                 })
         emitter.setDisposable(Disposables.fromAction {
+            subscription.dispose()
             realm.close()
         })
     }
@@ -220,7 +222,9 @@ fun executeRealmAsyncTransaction(
 
 fun <T : RealmObject> T.deleteAll(runQuery: (RealmQuery<T>) -> Unit = {}) {
     Realm.getDefaultInstance().let {
-        deleteAll(it, runQuery)
+        it.executeTransaction { realm ->
+            deleteAll(realm, runQuery)
+        }
         it.close()
     }
 }
@@ -272,6 +276,7 @@ inline fun <T : RealmObject> findAllAsSingle(
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { !realm.isClosed && it.isLoaded }
+            .map { realm.copyFromRealm(it) }
             .doFinally { realm.close() }
             .firstOrError() as Single<List<T>>
 }
@@ -288,6 +293,7 @@ inline fun <T : RealmObject> findFirstAsSingle(
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .filter { it.isLoaded && it.isValid }
+        .map { realm.copyFromRealm(it) }
         .doFinally { realm.close() }
         .firstOrError()
 }
@@ -472,6 +478,7 @@ inline fun <reified T : RealmObject> findAllAsFlowable(
     return subject.toFlowable(BackpressureStrategy.LATEST)
             .doOnCancel {
                 liveRealmResults.removeAllChangeListeners()
+                realm.close()
             }
 }
 
