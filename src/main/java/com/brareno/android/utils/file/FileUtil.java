@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 
 import androidx.annotation.Nullable;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -43,12 +44,12 @@ public final class FileUtil {
      * a read fails.
      */
     public static String streamToString(InputStream rawInputStream) {
-        StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
         byte[] b = new byte[1024];
         int n;
         try {
             while ((n = rawInputStream.read(b)) != -1) {
-                sb.append(new String(b, 0, n));
+                sb.write(b, 0, n);
             }
         } catch (IOException e) {
             e.printStackTrace();
