@@ -391,11 +391,12 @@ public final class MediaUtils {
             File file = null;
 			try {
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
-                String imageFileName = "JPEG_" + timeStamp + "_";
+                boolean isVideo = mediaType == MediaType.VIDEO;
+                String imageFileName = (isVideo ? "MP4_" : "JPEG_") + timeStamp + "_";
 				// createTempFile inserts random characters between prefix and suffix, so two calls
 				// within the same second still get distinct files.
 				file = File.createTempFile(imageFileName, /* prefix */
-				        ".jpg", /* suffix */
+				        isVideo ? ".mp4" : ".jpg", /* suffix */
 				        direct /* directory */
 				);
                 SNLog.i("MediaUtils", "Trying to generate a file URL");
@@ -458,36 +459,42 @@ public final class MediaUtils {
     }
 
     public static void saveUriToFile(ContentResolver resolver, Uri src, Uri dst) {
-        try {
-            // Copies in 10 KiB chunks. IOExceptions are only printed, so callers cannot tell
-            // whether a copy failed.
+        copyUriToFile(resolver, src, dst);
+    }
+
+    private static boolean copyUriToFile(ContentResolver resolver, Uri src, Uri dst) {
+        try (InputStream in = resolver.openInputStream(src);
+             OutputStream out = resolver.openOutputStream(dst)) {
+            // Copies in 10 KiB chunks. An IOException is printed and gives false.
             int BUFFER_SIZE = 10*1024;
             byte[] buffer = new byte[BUFFER_SIZE];
             int len;
-            InputStream in = resolver.openInputStream(src);
-            OutputStream out = resolver.openOutputStream(dst);
             while ((len = in.read(buffer)) != -1) out.write(buffer, 0, len);
-            out.close();
-            in.close();
+            return true;
         }
         catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     public static void saveStreamToFile(ContentResolver resolver, InputStream in, Uri dst) {
-        try {
+        copyStreamToFile(resolver, in, dst);
+    }
+
+    private static boolean copyStreamToFile(ContentResolver resolver, InputStream in, Uri dst) {
+        // This method takes ownership of in and closes it when done.
+        try (InputStream source = in;
+             OutputStream out = resolver.openOutputStream(dst)) {
             int BUFFER_SIZE = 10*1024;
             byte[] buffer = new byte[BUFFER_SIZE];
             int len;
-            // This method takes ownership of in and closes it after a successful copy.
-            OutputStream out = resolver.openOutputStream(dst);
-            while ((len = in.read(buffer)) != -1) out.write(buffer, 0, len);
-            out.close();
-            in.close();
+            while ((len = source.read(buffer)) != -1) out.write(buffer, 0, len);
+            return true;
         }
         catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -495,14 +502,17 @@ public final class MediaUtils {
      * Save media to MediaStore and add it to the photo gallery
      */
     public static Uri saveMediaUriToFile(Context context, Uri uri, MediaType mediaType) {
-        // The MediaStore entry is created before copying. Null is returned only when creation
-        // fails.
+        // The MediaStore entry is created before copying. Null is returned when creation or the
+        // copy fails.
         Uri mediaStoreUri = createMediaFile(context, MediaFormat.fromMediaType(mediaType));
         if(mediaStoreUri == null) {
             SNLog.e("MediaUtils", "MediaStore has failed to create media file");
             return null;
         }
-        saveUriToFile(context.getContentResolver(), uri, mediaStoreUri);
+        if (!copyUriToFile(context.getContentResolver(), uri, mediaStoreUri)) {
+            context.getContentResolver().delete(mediaStoreUri, null, null);
+            return null;
+        }
         addMediaToGallery(context, mediaStoreUri);
         return mediaStoreUri;
     }
@@ -516,13 +526,19 @@ public final class MediaUtils {
             SNLog.e("MediaUtils", "MediaStore has failed to create media file");
             return null;
         }
-        saveStreamToFile(context.getContentResolver(), in, mediaStoreUri);
+        if (!copyStreamToFile(context.getContentResolver(), in, mediaStoreUri)) {
+            context.getContentResolver().delete(mediaStoreUri, null, null);
+            return null;
+        }
         addMediaToGallery(context, mediaStoreUri);
         return mediaStoreUri;
     }
 
     public static PermissionsGranted getPermissions(int[] grantResults, boolean isCameraEnabled) {
         int length = grantResults.length;
+        if (length == 0) {
+            return PermissionsGranted.NONE;
+        }
         // With the camera enabled, index 0 is the camera result and index 1 is the gallery result.
         boolean isCameraGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
         boolean isCameraDenied = grantResults[0] == PackageManager.PERMISSION_DENIED;
