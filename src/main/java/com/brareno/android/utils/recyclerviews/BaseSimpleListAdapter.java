@@ -32,9 +32,10 @@ public abstract class BaseSimpleListAdapter extends RecyclerView.Adapter
 
     public void setItems(@NonNull List<BaseSimpleListItem> dataSet) {
         // Refills the list given to the constructor in place rather than replacing the reference.
+        List<BaseSimpleListItem> items = dataSet == null ? null : new ArrayList<>(dataSet);
         mDataSet.clear();
-        if (dataSet != null) {
-            for (BaseSimpleListItem item : dataSet) {
+        if (items != null) {
+            for (BaseSimpleListItem item : items) {
                 mDataSet.add(item);
             }
         }
@@ -88,7 +89,7 @@ public abstract class BaseSimpleListAdapter extends RecyclerView.Adapter
             }
             holder.mTextView.setText(item.title);
 
-            // With neither icon set, a recycled holder keeps the drawable from its previous row.
+            // With neither icon set, any drawable left from a recycled holder's previous row is cleared.
             if(item.icon != null) {
                 // setCompoundDrawables uses the drawable's existing bounds, so the icon must have
                 // bounds set to show. The resource branch uses intrinsic bounds instead.
@@ -96,6 +97,8 @@ public abstract class BaseSimpleListAdapter extends RecyclerView.Adapter
             } else if(item.iconResource != 0) {
                 holder.mTextView.setCompoundDrawablesWithIntrinsicBounds(item.iconResource, 0, 0, 0);
 
+            } else {
+                holder.mTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         }
         catch(IndexOutOfBoundsException ex) {
