@@ -33,9 +33,10 @@ public abstract class BaseSimpleListWithIconAdapter extends RecyclerView.Adapter
 
     public void setItems(@NonNull List<BaseSimpleListItem> dataSet) {
         // Refills the list given to the constructor in place rather than replacing the reference.
+        List<BaseSimpleListItem> items = dataSet != null ? new ArrayList<>(dataSet) : null;
         mDataSet.clear();
-        if (dataSet != null) {
-            for (BaseSimpleListItem item : dataSet) {
+        if (items != null) {
+            for (BaseSimpleListItem item : items) {
                 mDataSet.add(item);
             }
         }
@@ -99,12 +100,14 @@ public abstract class BaseSimpleListWithIconAdapter extends RecyclerView.Adapter
             }
             holder.mTextView.setText(item.title);
 
-            // With neither icon set, the image view keeps whatever a recycled holder showed
-            // before.
+            // With neither icon set, the image view is cleared so a recycled holder shows
+            // nothing stale.
             if(item.icon != null) {
                 holder.mImageView.setImageDrawable(item.icon);
             } else if(item.iconResource != 0) {
                 holder.mImageView.setImageResource(item.iconResource);
+            } else {
+                holder.mImageView.setImageDrawable(null);
             }
 
         }
