@@ -34,6 +34,7 @@ fun getBoldSpannableString(string: String): SpannableString {
 fun replaceSubstringSpanWithBold(fullString: String, subString: String): SpannableStringBuilder {
     // Only the first occurrence of subString is bolded. Any later occurrences stay plain inside
     // the after part.
+    if (!fullString.contains(subString)) return SpannableStringBuilder(fullString)
     val before = fullString.substringBefore(subString)
     val after = fullString.substringAfter(subString)
 
@@ -57,8 +58,10 @@ fun getLinkSpannableString(clickableSpan: ClickableSpan, fullText: String, linkT
     val s = SpannableString(fullText)
     // indexOf finds only the first occurrence of linkText.
     val startIndexOfLink = fullText.indexOf(linkText)
-    s.setSpan(UnderlineSpan(), startIndexOfLink, s.length - 1, 0)
-    s.setSpan(ForegroundColorSpan(color), startIndexOfLink, s.length - 1, 0)
-    s.setSpan(clickableSpan, startIndexOfLink, s.length - 1, 0)
+    if (startIndexOfLink < 0) return s
+    val endIndexOfLink = startIndexOfLink + linkText.length
+    s.setSpan(UnderlineSpan(), startIndexOfLink, endIndexOfLink, 0)
+    s.setSpan(ForegroundColorSpan(color), startIndexOfLink, endIndexOfLink, 0)
+    s.setSpan(clickableSpan, startIndexOfLink, endIndexOfLink, 0)
     return s
 }
