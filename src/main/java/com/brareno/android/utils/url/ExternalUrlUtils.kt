@@ -40,7 +40,7 @@ object ExternalUrlUtils {
 
     fun launchMaps(context: Context, location: String): Boolean {
         // The 0,0 position is a placeholder; the q text is what the maps app searches for.
-        val uri = Uri.parse("geo:0,0?q=$location")
+        val uri = Uri.parse("geo:0,0?q=${Uri.encode(location)}")
         return launchUri(context, uri)
     }
 
