@@ -136,7 +136,7 @@ public class SNFragmentManager {
             // A null name with INCLUSIVE pops every back stack entry, and does so synchronously.
             mManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (IllegalStateException e) {
-
+            SNLog.e(this, "Exception clearing history", e);
         }
     }
 
