@@ -90,8 +90,8 @@ public final class ViewUtils {
     }
 
     public static int dpToPx(Context context, float dp) {
-        // Density here is xdpi / 160. With xdpi 320, 10dp gives 20px.
-        final float density = (context.getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT);
+        // Density here is densityDpi / 160. With densityDpi 320, 10dp gives 20px.
+        final float density = (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(dp * density);
     }
 
@@ -123,7 +123,7 @@ public final class ViewUtils {
     }
 
     public static int pxToDp(Context context, int px) {
-        return (int) Math.round(px / (context.getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+        return (int) Math.round(px / (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public static void setViewVisibility(View view, boolean visible){
