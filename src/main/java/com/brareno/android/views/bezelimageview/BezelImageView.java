@@ -113,7 +113,12 @@ public class BezelImageView extends AppCompatImageView {
     mMaskDrawable = drawable;
     if (mMaskDrawable != null) {
       mMaskDrawable.setCallback(this);
+      if (mBounds != null) {
+        mMaskDrawable.setBounds(mBounds);
+      }
     }
+    mCacheValid = false;
+    invalidate();
   }
 
   @Override
