@@ -142,6 +142,7 @@ class MonthPagerAdapter extends PagerAdapter {
 
         Page p = findAvailableOrCreatePage();
         p.position = position;
+        p.setMonth(getMonthFromPosition(position));
         return p;
     }
 
