@@ -61,8 +61,8 @@ class DayAdapter extends BaseAdapter {
         mSelectedDayBackground = ColorUtils.getDrawableCopyWithTintColor(
                 mContext, R.drawable.circle_grey, ContextCompat.getColor(mContext, R.color.calendar_selected_grey));
         mPlusBackground = ColorUtils.getDrawableCopyWithTintColor(
-                mContext, R.drawable.ic_add_black, ContextCompat.getColor(mContext, R.color.calendar_day_text_color));
-        mRegularDayTextColor = ContextCompat.getColor(mContext, R.color.calendar_plus_color);
+                mContext, R.drawable.ic_add_black, ContextCompat.getColor(mContext, R.color.calendar_plus_color));
+        mRegularDayTextColor = ContextCompat.getColor(mContext, R.color.calendar_day_text_color);
         mTodayTextColor = ContextCompat.getColor(mContext, R.color.white);
     }
 
