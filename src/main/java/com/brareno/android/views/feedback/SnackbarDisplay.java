@@ -224,7 +224,7 @@ final class SnackbarDisplay implements UserFeedback {
             @Override
             public void onDismissed(Snackbar snackbar, int event) {
                 super.onDismissed(snackbar, event);
-                mShowingSnackbar = null;
+                if (mShowingSnackbar == snackbar) mShowingSnackbar = null;
             }
         });
         mShowingSnackbar.show();
