@@ -57,6 +57,9 @@ public class FloatingActionButton extends View {
     // Button color.
     private int mColor;
 
+    // Whether this view is currently registered on the bus.
+    private boolean mRegistered;
+
     public FloatingActionButton(@NonNull Context context) {
         this(context, null);
     }
@@ -97,11 +100,30 @@ public class FloatingActionButton extends View {
         // Registers for FloatingMenuViewsVisibility events handled by
         // receiveFloatingMenuVisibleEvent.
         BusProvider.getInstance().register(this);
+        mRegistered = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mRegistered) {
+            BusProvider.getInstance().register(this);
+            mRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mRegistered) {
+            BusProvider.getInstance().unregister(this);
+            mRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setBackgroundGradient() {
         // Vertical gradient from mColor down to its darkened form over the current height. MIRROR
-        // reflects it beyond that height. setColor rebuilds it.
+        // reflects it beyond that height. setColor and size changes rebuild it.
         mButtonPaint.setShader(new LinearGradient(0, 0, 0,
                 getHeight(),
                 mColor,
@@ -145,6 +167,12 @@ public class FloatingActionButton extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        setBackgroundGradient();
+    }
+
+    @Override
     public boolean onTouchEvent(@NonNull MotionEvent event) {
         // Every event is consumed, so no click listener on this view ever fires. DOWN dims to 70%,
         // and UP closes the panel if it is open, otherwise opens it.
@@ -158,6 +186,9 @@ public class FloatingActionButton extends View {
                 else
                     enterPressedState();
 
+                setAlpha(1.0f);
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 setAlpha(1.0f);
                 break;
         }
