@@ -66,7 +66,7 @@ class SNFloatingActionButton @JvmOverloads constructor(
     private var primaryClickEventListener: OnClickListener? = null
     private var mainFabColorIconInt: Int = 0
     private var isFabOptionsOpen: Boolean = false
-    private var fabVisible: Boolean = false
+    private var fabVisible: Boolean = true
     private var pendingIconRes: Int = -1
     private var pendingVisibilityAnimation: Int = -1
     private var visibilityAnimationRunning: Boolean = false
@@ -376,7 +376,7 @@ class SNFloatingActionButton @JvmOverloads constructor(
     override fun setVisibility(visibility: Int) {
 
         fabVisible = visibility == VISIBLE
-        (behavior as Behavior).fabVisible = !fabVisible
+        ((layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? Behavior)?.fabVisible = fabVisible
 
         if (visibilityAnimationRunning) {
             pendingVisibilityAnimation = visibility
