@@ -92,6 +92,8 @@ public class RatioFrameLayout extends FrameLayout
 		}
 
 		// mHeightReduce is taken off the height spec after the ratio has been applied.
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec - mHeightReduce);
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+				Math.max(0, MeasureSpec.getSize(heightMeasureSpec) - mHeightReduce),
+				MeasureSpec.getMode(heightMeasureSpec)));
 	}
 }
