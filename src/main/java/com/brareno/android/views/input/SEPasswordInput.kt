@@ -20,7 +20,7 @@ class SEPasswordInput @JvmOverloads constructor(
 
     init {
         // Password input type
-        binding.tietSEInput.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.tietSEInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
         // Setup eye icon to show/hide password
         binding.tilInputLayout.isPasswordVisibilityToggleEnabled = true
