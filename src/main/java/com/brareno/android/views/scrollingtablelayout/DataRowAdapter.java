@@ -29,11 +29,19 @@ class DataRowAdapter extends BaseAdapter<String, DataRowAdapter.ViewHolder>
 	}
 
 	@Override
+	public void onBindViewHolder(ViewHolder holder, int position)
+	{
+		// BaseAdapter skips null items, so null cells are bound here.
+		onBindViewData(holder, position, getItem(position));
+	}
+
+	@Override
 	public void onBindViewData(ViewHolder holder, int position, String data)
 	{
 		if (data == null)
 		{
-			// A null cell skips binding, so the view keeps whatever text it last showed.
+			// A null cell shows no text.
+			holder.mData.setText("");
 			return;
 		}
 
