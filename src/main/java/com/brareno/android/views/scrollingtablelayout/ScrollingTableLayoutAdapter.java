@@ -74,7 +74,7 @@ class ScrollingTableLayoutAdapter extends BaseAdapter<BaseTableRow, RecyclerView
         mDataTextSize = resources.getDimension(R.dimen.text_body);
         mFixedColumnMaxWidth = resources.getDimensionPixelSize(R.dimen.stl_fixed_col_max_width);
         mHeaderTopMargin = resources.getDimensionPixelSize(R.dimen.stl_header_top_margin);
-        setHasStableIds(true);
+        setHasStableIds(false);
         // Also creates mScrollPos and mFixedColumnWidth, which binding reads; without this call
         // they stay null.
         clearItems();
