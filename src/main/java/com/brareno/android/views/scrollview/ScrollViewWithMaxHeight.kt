@@ -17,8 +17,14 @@ class ScrollViewWithMaxHeight @JvmOverloads constructor(
     var maxHeight: Int = resources.displayMetrics.heightPixels / 3
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val heightSpec = if (maxHeight > 0) {
-            View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
+        val parentMode = View.MeasureSpec.getMode(heightMeasureSpec)
+        val heightSpec = if (maxHeight > 0 && parentMode != View.MeasureSpec.EXACTLY) {
+            val limit = if (parentMode == View.MeasureSpec.AT_MOST) {
+                minOf(maxHeight, View.MeasureSpec.getSize(heightMeasureSpec))
+            } else {
+                maxHeight
+            }
+            View.MeasureSpec.makeMeasureSpec(limit, View.MeasureSpec.AT_MOST)
         } else {
             heightMeasureSpec
         }
