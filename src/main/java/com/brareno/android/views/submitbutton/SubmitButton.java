@@ -32,6 +32,7 @@ public class SubmitButton extends RelativeLayout {
   public SubmitButton(Context context) {
     super(context);
     mContext = context;
+    mTextColor = Color.WHITE;
     init();
   }
 
