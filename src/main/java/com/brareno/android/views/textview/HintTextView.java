@@ -38,6 +38,9 @@ public class HintTextView extends FrameLayout {
     private int mHintTextColor;
     private int mErrorTextColor;
 
+    private boolean mHasTextColor;
+    private boolean mHasHintTextColor;
+
     private String mHintText;
 
     public HintTextView(Context context) {
@@ -70,8 +73,10 @@ public class HintTextView extends FrameLayout {
             mHintTextSize = a.getDimensionPixelSize(R.styleable.HintTextView_TVhintTextSize, ViewUtils.dpToPx(context, DEFAULT_HINT_TEXT_SIZE_DP));
             mErrorTextSize = a.getDimensionPixelSize(R.styleable.HintTextView_TVerrorTextSize, ViewUtils.dpToPx(context, DEFAULT_ERROR_TEXT_SIZE_DP));
 
-            // At this point the field is still 0, so without the attribute the color applied is 0.
+            // Without the attribute the field stays 0 and the color from the layout is kept.
             // The hint color works the same way.
+            mHasTextColor = a.hasValue(R.styleable.HintTextView_TVtextColor);
+            mHasHintTextColor = a.hasValue(R.styleable.HintTextView_TVhintTextColor);
             mTextColor = a.getColor(R.styleable.HintTextView_TVtextColor, mTextColor);
             mHintTextColor = a.getColor(R.styleable.HintTextView_TVhintTextColor, mHintTextColor);
             // Unlike the other two colors, the error color defaults to opaque red.
@@ -123,8 +128,12 @@ public class HintTextView extends FrameLayout {
         mTvHint = rootView.findViewById(R.id.tv_hint);
         mTvError = rootView.findViewById(R.id.tv_error);
 
-        mTvTextValue.setTextColor(mTextColor);
-        mTvHint.setTextColor(mHintTextColor);
+        if (mHasTextColor) {
+            mTvTextValue.setTextColor(mTextColor);
+        }
+        if (mHasHintTextColor) {
+            mTvHint.setTextColor(mHintTextColor);
+        }
         mTvError.setTextColor(mErrorTextColor);
 
         // The sizes are already in pixels. Using the default SP unit would scale them a second
