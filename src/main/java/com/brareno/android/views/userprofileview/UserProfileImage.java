@@ -116,7 +116,7 @@ public class UserProfileImage extends ConstraintLayout {
         mTextView.setText(fullname);
 
         // color is a color resource id; non-positive values fall back to the accent color
-        ((GradientDrawable) mProfileContainer.getBackground()).setColor(ContextCompat.getColor(mContext,
+        ((GradientDrawable) mProfileContainer.getBackground().mutate()).setColor(ContextCompat.getColor(mContext,
                 color > 0 ? color : R.color.colorAccent));
 
         RequestBuilder<Bitmap> request = Glide.with(mContext)
