@@ -30,7 +30,7 @@ class SEChatManager private constructor() {
         @Volatile
         private var INSTANCE: SEChatManager? = null
 
-        // Global exception handler to prevent crashes from uncaught exceptions from Stream SDK
+        // Global exception handler that logs uncaught exceptions from Stream SDK before passing them on
         init {
             // The previous default handler is captured before this one replaces it, so throwables
             // that don't match can still reach it. This runs once, when the companion object is
@@ -42,11 +42,12 @@ class SEChatManager private constructor() {
                 if (throwable.stackTraceToString().let {
                         // The match is a substring test on the full stack trace text, including
                         // causes. Any frame from these packages anywhere in the chain means the
-                        // throwable is only logged and the thread's death is not passed on.
+                        // throwable is logged as SDK related before the thread's death is passed on.
                         it.contains("io.getstream") ||
                                 it.contains("kotlinx.coroutines")
                     }) {
-                    Log.e(TAG, "Stream SDK related exception caught, preventing app crash")
+                    Log.e(TAG, "Stream SDK related exception caught")
+                    defaultHandler?.uncaughtException(thread, throwable)
                 } else {
                     // If no handler was installed before, non-matching throwables are only logged.
                     defaultHandler?.uncaughtException(thread, throwable)
