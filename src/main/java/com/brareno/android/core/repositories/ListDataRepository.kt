@@ -61,7 +61,7 @@ abstract class ListDataRepository<T : RealmObject>(
                             loadFromApiAndCacheResults()
                                     .ignoreElement()
                                     .andThen(Completable.fromAction { SNLog.v(TAG, "stored new api items. Cache was empty before") })
-                                    .andThen(listenToCache())
+                                    .andThen(Flowable.defer { listenToCache() })
                         }
                     }
 
