@@ -164,11 +164,9 @@ class ScheduleViewModel(private var teamId: String?) : BaseViewModel() {
             }
         }
         earliestApiEventDate?.let {
-            if (hasMorePastEvents && firstVisibleDate.isBefore(it.plusMonths(1))) {
+            if (showPastEvents && hasMorePastEvents && firstVisibleDate.isBefore(it.plusMonths(1))) {
                 SNLog.v(TAG, "Loading past events")
-                // showPastEvents decides the direction, so in upcoming mode this call loads future
-                // events starting from earliestApiEventDate.
-                loadSchedule(it, showPastEvents)
+                loadSchedule(it, true)
             }
         }
     }
