@@ -111,6 +111,13 @@ public class MediaUploadTest extends AppTest {
     }
 
     @Test
+    public void aVideoRecordedWithTheCameraOpensTheUploadScreen() {
+        Accounts.signInAsAdmin();
+        Activity upload = pick(MediaItem.TYPE_VIDEO, null);
+        assertEquals(MediaUploadActivity.class, upload.getClass());
+    }
+
+    @Test
     public void aVideoThatCannotBeReadEndsInTheFailureNotice() throws Exception {
         online();
         Accounts.signInAsAdmin();
