@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -89,5 +91,17 @@ public class MyTeamsTest extends AppTest {
         assertEquals(icon[1] + search.getHeight() / 2, at[1]);
         int centre = icon[0] + search.getWidth() / 2;
         assertTrue(at[0] + " " + tip.getWidth() + " " + centre, at[0] <= centre && centre <= at[0] + tip.getWidth());
+    }
+
+    /** The help line under my teams links the whole of "Learn more", its last letter too. */
+    @Test
+    public void theHelpLinkCoversItsWholeText() {
+        Activity main = Accounts.signInAsAdmin();
+        Run.untilShown(main, "Tigers U12", Duration.ofSeconds(20));
+        Spanned help = (Spanned) ((TextView) main.findViewById(R.id.tvMoreInfoInHelpArticle)).getText();
+        ClickableSpan[] links = help.getSpans(0, help.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals(main.getString(R.string.favorites_help_article_link),
+                help.subSequence(help.getSpanStart(links[0]), help.getSpanEnd(links[0])).toString());
     }
 }
