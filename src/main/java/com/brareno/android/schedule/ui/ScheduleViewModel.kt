@@ -62,6 +62,7 @@ class ScheduleViewModel(private var teamId: String?) : BaseViewModel() {
     private val repository: ScheduleRepository by lazy { getKoin().rootScope.get<ScheduleRepository> { parametersOf(teamId) } }
     private val context: Context by lazy { getKoin().rootScope.get<Context>() }
     private var myTeams: List<MyTeam> = ArrayList()
+    private var eventsWaitingForTeams: (() -> Unit)? = null
     private var cacheTrace: Trace? = null
     private var apiTrace: Trace? = null
 
@@ -269,7 +270,12 @@ class ScheduleViewModel(private var teamId: String?) : BaseViewModel() {
     private fun loadData() {
         teamsRepository.getData(false)
                 .subscribe(
-                        { myTeams = it },
+                        {
+                            myTeams = it
+                            val resend = eventsWaitingForTeams
+                            eventsWaitingForTeams = null
+                            resend?.invoke()
+                        },
                         { SNLog.e(TAG, "Error loading my teams", it as Exception) })
                 .addTo(onClearedDisposable)
 
@@ -412,10 +418,13 @@ class ScheduleViewModel(private var teamId: String?) : BaseViewModel() {
 
                         if (teamId == null) {
                             // A global schedule needs the user's team ids, so an emission that
-                            // arrives before myTeams has loaded is dropped entirely: nothing is
-                            // sorted or sent. A blank but non-null teamId takes the team branch
+                            // arrives before myTeams has loaded is held and sent again when
+                            // myTeams arrives. A blank but non-null teamId takes the team branch
                             // here, even though isGlobalSchedule treats it as global.
-                            if (myTeams.isEmpty()) return@subscribe
+                            if (myTeams.isEmpty()) {
+                                eventsWaitingForTeams = { sendEventListToView(events, cachedEvents) }
+                                return@subscribe
+                            }
                             val allTheMyTeamIds = ArrayList<String>()
                             // Teams without an id are left out of the matching set.
                             myTeams.forEach { team -> team.id?.let { allTheMyTeamIds.add(it) } }
