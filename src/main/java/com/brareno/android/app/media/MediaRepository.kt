@@ -53,7 +53,7 @@ abstract class MediaRepository : KoinComponent {
         }
         return RxApi.createResultSingle(presignAssetEndPointConfig)
                 .flatMap { presignedAssetResponse: ResultModel<PresignedAsset> ->
-                    val presignedAsset = presignedAssetResponse.result as PresignedAsset?
+                    val presignedAsset = presignedAssetResponse.result
 
                     if (presignedAsset != null) {
                         uploadToS3(imageUri, presignedAsset.signedURL)
