@@ -40,8 +40,7 @@ class MyTeamsMetaRepositoryImpl : MyTeamsMetaRepository, KoinComponent, RealmInt
                         val permissionMap = permissions.associateBy { it.team_id }
                         // attach each team's permissions by team id (null when none were loaded)
                         combined.forEach { it.teamPermissions = permissionMap[it.id] }
-                        val observable = Flowable.just(combined)
-                        observable
+                        Flowable.just(combined)
                     }
             }
     }

@@ -202,8 +202,7 @@ class AccountPagePresenter(view: AccountPageContract.View?) : BaseAccountPagePre
             var numGuardians = 1
             var fullGuardianMsg = guardianCountPrefix + formatName(listeners[0])
             for (i in 1 until listeners.size) {
-                val listenerOfNextTwo = listeners[i]
-                val msgToAppend = ", " + formatName(listenerOfNextTwo)
+                val msgToAppend = ", " + formatName(listeners[i])
                 fullGuardianMsg += msgToAppend
                 // Names are added one at a time, and the loop stops at the first one that makes
                 // the joined text wider than maxGuardiansWidthPixels. For example, with guardians

@@ -49,8 +49,7 @@ class GeneralNotificationsViewModel: BaseViewModel() {
     }
 
     private fun parseRemoteConfigJson(jsonString: String): List<MarketingPrefAttr> {
-        val json = Gson().fromJson(jsonString, MarketingPrefs::class.java)
-        return json.prefs
+        return Gson().fromJson(jsonString, MarketingPrefs::class.java).prefs
     }
 
     // Fills each preference with the value currently stored in the SFMC registration attributes.
