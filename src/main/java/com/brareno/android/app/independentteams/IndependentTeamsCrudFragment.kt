@@ -180,7 +180,7 @@ class IndependentTeamsCrudFragment : BaseMVVMFragment<IndependentTeamsCrudViewMo
             baseCompatActivity?.hideProgressIndicator()
             // A result code other than RESULT_OK lets the caller tell a deletion apart from a
             // save.
-            baseCompatActivity?.setResult(10666)
+            baseCompatActivity?.setResult(IndependentTeamsActivity.RESULT_DELETE)
             finish()
         }
 
