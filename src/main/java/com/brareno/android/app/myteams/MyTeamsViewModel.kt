@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.brareno.android.app.R
 import com.brareno.android.app.independentteams.IndependentTeamsActivity
 import com.brareno.android.app.independentteams.IndependentTeamsAnalytics
+import com.brareno.android.app.mainnav.MainActivity
 import com.brareno.android.app.search.SearchActivity
 import com.brareno.android.app.team.TeamActivity
 import com.brareno.android.app.utils.teams.sort
@@ -129,7 +130,7 @@ class MyTeamsViewModel : BaseViewModel() {
 
     private fun showIndepTeamsInterstitial() {
         launchIntentLiveEvent.value = Intent(context, IndependentTeamsActivity::class.java).apply {
-            putExtra("intent_activity_request_code", 50034)
+            putExtra("intent_activity_request_code", MainActivity.REQUEST_INDEPENDENT_TEAM)
         }
     }
 
