@@ -10,6 +10,7 @@ import com.brareno.android.core.api.rx.ApiErrorException
 import com.brareno.android.utils.logging.SNLog
 import com.uber.autodispose.autoDispose
 import org.koin.core.parameter.parametersOf
+import java.net.HttpURLConnection
 
 /**
  * Presenter for the password step: signs in with the username, or sends a magic link to the email
@@ -126,7 +127,7 @@ class PasswordPresenter(
     private fun handleMagicLinkError(error: Throwable) {
         // A 403 gets exactly one retry with the retry flag set. A failure of that retry is shown
         // and not retried again.
-        if (ApiErrorException.getErrorCode(error) == 403) {
+        if (ApiErrorException.getErrorCode(error) == HttpURLConnection.HTTP_FORBIDDEN) {
             repository.createMagicLink(email, true)
                 .autoDispose(scopeProvider)
                 .subscribe({
