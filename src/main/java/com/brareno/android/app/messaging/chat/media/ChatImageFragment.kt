@@ -157,22 +157,22 @@ class ChatImageFragment : BaseMVVMFragment<ChatImageViewModel>() {
     private fun bindViews() {
         viewModel.imagesLiveData.observe(viewLifecycleOwner) { pair ->
             initViewerData(
-                pair.first as ArrayList<ChatImageData>,
-                pair.second as Int
+                pair.first,
+                pair.second
             )
         }
         viewModel.currentMessageLiveData.observe(viewLifecycleOwner) { pair ->
-            currentMessage = pair.first as Message
+            currentMessage = pair.first
             // Keeps currentPosition in sync with the view model, so saved state and menu actions
             // use the page that is shown.
-            currentPosition = pair.second as Int
+            currentPosition = pair.second
             isMessageLoaded = true
         }
         viewModel.titleAndSubtitleLiveData.observe(viewLifecycleOwner) { pair ->
             if (requireActivity() is MainChatActivity) {
                 (requireActivity() as MainChatActivity).run {
-                    setScreenTitle(pair.first as String)
-                    setScreenSubtitle(pair.second as String)
+                    setScreenTitle(pair.first)
+                    setScreenSubtitle(pair.second)
                 }
             }
         }
