@@ -177,7 +177,7 @@ class UserChannelsRepositoryImpl : UserChannelsRepository, KoinComponent {
             }
 
             // If response is valid, do the work
-            if (isInMyTeamsList(response.value as List<MyTeam>, channel)) {
+            if (isInMyTeamsList(response.value, channel)) {
                 emitChannel(channel)
             } else {
                 ignoreChannel(channel)
