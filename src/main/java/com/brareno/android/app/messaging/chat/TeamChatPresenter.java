@@ -353,7 +353,7 @@ public class TeamChatPresenter extends BaseTeamPresenter implements ITeamChatCon
                 return;
             }
 
-            User channelUser = (User) map.get(com.brareno.android.core.api.realm.models.v2.User.getUserUuId());
+            User channelUser = map.get(com.brareno.android.core.api.realm.models.v2.User.getUserUuId());
             if ((channelUser != null) ? ChannelUserUtils.isUserRostered(channelUser) : false) {
                 checkChannelNotEmpty();
 
