@@ -361,12 +361,12 @@ class TeamChatViewModel(
         val profile = UserProfile.defaultUserProfile
         if (profile != null) {
             val userProfileId = profile.id
-            val namizedText = currentUserName
+            val userName = currentUserName
             val rosterId = roster?.id
 
             // Nothing is sent unless both the user's name and the roster id are known.
-            if (namizedText != null && rosterId != null) {
-                addAdminToRosterRepository.addAdminToRoster(userProfileId, namizedText, rosterId)
+            if (userName != null && rosterId != null) {
+                addAdminToRosterRepository.addAdminToRoster(userProfileId, userName, rosterId)
                     .subscribe({
                         verifyAdminRostering()
                     },
