@@ -75,12 +75,12 @@ class FcmSubscribeHandlerImpl : FcmSubscribeHandler, KoinComponent {
     }
 
     private suspend fun firebaseSubscribeToTopic(topic: String) {
-        val snackhasSaved = withContext(coroutineConfig.bgDispatcher) {
+        val hasSaved = withContext(coroutineConfig.bgDispatcher) {
             persistManager.hasSubscription(topic)
         }
 
         // A local record counts as subscribed, so repeated requests make no Firebase call.
-        if (snackhasSaved) {
+        if (hasSaved) {
             // No need to save if already saved locally
             return
         }
