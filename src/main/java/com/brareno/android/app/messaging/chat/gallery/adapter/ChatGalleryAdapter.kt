@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.brareno.android.app.R
 import com.brareno.android.app.databinding.RowChatGalleryBinding
 import com.brareno.android.app.messaging.chat.base.BaseChatAdapter
+import com.brareno.android.app.messaging.chat.base.BaseChatFragment
 import com.brareno.android.app.messaging.chat.gallery.ChatGalleryViewModel
 import com.brareno.android.core.api.firebasedb.models.Message
 import com.brareno.android.core.api.realm.models.v2.User
@@ -48,28 +49,28 @@ class ChatGalleryAdapter(
         val textLength = text.length
         // showCopyTextMenu always returns false, so the copy item never appears in the gallery.
         if (textLength > 0 && showCopyTextMenu()) {
-            menu?.add(0, 111, 0, viewModel.getString(R.string.chat_menu_copy_text))
+            menu?.add(0, BaseChatFragment.MENU_COPY_TEXT, 0, viewModel.getString(R.string.chat_menu_copy_text))
         }
 
         // Show save image menu item
         if (message.isPhotoMessage) {
-            menu?.add(0, 444, 0, viewModel.getString(R.string.chat_menu_save_image))
+            menu?.add(0, BaseChatFragment.MENU_SAVE_IMAGE, 0, viewModel.getString(R.string.chat_menu_save_image))
         }
 
         // Show remove/add like menu item
         if (message.isLikedByUser(User.userUuId)) {
             // Exactly one of unlike or like is added, depending on the current user's state.
-            menu?.add(0, 777, 0, viewModel.getString(R.string.chat_menu_un_like))
+            menu?.add(0, BaseChatFragment.MENU_UN_LIKE, 0, viewModel.getString(R.string.chat_menu_un_like))
         } else {
-            menu?.add(0, 555, 0, viewModel.getString(R.string.chat_menu_like))
+            menu?.add(0, BaseChatFragment.MENU_LIKE, 0, viewModel.getString(R.string.chat_menu_like))
         }
 
         // Show hide menu item
-        menu?.add(0, 222, 0, viewModel.getString(R.string.chat_menu_hide))
+        menu?.add(0, BaseChatFragment.MENU_HIDE, 0, viewModel.getString(R.string.chat_menu_hide))
 
         // Show delete menu item
         if (viewModel.teamPermissions?.admin == true) {
-            menu?.add(0, 333, 0, viewModel.getString(R.string.chat_menu_delete))
+            menu?.add(0, BaseChatFragment.MENU_DELETE, 0, viewModel.getString(R.string.chat_menu_delete))
         }
     }
 
