@@ -18,7 +18,7 @@ abstract class BaseCommentableHandler(context: Context, payload: FcmPayload):
         // button.
         super.editNotificationBuilder(builder)
         //TODO: specify min api level from sdk app build gradle (24)
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return builder
         }
         // Commenting requires an approved item, while approve/delete require an unapproved one, so

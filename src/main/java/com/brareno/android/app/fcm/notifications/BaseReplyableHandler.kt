@@ -15,7 +15,7 @@ abstract class BaseReplyableHandler(context: Context, payload: FcmPayload):
     override fun editNotificationBuilder(builder: NotificationCompat.Builder): NotificationCompat.Builder {
         super.editNotificationBuilder(builder)
         // Inline replies need API 24. Older devices get the notification with no reply button.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return builder
         }
         // Replying is offered only to a signed-in user.

@@ -308,7 +308,7 @@ class MainChatActivity : BaseAppCompatActivity(), KoinComponent {
     }
 
     // If we want to display it full screen
-    @RequiresApi(19)
+    @RequiresApi(android.os.Build.VERSION_CODES.KITKAT)
     fun hideSystemUI() {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // Enables regular immersive mode.
