@@ -625,7 +625,7 @@ class TeamChatViewModel(
      * 2.
      */
     private fun getPreviousMessagePosition(position: Int): Int {
-        var nextPosition = -1
+        var previousPosition = -1
         if (position > 0 && itemsCount != 0) {
             var index = position
 
@@ -633,14 +633,14 @@ class TeamChatViewModel(
                 val message = messageItems[--index]
                 if (!message.isHiddenForUser(currentUUID)) {
                     if (haveCompleteMessage(message, index)) {
-                        nextPosition = index
+                        previousPosition = index
                         break
                     }
                 }
             } while (index > 0)
         }
 
-        return nextPosition
+        return previousPosition
     }
 
     private fun getNextMessagePosition(position: Int): Int {
