@@ -116,7 +116,7 @@ public interface MessageAdapterContract {
 	 */
 	interface ReceivedView extends View {
 
-		void setSenderProfileImage(@Nullable String senderImageUrl, String senderName, String senderId);
+		void setSenderProfileImage(@Nullable String senderImageUrl, String firstName, String lastName);
 
 		void setSenderName(String senderName);
 

@@ -111,7 +111,7 @@ public interface IMessagesViewHolder {
 
     interface ReceivedView extends View {
         void setSenderName(String senderName);
-        void setSenderProfileImage(@Nullable String imageUrl, String teamId, String channelId);
+        void setSenderProfileImage(@Nullable String imageUrl, String firstName, String lastName);
         void showNewMessageTitle(boolean show);
         void setProfileImageVisibility(boolean visible);
     }
