@@ -281,17 +281,17 @@ class TeamChatFragment : BaseChatFragment<TeamChatViewModel>() {
                     }
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val firstVisibleItem =
+                    val lastPartlyVisibleItem =
                             (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                    // Despite its name, firstVisibleItem holds the last even partly visible
+                    // lastPartlyVisibleItem holds the last even partly visible
                     // position, while lastVisibleItem holds the last fully visible one; the partly
                     // visible position is what gets stored as the read marker.
                     val lastVisibleItem =
                             (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                     // Both lookups return -1 when no item is visible, so an empty or unlaid list
                     // leaves the read marker and scroll button untouched.
-                    if (firstVisibleItem >= 0) {
-                        viewModel.setTimestampOfLastReadMessage(firstVisibleItem)
+                    if (lastPartlyVisibleItem >= 0) {
+                        viewModel.setTimestampOfLastReadMessage(lastPartlyVisibleItem)
                         updateTimestampOfVisibleMessage = true
 
                         teamMessageAdapter?.let {
@@ -300,7 +300,7 @@ class TeamChatFragment : BaseChatFragment<TeamChatViewModel>() {
                             // only partly visible, the previous state is kept.
                             if (lastVisibleItem == it.itemCount - 1) {
                                 showScrollButton = false
-                            } else if (firstVisibleItem != it.itemCount - 1) {
+                            } else if (lastPartlyVisibleItem != it.itemCount - 1) {
                                 showScrollButton = true
                             }
                             setScrollButtonVisibility()
