@@ -55,18 +55,18 @@ public interface MessageAdapterContract {
 				// either URL loads.
 				errorDrawable = new BitmapDrawable(imageView.getResources(), BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
 			}
-			RequestBuilder<Drawable> imageRequestBuilder = Glide.with(imageView).load(thumbnailUrl);
+			RequestBuilder<Drawable> thumbnailRequestBuilder = Glide.with(imageView).load(thumbnailUrl);
 			RequestOptions imageRequestOptions = new RequestOptions()
 					.fitCenter()
 					.placeholder(errorDrawable);
-			RequestBuilder<Drawable> thumbnailRequestBuilder = Glide.with(imageView).load(imageUrl);
-			// Despite the variable names, the thumbnail URL request runs as Glide's thumbnail and
+			RequestBuilder<Drawable> imageRequestBuilder = Glide.with(imageView).load(imageUrl);
+			// The thumbnail URL request runs as Glide's thumbnail and
 			// the content URL as the main load, so the smaller image shows until the full one
 			// replaces it.
-			thumbnailRequestBuilder.thumbnail(imageRequestBuilder);
+			imageRequestBuilder.thumbnail(thumbnailRequestBuilder);
 			// fitCenter and the placeholder go on the main request only; the thumbnail request
 			// keeps its own default options.
-			thumbnailRequestBuilder.apply(imageRequestOptions)
+			imageRequestBuilder.apply(imageRequestOptions)
 					.into(imageView);
 		}
 
