@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.brareno.android.core.api.firestore.FirestoreTask
 import com.brareno.android.core.api.realm.models.v3.EventInSeries
-import com.brareno.android.core.api.realm.models.v3.EventSeries
 import com.brareno.android.core.api.realm.models.v3.MyTeam
 import com.brareno.android.core.base.ViewModelResource
 import com.brareno.android.core.broadcast.BroadCastIntentGlobal
@@ -83,7 +82,7 @@ class FirestoreTaskManagerImpl : FirestoreTaskManager,
         teamId?.apply {
             // The callback gets only the first event of the series, and is not called when the
             // event list is null.
-            eventSeriesDataStore.fetch(EventSeriesDataStore.Key(this, seriesId!!, true)).map { it.value as EventSeries }.subscribe({ eventSeries ->
+            eventSeriesDataStore.fetch(EventSeriesDataStore.Key(this, seriesId!!, true)).map { it.value }.subscribe({ eventSeries ->
                 eventSeries.event_list?.get(0)?.let{ firstEventResult(it) }
             }, {
                 SNLog.e(TAG, "Error loading updated series")

@@ -30,9 +30,8 @@ class MyProfilesRepositoryImpl : MyProfilesRepository, RealmInteractor, KoinComp
     override fun getData(useCache: Boolean, refreshFromApi: Boolean): Observable<List<UserProfile>> =
         User.signedInUser?.let {
             userProfileDataStore.stream(UserProfileDataStore.Key(it.id), refreshFromApi).map {
-                // An exception thrown inside map, including a failed cast, reaches subscribers as
-                // an error.
-                it.value as List<UserProfile>
+                // An exception thrown inside map reaches subscribers as an error.
+                it.value
             }.toObservable()
         } ?: Observable.error(Throwable("Error, userId is null"))
 

@@ -64,7 +64,7 @@ class TeamMetaDataRepositoryImpl(
             ),
             fetchFromApi = loadingParams.checkTeamApi
         ).doOnEach{SNLog.d(TAG, "Loaded: Team [$callerTag]")}.concatMap { teamResult ->
-            val team = teamResult.value as Team
+            val team = teamResult.value
             // NGIN teams need a second lookup by nginTeamId before their roster and permissions
             // can be loaded.
             if (team.isNginTeam) {
@@ -81,7 +81,7 @@ class TeamMetaDataRepositoryImpl(
             ),
             fetchFromApi = loadingParams.checkTeamApi
         ).concatMap { teamResult ->
-            val team = teamResult.value as Team
+            val team = teamResult.value
             if (team.isNginTeam) {
                 loadOnlyNginTeam(team, loadingParams)
             } else {

@@ -56,7 +56,7 @@ public class ApiSingle<M extends RealmObject, T extends EndPointConfig> extends 
 
         // Unchecked cast: the parsed object must already be an M.
         if (mEmitter != null && !mEmitter.isDisposed()) {
-            ((SingleEmitter<M>) mEmitter).onSuccess((M) response);
+            mEmitter.onSuccess((M) response);
         }
         mEmitter = null;
     }

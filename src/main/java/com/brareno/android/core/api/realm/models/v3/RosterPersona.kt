@@ -293,7 +293,7 @@ fun RosterPersona.toDomainModel(): RosterMemberModel {
             else -> "pending"
         },
         inviteEmail = invitation?.emailAddress,
-        title = extendedAttributes?.get("title") as String?,
+        title = extendedAttributes?.get("title"),
         metadataAttrs = RealmHashMap().apply {
             // metadataAttrs is never null; it is empty when there are no extended attributes.
             extendedAttributes?.forEach {
