@@ -53,14 +53,14 @@ internal class MyTeamsDataStoreImpl (
             val featureFlagIndependentTeams: RuntimeBehavior = getKoin().get()
             val featureFlagLeagueTwo: RuntimeBehavior = getKoin().get()
 
-            val isI13rdActive = featureFlagIndependentTeams.isFeatureEnabled(FeatureFlag.INDEPENDENT_TEAMS)
+            val isIndependentTeamsActive = featureFlagIndependentTeams.isFeatureEnabled(FeatureFlag.INDEPENDENT_TEAMS)
             val isLeague2Active = featureFlagLeagueTwo.isFeatureEnabled(FeatureFlag.LEAGUE_2)
 
             val myAdminTeamsDataStore: MyAdminTeamsDataStore = getKoin().get()
 
             // Which originator system is requested depends on both the INDEPENDENT_TEAMS and
             // LEAGUE_2 flags.
-            val result = loadMyTeamsFromApi(service, RetrofitTeamService.getOriginatorSystem(isI13rdActive, isLeague2Active))
+            val result = loadMyTeamsFromApi(service, RetrofitTeamService.getOriginatorSystem(isIndependentTeamsActive, isLeague2Active))
                 .flatMap { myTeams ->
                     myAdminTeamsDataStore.fetch(MyAdminTeamsDataStore.Key(myTeams)).map {
                         // The admin fetch's own result is discarded; only the teams from the API
