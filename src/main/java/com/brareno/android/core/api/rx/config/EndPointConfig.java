@@ -240,7 +240,7 @@ public abstract class EndPointConfig<M extends RealmObject> extends BaseApiParam
                             if (value != null) {
                                 rawParams = value.toString();
                             }
-                        } else if (name.equals(PAGE_API_PARAM) && isFirstPage() || (name.equals(PER_PAGE_API_PARAM) && (int) value == 30)) {
+                        } else if (name.equals(PAGE_API_PARAM) && isFirstPage() || (name.equals(PER_PAGE_API_PARAM) && (int) value == DEFAULT_PER_PAGE)) {
                             continue;
                         } else if (field.getType() == List.class || field.getType() == ArrayList.class) {
                             // Example: ids = [1, 2] gives ids[]=1&ids[]=2 before encoding.
