@@ -66,11 +66,9 @@ fun <T : RealmObject> ResultsModel<T>.firstToFetcherResult(): FetcherResult<T> {
 }
 
 fun <T> RetrofitResponse<T>.toFetcherResult(): FetcherResult<T> {
-    val result = this.result
     return FetcherResult.Data(result)
 }
 
 fun <T> RetrofitListResponse<T>.toFetcherResult(): FetcherResult<List<T>> {
-    val result = this.result
     return FetcherResult.Data(result)
 }

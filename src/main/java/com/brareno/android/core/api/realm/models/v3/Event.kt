@@ -257,8 +257,7 @@ open class Event : RealmObject() {
     }
 
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        return result + 1
+        return (id?.hashCode() ?: 0) + 1
     }
 
     private fun principalsEqual(otherList: RealmList<EventPrincipal>?): Boolean {
