@@ -248,10 +248,10 @@ public class TabView extends RelativeLayout implements View.OnClickListener, Vie
 		View indicator;
 
 		for (LinearLayout tab : mTabs) {
-			tabHolderLayout = (LinearLayout) tab;
+			tabHolderLayout = tab;
 			tabText = (TextView) tabHolderLayout.getChildAt(0);
 
-			indicator = ((LinearLayout) tab).getChildAt(1);
+			indicator = tab.getChildAt(1);
 
 			tag = (ButtonTag) tabText.getTag();
 
