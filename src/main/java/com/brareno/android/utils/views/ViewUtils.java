@@ -123,7 +123,7 @@ public final class ViewUtils {
     }
 
     public static int pxToDp(Context context, int px) {
-        return (int) Math.round(px / (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(px / (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public static void setViewVisibility(View view, boolean visible){
