@@ -15,9 +15,9 @@ public class EmailTextValidator implements TextEntryValidator {
     @Override
     public ValidationResult validate(String input) {
         // A null input is reported as invalid instead of throwing.
-        boolean isWordy = input != null && Patterns.EMAIL_ADDRESS.matcher(input).matches();
+        boolean isValidEmail = input != null && Patterns.EMAIL_ADDRESS.matcher(input).matches();
 
-        if(!isWordy) {
+        if(!isValidEmail) {
             return new ValidationResult(false, mErrorMsg);
         }else{
             return new ValidationResult(true);
