@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -78,7 +79,7 @@ public final class ViewUtils {
 
     public static void setBackground(View targetView, Drawable drawable) {
         // setBackground() exists only from API 16, so older versions use the older call.
-        if (Device.isSdkBelow(16)) {
+        if (Device.isSdkBelow(Build.VERSION_CODES.JELLY_BEAN)) {
             targetView.setBackgroundDrawable(drawable);
         } else {
             targetView.setBackground(drawable);
