@@ -167,7 +167,7 @@ public final class ViewUtils {
     public static Drawable getDrawableFromVectorDrawable(Context context, @DrawableRes int resId) {
         try {
             return ContextCompat.getDrawable(context, resId);
-        } catch (Exception vectorDrawableCompat) {
+        } catch (Exception e) {
             return null;
         }
     }
