@@ -10,6 +10,7 @@ import android.widget.GridView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brareno.android.views.R;
+import com.brareno.android.views.eventcalendar.EventCalendarView;
 import com.brareno.android.views.eventcalendar.model.CalendarEvents;
 
 import io.reactivex.functions.BiConsumer;
@@ -75,7 +76,7 @@ public class MonthView extends ConstraintLayout implements AdapterView.OnItemCli
             // logged, and the selection still changes.
             try {
                 // 2 marks a change made by clicking a day
-                mDateChangedSubscriber.accept(date, 2);
+                mDateChangedSubscriber.accept(date, EventCalendarView.DATE_CHANGED_BY_TAP);
             }
             catch (Exception ex) {
                 ex.printStackTrace();
