@@ -244,6 +244,6 @@ class DayAdapter extends BaseAdapter {
         /**
          * Three slots, matching MAX_NUM_EVENT_DOTS. populateDayView indexes up to dot[2].
          */
-        View[] dot = new View[3];
+        View[] dot = new View[MAX_NUM_EVENT_DOTS];
     }
 }
