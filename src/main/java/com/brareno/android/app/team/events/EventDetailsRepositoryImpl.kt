@@ -233,30 +233,30 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
 
     private fun loadCSOnly(checkApi: Boolean): Flowable<EventDetailsRepository.Data> {
         prepareForTimeout()
-        val cssdfmd = csEventFlowable(checkApi)
+        val eventAndSeriesFlowable = csEventFlowable(checkApi)
                 .flatMap { event ->
                     this.csEventSeriesFlowable(this.paramsData.teamId, event.event_series_id)
                             .map { seriesOpt ->
                                 Pair(event, seriesOpt)
                             }
                 }
-        val tsTfmd = this.tsTeamFlowable(checkApi)
+        val teamDataAndVenuesFlowable = this.tsTeamFlowable(checkApi)
                 .flatMap { teamData ->
                     this.venuesFlowable(teamData.team.org_details?.id ?: 0).map {
                         Pair(teamData, it)
                     }
                 }
-        val upsfm = myProfilesFlowable()
+        val profilesFlowable = myProfilesFlowable()
 
         val tsf = timeoutFlowable()
 
         // Nothing is emitted until every source, including the timeout subject, has produced at
         // least one value.
-        return Flowables.combineLatest(cssdfmd, tsTfmd, upsfm, tsf) { eventAndSeriesPair, tmtfAndVenuesPair, profiles, _ ->
+        return Flowables.combineLatest(eventAndSeriesFlowable, teamDataAndVenuesFlowable, profilesFlowable, tsf) { eventAndSeriesPair, teamDataAndVenuesPair, profiles, _ ->
             val event = eventAndSeriesPair.first
             val series = eventAndSeriesPair.second
-            val teamData = tmtfAndVenuesPair.first
-            val venues = tmtfAndVenuesPair.second
+            val teamData = teamDataAndVenuesPair.first
+            val venues = teamDataAndVenuesPair.second
             emissionSucceeded(event, teamData)
             EventDetailsRepository.Data(event = event,
                     teamData = teamData,
@@ -270,22 +270,22 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
         prepareForTimeout()
 
         // Team data here is read with checkApi = false, whatever the caller passed.
-        val tsTfmd = this.tsTeamFlowable(false)
+        val teamDataAndVenuesFlowable = this.tsTeamFlowable(false)
                 .flatMap { teamData ->
                     this.venuesFlowable(teamData.team.org_details?.id ?: 0).map {
                         Pair(teamData, it)
                     }
                 }
-        val csef = csEventFlowable(checkApi).doOnNext {
+        val eventFlowable = csEventFlowable(checkApi).doOnNext {
             if (checkApi) SNLog.d(TAG, "Event updated")
         }
-        val tTfmd = tsTfmd.doOnNext {
+        val loggedTeamDataAndVenuesFlowable = teamDataAndVenuesFlowable.doOnNext {
             if (checkApi) SNLog.d(TAG, "Team data updated")
         }
-        val upsfm = myProfilesFlowable().doOnNext {
+        val profilesFlowable = myProfilesFlowable().doOnNext {
             if (checkApi) SNLog.d(TAG, "Profiles updated")
         }
-        val efmd = Flowables.combineLatest(csef, tTfmd, upsfm).doOnNext {
+        val combinedFlowable = Flowables.combineLatest(eventFlowable, loggedTeamDataAndVenuesFlowable, profilesFlowable).doOnNext {
             if (checkApi) SNLog.d(TAG, "Combined emitted")
         }
 
@@ -295,11 +295,11 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
         return tsf.concatMap {
             // Realm objects stop being valid once deleted or once their Realm is closed. Events
             // that are no longer valid are dropped instead of being read.
-            efmd.filter { it.first.isValid }.flatMap { eTuple ->
-                val event = eTuple.first
-                val teamData = eTuple.second.first
-                val venues = eTuple.second.second
-                val myProfiles = eTuple.third
+            combinedFlowable.filter { it.first.isValid }.flatMap { eventTeamDataAndProfiles ->
+                val event = eventTeamDataAndProfiles.first
+                val teamData = eventTeamDataAndProfiles.second.first
+                val venues = eventTeamDataAndProfiles.second.second
+                val myProfiles = eventTeamDataAndProfiles.third
 
                 // The event is checked again inside each nested stream, because it can become
                 // invalid while the game or series load is still running.
