@@ -248,11 +248,9 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
                 }
         val profilesFlowable = myProfilesFlowable()
 
-        val tsf = timeoutFlowable()
-
         // Nothing is emitted until every source, including the timeout subject, has produced at
         // least one value.
-        return Flowables.combineLatest(eventAndSeriesFlowable, teamDataAndVenuesFlowable, profilesFlowable, tsf) { eventAndSeriesPair, teamDataAndVenuesPair, profiles, _ ->
+        return Flowables.combineLatest(eventAndSeriesFlowable, teamDataAndVenuesFlowable, profilesFlowable, timeoutFlowable()) { eventAndSeriesPair, teamDataAndVenuesPair, profiles, _ ->
             val event = eventAndSeriesPair.first
             val series = eventAndSeriesPair.second
             val teamData = teamDataAndVenuesPair.first
@@ -289,10 +287,9 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
             if (checkApi) SNLog.d(TAG, "Combined emitted")
         }
 
-        val tsf = timeoutFlowable()
         // Each timeout emission starts the combined chain. An error from the subject ends the
         // returned stream.
-        return tsf.concatMap {
+        return timeoutFlowable().concatMap {
             // Realm objects stop being valid once deleted or once their Realm is closed. Events
             // that are no longer valid are dropped instead of being read.
             combinedFlowable.filter { it.first.isValid }.flatMap { eventTeamDataAndProfiles ->
