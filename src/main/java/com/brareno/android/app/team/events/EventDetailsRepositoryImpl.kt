@@ -209,14 +209,14 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
                     this.venuesDataStore.stream(VenuesDataStore.Key(teamData.team.org_details?.id
                             ?: 0), false)
                             .map { venuesStoreResponse ->
-                                EventDetailsRepository.CreationData(teamData = teamData, venues = venuesStoreResponse.value as List<Venue>)
+                                EventDetailsRepository.CreationData(teamData = teamData, venues = venuesStoreResponse.value)
                             }
                 }
     }
 
     override fun loadSeries(seriesId: String): Single<EventSeries> {
         return this.eventSeriesDataStore.fetch(EventSeriesDataStore.Key(this.paramsData.teamId, seriesId, true))
-                .map { it.value as EventSeries }
+                .map { it.value }
     }
 
     override fun getEventCoordinates(eventId: String): Pair<String?, String?> {
@@ -259,7 +259,7 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
             EventDetailsRepository.Data(event = event,
                     teamData = teamData,
                     profiles = profiles,
-                    eventSeries = series.value as EventSeries?,
+                    eventSeries = series.value,
                     venues = venues)
         }
     }
@@ -306,9 +306,9 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
                         EventDetailsRepository.Data(
                                 event = event,
                                 profiles = myProfiles,
-                                game = gameOpt.value as Game?,
+                                game = gameOpt.value,
                                 teamData = teamData,
-                                eventSeries = seriesOpt.value as EventSeries?,
+                                eventSeries = seriesOpt.value,
                                 venues = venues)
                     }
                 }
@@ -392,7 +392,7 @@ class EventDetailsRepositoryImpl(private val paramsData: EventDetailsRepository.
     private fun venuesFlowable(orgId: Int): Flowable<List<Venue>> {
         return this.venuesDataStore
                 .stream(VenuesDataStore.Key(orgId), true)
-                .map { it.value as List<Venue> }
+                .map { it.value }
     }
 
     private fun timeoutFlowable(): Flowable<Boolean> = timeoutBehaviorSubject.toFlowable(BackpressureStrategy.LATEST)
