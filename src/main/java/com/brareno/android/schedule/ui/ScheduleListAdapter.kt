@@ -27,10 +27,10 @@ class ScheduleListAdapter(private val itemActionsListener: ListItemActions) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SortedListItem.ViewHolder {
         // View types: 100 event, 101 game, 103 loading, 104 nothing today
         return when (viewType) {
-            100 -> EventItem.createViewHolder(parent, itemActionsListener)
-            101 -> GameItem.createViewHolder(parent, itemActionsListener)
-            103 -> LoadingItem.createViewHolder(parent)
-            104 -> NothingTodayItem.createViewHolder(parent)
+            EventItem.VIEW_TYPE -> EventItem.createViewHolder(parent, itemActionsListener)
+            GameItem.VIEW_TYPE -> GameItem.createViewHolder(parent, itemActionsListener)
+            LoadingItem.VIEW_TYPE -> LoadingItem.createViewHolder(parent)
+            NothingTodayItem.VIEW_TYPE -> NothingTodayItem.createViewHolder(parent)
             else -> EventItem.createViewHolder(parent, itemActionsListener)
         }
     }

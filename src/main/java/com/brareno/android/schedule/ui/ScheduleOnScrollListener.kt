@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brareno.android.schedule.listitems.LoadingItem
 import com.brareno.android.schedule.listitems.ScheduleListItem
 import com.brareno.android.utils.logging.SNLog
 import com.brareno.android.views.layoutmanager.NonPredictiveAnimationLinearLayoutManager
@@ -80,7 +81,7 @@ class ScheduleOnScrollListener(val params: Params) : RecyclerView.OnScrollListen
 
         curItem?.also { currentItem ->
             // 103 is the loading item view type
-            if (currentItem.viewType == 103) {
+            if (currentItem.viewType == LoadingItem.VIEW_TYPE) {
                 hideStickyDateContainer()
             } else {
                 bindStickyDateValue()

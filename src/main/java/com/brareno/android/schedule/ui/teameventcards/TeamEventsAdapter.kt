@@ -28,8 +28,8 @@ class TeamEventsAdapter(private val itemActionsListener: ListItemActions) : List
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScheduleListItem.ContentCardViewHolder {
         // Any view type other than 101 gets the event card holder, so unknown types still inflate.
         return when (viewType) {
-            100 -> EventItem.createViewHolder(parent, itemActionsListener)
-            101 -> GameItem.createViewHolder(parent, itemActionsListener)
+            EventItem.VIEW_TYPE -> EventItem.createViewHolder(parent, itemActionsListener)
+            GameItem.VIEW_TYPE -> GameItem.createViewHolder(parent, itemActionsListener)
             else -> EventItem.createViewHolder(parent, itemActionsListener)
         }
     }
