@@ -9,6 +9,7 @@ import com.brareno.android.app.account.signin.SignInActivity
 import com.brareno.android.app.fcm.FcmAnalyticsUtils
 import com.brareno.android.app.mainnav.MainActivity
 import com.brareno.android.app.team.base.BaseTeamActivity
+import com.brareno.android.app.team.events.details.EventDetailTabViewModel
 import com.brareno.android.core.api.Api
 import com.brareno.android.core.base.DeepLinkListener
 import com.brareno.android.core.base.crop.MediaChooserActivity
@@ -132,7 +133,7 @@ class EventDetailActivity : BaseTeamActivity(), DeepLinkListener, KoinComponent 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001) {
+        if (requestCode == EventDetailTabViewModel.EDIT_REQUEST_CODE) {
             when (resultCode) {
                 RESULT_SERIES_EDIT_OK -> {
                     // Assumes a series edit that returns this result always sends data; a null

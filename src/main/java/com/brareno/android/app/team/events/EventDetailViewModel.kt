@@ -175,7 +175,7 @@ class EventDetailViewModel(arguments: Bundle) : EventArgsViewModel(arguments), R
                     // On failure the fields keep whatever an earlier load set.
                     tabData.value = ViewModelResource.Failure(
                         context.getString(R.string.error_loading_event),
-                        3000
+                        EventDetailActivity.WAIT_TO_EXIT
                     )
                 })
         loadEventDisposable = disposable.addTo(onClearedDisposable)

@@ -70,7 +70,7 @@ class EventProcessingStateFragment : BaseMVVMFragment<EventProcessingStateViewMo
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
         // 5001 is the default result for any exit. Only the success path below replaces it with
         // 5000 and an intent.
-        activity?.setResult(5001)
+        activity?.setResult(EventDetailActivity.RESULT_SERIES_EDIT_BACK_TO_SCHEDULE)
         toolbarNavManager.toolbar?.setNavigationOnClickListener {
             goBackToSchedule()
         }
@@ -118,7 +118,7 @@ class EventProcessingStateFragment : BaseMVVMFragment<EventProcessingStateViewMo
                     .setTeamIntent(eventRequestIdIntent)
                     .build()
 
-                activity?.setResult(5000, returnIntent)
+                activity?.setResult(EventDetailActivity.RESULT_SERIES_EDIT_OK, returnIntent)
                 this.finish()
             }
         }

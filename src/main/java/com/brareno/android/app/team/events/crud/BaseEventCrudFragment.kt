@@ -114,7 +114,7 @@ abstract class BaseEventCrudFragment<T : BaseEventCrudViewModel> :
         super.onActivityResult(requestCode, resultCode, intentData)
         // Only results for request code 1009 with RESULT_OK are handled; any other result leaves
         // the location untouched.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1009) {
+        if (resultCode == Activity.RESULT_OK && requestCode == VenuesLocationHostActivity.REQUEST_CODE) {
             // Check if locationModel was sent from Venue module
             val locationModel =
                 intentData?.extras?.getParcelable<LocationModel>("locationModel")

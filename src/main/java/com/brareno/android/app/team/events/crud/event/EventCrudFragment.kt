@@ -98,7 +98,7 @@ class EventCrudFragment : BaseEventCrudFragment<EventCrudViewModel>(), View.OnCl
             // The delete button appears only in edit mode and only when the view model allows
             // deletion.
             requireView().findViewById<MaterialButton>(R.id.btnDelete)
-                .setVisible(mode == 904 && enableDeleteOption)
+                .setVisible(mode == EVENT_EDIT && enableDeleteOption)
         }
     }
 

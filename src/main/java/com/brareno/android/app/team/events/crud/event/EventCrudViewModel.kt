@@ -365,7 +365,7 @@ class EventCrudViewModel(val teamId: String, val eventId: String) : BaseEventCru
 
         showInProgressState.value = eventUpdatePendingTask
 
-        4000
+        EventDetailActivity.RESULT_IN_PROGRESS
     } else {
         userFeedback.value = UserFeedback(context.getString(R.string.event_saved), msecs = 2000)
         Activity.RESULT_OK
