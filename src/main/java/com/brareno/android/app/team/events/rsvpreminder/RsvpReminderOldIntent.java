@@ -15,8 +15,8 @@ public final class RsvpReminderOldIntent extends Intent {
 
     // Copies the given team intent, including its extras, and then adds the four event values.
     // Instances are made only through the Builder.
-    private RsvpReminderOldIntent(TeamIntent snearIntent, String eventId, int nginEventId, String internalEventId, String playerType) {
-        super(snearIntent);
+    private RsvpReminderOldIntent(TeamIntent teamIntent, String eventId, int nginEventId, String internalEventId, String playerType) {
+        super(teamIntent);
         this.putExtra(EVENT_ID_KEY, eventId);
         this.putExtra(NGIN_EVENT_ID_KEY, nginEventId);
         this.putExtra(INTERNAL_EVENT_ID_KEY, internalEventId);
