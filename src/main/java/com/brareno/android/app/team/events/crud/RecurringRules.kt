@@ -77,11 +77,11 @@ interface RecurringRules {
         /** Format: [repeat] on [day1], [day2] ... and [dayn]  */
         val selectedDays = this.selectedDays
         val last = selectedDays.size - 1
-        var and = 0
+        var dayIndex = 0
         for (day in selectedDays) {
-            message += if (and == 0) {
+            message += if (dayIndex == 0) {
                 getOnStr()
-            } else if (and == last) {
+            } else if (dayIndex == last) {
                 getAndStr()
             } else {
                 ", "
@@ -89,7 +89,7 @@ interface RecurringRules {
             // The days map is rebuilt on every call. A key missing from it still adds a separator.
             // A display name shorter than three characters makes substring throw.
             getDaysMap()[day]?.let { message += it.substring(0, 3) }
-            and += 1
+            dayIndex += 1
         }
         return message
     }

@@ -74,8 +74,8 @@ data class LocationModel(
     fun getLocationNameAndAddress(): String {
         // The separator appears only when both parts are present. "Field 3" and "12 Main St" give
         // "Field 3, 12 Main St". An empty part gives just the other part.
-        val or = if (locationName.isNotEmpty() && locationAddress.isNotEmpty()) ", " else ""
-        return locationName + or + locationAddress
+        val separator = if (locationName.isNotEmpty() && locationAddress.isNotEmpty()) ", " else ""
+        return locationName + separator + locationAddress
     }
 
     /**
