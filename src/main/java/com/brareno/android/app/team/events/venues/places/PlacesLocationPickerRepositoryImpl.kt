@@ -77,19 +77,17 @@ class PlacesLocationPickerRepositoryImpl : PlacesLocationPickerRepository, KoinC
         // An empty ID is skipped, just like null.
         if (!locationId.isNullOrEmpty()) {
             SNLog.d(TAG, "Getting lat/long using location ID")
-            val latLng2 = getPlace(locationId).latLng
-            return latLng2
+            return getPlace(locationId).latLng
         }
 
 
         // An empty but non-null name still goes to the autocomplete search.
         if (locationName != null) {
             SNLog.d(TAG, "Getting lat/long using Places API")
-            val latLng1 = search(locationName).firstOrNull()?.let { prediction ->
+            return search(locationName).firstOrNull()?.let { prediction ->
                 val place = getPlace(prediction.placeId)
                 place.latLng
             }
-            return latLng1
         }
 
 
