@@ -3,8 +3,6 @@ package com.brareno.android.app.team
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.brareno.android.core.api.realm.models.v2.NginTeam
-import com.brareno.android.core.api.realm.models.v3.Team
 import com.brareno.android.core.repositories.stores.NginTeamDataStore
 import com.brareno.android.core.repositories.stores.TeamByOriginatorDataStore
 import com.brareno.android.core.repositories.stores.TeamDataStore
@@ -63,13 +61,13 @@ object TeamDeepLinkUtil : KoinComponent {
         nginTeamDataStore.fetch(NginTeamDataStore.Key(nginTeamId, false)).flatMap { response ->
             dataStore.fetch(
                 TeamByOriginatorDataStore.Key(
-                    originatorId = (response.value as NginTeam).currentSeasonTeamInstanceId,
+                    originatorId = response.value.currentSeasonTeamInstanceId,
                 )
             )
         }.subscribe(
             {
                 // A null v3 id is passed on as an empty string rather than reported as an error.
-                handleTeamIntent(intent, (it.value as Team).id.orEmpty(), listener, isTeamScheduleLink)
+                handleTeamIntent(intent, it.value.id.orEmpty(), listener, isTeamScheduleLink)
             }, {
                 SNLog.e(TAG, "Unable to follow deep link, error loading ngin team data")
                 listener.onError()
@@ -88,7 +86,7 @@ object TeamDeepLinkUtil : KoinComponent {
         dataStore.fetch(TeamDataStore.Key(teamId, false))
             .subscribe(
                 {
-                    handleTeamIntent(intent, (it.value as Team).id.orEmpty(), listener, isTeamScheduleLink)
+                    handleTeamIntent(intent, it.value.id.orEmpty(), listener, isTeamScheduleLink)
                 }, {
                     SNLog.e(TAG, "Unable to follow deep link, error loading v3 team data")
                     listener.onError()

@@ -1,7 +1,6 @@
 package com.brareno.android.app.team.standings
 
 import com.brareno.android.core.api.realm.models.v2.TeamStanding
-import com.brareno.android.core.api.realm.models.v2.TeamStandingsWithId
 import com.brareno.android.core.repositories.stores.StandingsDataStore
 import io.reactivex.Flowable
 import org.koin.core.KoinComponent
@@ -19,6 +18,6 @@ class StandingsRepositoryImpl : StandingsRepository, KoinComponent {
     override fun getStandings(teamInstanceId: Int, subSeasonId: Int): Flowable<List<TeamStanding>> {
         return store
             .stream(StandingsDataStore.Key(teamInstanceId, subSeasonId), true)
-            .map { (it.value as TeamStandingsWithId).standings }
+            .map { it.value.standings }
     }
 }

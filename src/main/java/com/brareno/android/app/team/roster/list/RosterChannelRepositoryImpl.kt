@@ -52,7 +52,7 @@ class RosterChannelRepositoryImpl(private val channelId: String) : RosterChannel
                 .subscribe { rosterPersonasResponse ->
 
                     val itemsList = arrayListOf<MembersListItem>()
-                    val rosterPersonaList = rosterPersonasResponse.value as List<RosterPersona>
+                    val rosterPersonaList = rosterPersonasResponse.value
 
                     // Active and inactive are built before pending because getMembers adds matched
                     // ids to notPendingPersonas, and removePersonasBelongToUser reads that set.

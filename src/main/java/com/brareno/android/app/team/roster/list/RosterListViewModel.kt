@@ -7,7 +7,6 @@ import com.brareno.android.app.R
 import com.brareno.android.app.team.roster.RosterAnalytics
 import com.brareno.android.core.api.realm.models.local.TeamPermissions
 import com.brareno.android.core.api.realm.models.v2.NginTeam
-import com.brareno.android.core.api.realm.models.v3.TeamInvite
 import com.brareno.android.core.api.realm.models.v3.V3Team
 import com.brareno.android.core.base.BaseViewModel
 import com.brareno.android.core.base.SingleLiveEvent
@@ -193,7 +192,7 @@ class RosterListViewModel(val teamId : String) : BaseViewModel() {
             }
             onClearedDisposable.add(updateSingle
                     .flatMap { resultModel ->
-                        val teamInviteResult = resultModel.result!! as TeamInvite
+                        val teamInviteResult = resultModel.result!!
                         repository.updateInvitationTS(userId, teamInviteResult)
                     }
                     .doFinally {
