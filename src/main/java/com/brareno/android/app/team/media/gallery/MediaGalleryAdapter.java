@@ -32,8 +32,8 @@ class MediaGalleryAdapter extends BaseAdapter<MediaGallery, MediaGalleryAdapter.
 
         MediaGalleryHolder(View view) {
             super(view);
-            mName = (TextView)view.findViewById(R.id.tv_gallery_name);
-            mDate = (TextView)view.findViewById(R.id.tv_gallery_date);
+            mName = view.findViewById(R.id.tv_gallery_name);
+            mDate = view.findViewById(R.id.tv_gallery_date);
         }
 
         void setOnClickListener(final int id) {

@@ -186,7 +186,7 @@ public class StatsPlayerTablePresenter extends BaseTeamPresenter implements Stat
                     // Empty local results leave the progress indicator showing. The zero state
                     // comes only from an empty network response.
                     if (!results.isEmpty()) {
-                        loadPlayers((List<StatsPlayer>) results);
+                        loadPlayers(results);
                         mHaveStats = true;
                         // The ad needs stats, players and ad settings; whichever of stats or
                         // players arrives second shows it.
