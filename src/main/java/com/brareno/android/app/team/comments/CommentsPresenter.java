@@ -109,9 +109,9 @@ public class CommentsPresenter extends BaseTeamPresenter implements CommentsCont
             query.equalTo("comment_element_id",
                     mCommentElementId).sort("id", Sort.DESCENDING);
             return null;
-        }).as(AutoDispose.autoDisposable(scopeProvider)).subscribe(comments1 -> {
+        }).as(AutoDispose.autoDisposable(scopeProvider)).subscribe(storedComments -> {
             if (getCommentsView() == null) return;
-            setComments(comments1);
+            setComments(storedComments);
         });
 
         // Starts only after the live query is subscribed.

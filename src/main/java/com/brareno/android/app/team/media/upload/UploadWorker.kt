@@ -103,7 +103,7 @@ class UploadWorker(context: Context, params: WorkerParameters) : Worker(context,
             val mediaUri = Uri.parse(inputData.getString(URI))
             // A missing MIME type is parsed from "", which OkHttp rejects with null, so the body
             // is sent without a content type.
-            val mediaType2 = MediaType.parse(inputData.getString(MIME_TYPE) ?: "")
+            val contentType = MediaType.parse(inputData.getString(MIME_TYPE) ?: "")
             val fileBody: RequestBody = if (MediaItem.isPhoto(mediaType)) {
                 IS_PHOTO = true
                 val byteArray = uriToByteArray(mediaUri)
@@ -112,12 +112,12 @@ class UploadWorker(context: Context, params: WorkerParameters) : Worker(context,
                     // MediaUploadCompleteEvent.
                     return Result.success()
                 }
-                RequestBody.create(mediaType2, byteArray)
+                RequestBody.create(contentType, byteArray)
             } else {
                 IS_PHOTO = false
                 val file = createCopyVideoFile(mediaUri)
                 videoFile = file
-                RequestBody.create(mediaType2, file)
+                RequestBody.create(contentType, file)
             }
             val response = uploadToS3(fileBody).also { it.close() }
             // The gallery record is only created after the file reached S3. A non-2xx status drops

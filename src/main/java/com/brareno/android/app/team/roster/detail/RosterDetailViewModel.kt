@@ -367,17 +367,17 @@ class RosterDetailViewModel(
         rosterItems: MutableList<ListItem>,
         firstHeaderUndecided: Boolean
     ): Boolean {
-        var firstHeaderUndecided1 = firstHeaderUndecided
+        var firstHeaderStillUndecided = firstHeaderUndecided
         // Admins see the pending section for any member who has not accepted an invite. Resend is
         // offered only while an invite is pending.
         if (teamPermissions.admin && !rosterMember.isInviteAccepted) {
             rosterItems.add(
                 SectionHeaderItem(
                     context.getString(R.string.pending_member),
-                    firstHeaderUndecided1
+                    firstHeaderStillUndecided
                 )
             )
-            firstHeaderUndecided1 = false
+            firstHeaderStillUndecided = false
             val pendingData = PendingData()
             pendingData.inviteStatus =
                 if (rosterMember.isInvitePending)
@@ -393,7 +393,7 @@ class RosterDetailViewModel(
                     context.getString(R.string.roster_email_edit)
             rosterItems.add(pendingData)
         }
-        return firstHeaderUndecided1
+        return firstHeaderStillUndecided
     }
 
     private fun addJerseyDetails(rosterMember: RosterMemberModel, rosterItems: MutableList<ListItem>) {
