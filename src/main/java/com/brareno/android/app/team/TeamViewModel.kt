@@ -218,9 +218,7 @@ class TeamViewModel(
         // while its CTA is shown. A display name repeated in teamMenuItems adds the tool twice.
         if (teamMenuKeys[i].equals(menuItem.display_name, ignoreCase = true) &&
                 (i != ROSTER_INDEX || !showRosterCTA) && (i != SCHEDULE_INDEX || !showScheduleCTA)) {
-          val s = teamMenuList[i]
-          val i1 = teamToolsIcons[i]
-          val data = TeamToolData(i, s, i1)
+          val data = TeamToolData(i, teamMenuList[i], teamToolsIcons[i])
           if (i == CHAT_INDEX) {
             data.hasNewContent = showChatRedDot
           }
