@@ -12,6 +12,8 @@ import androidx.navigation.findNavController
 import com.brareno.android.app.team.schedule.TeamScheduleActivity
 import com.brareno.android.app.R
 import com.brareno.android.app.account.signin.SignInActivity
+import com.brareno.android.app.independentteams.IndependentTeamsActivity
+import com.brareno.android.app.mainnav.MainActivity
 import com.brareno.android.app.team.base.IntentMVVMActivity
 import com.brareno.android.app.team.events.EventDetailActivity
 import com.brareno.android.core.api.Api
@@ -71,7 +73,7 @@ class TeamActivity : IntentMVVMActivity(), DeepLinkListener, EventDetailHandler 
         super.onActivityResult(requestCode, resultCode, data)
         // The activity finishes only on this exact request and result code pair. Any other result
         // leaves the team page open.
-        if (requestCode == 50034 && resultCode == 10666) {
+        if (requestCode == MainActivity.REQUEST_INDEPENDENT_TEAM && resultCode == IndependentTeamsActivity.RESULT_DELETE) {
             finish()
         }
     }

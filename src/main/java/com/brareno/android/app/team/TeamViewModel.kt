@@ -11,6 +11,7 @@ import com.brareno.android.app.account.accountpage.settings.AccountSettingsActiv
 import com.brareno.android.app.fcm.FcmAnalyticsUtils
 import com.brareno.android.app.independentteams.IndependentTeamsActivity
 import com.brareno.android.app.independentteams.IndependentTeamsMediaRepository
+import com.brareno.android.app.mainnav.MainActivity
 import com.brareno.android.app.messaging.chat.MainChatActivity
 import com.brareno.android.app.messaging.chat.TeamChatIntent
 import com.brareno.android.app.team.TeamMenuItemHolder.MenuItemPressed
@@ -343,7 +344,7 @@ class TeamViewModel(
   fun goToEditScreen() {
     teamAnalyticsUtils.editTeamFABClicked()
     val editTeamIntent = Intent(context, IndependentTeamsActivity::class.java).apply {
-      putExtra("intent_activity_request_code", 50034)
+      putExtra("intent_activity_request_code", MainActivity.REQUEST_INDEPENDENT_TEAM)
       putExtra("teamId", teamId)
     }
     launchIntentLiveEvent.value = editTeamIntent

@@ -14,6 +14,7 @@ import com.brareno.android.core.intent.EventIntent;
 import com.brareno.android.core.intent.TeamIntent;
 import com.brareno.android.schedule.ui.EventCreateHandler;
 import com.brareno.android.schedule.ui.EventDetailHandler;
+import com.brareno.android.schedule.ui.ScheduleFragment;
 
 /**
  * Screen that hosts the team schedule nav graph and opens event details through
@@ -54,7 +55,7 @@ public class TeamScheduleActivity extends BaseNavAppCompatActivity implements Ev
         );
 
         // The outcome of this request code is delivered back through onActivityResult.
-        startActivityForResult(eventIntentBuilder.build(), 13597);
+        startActivityForResult(eventIntentBuilder.build(), ScheduleFragment.VIEW_EVENT_DETAIL_REQUEST_CODE);
     }
 
     // The schedule's create screens (its FAB options and the create requests in the intent).

@@ -164,7 +164,7 @@ public class MediaUploadActivity extends BaseTeamActivity implements MediaUpload
         }
 
         // A fixed id means a later upload replaces this notification rather than adding another.
-        notificationManager.notify(111, noti.build());
+        notificationManager.notify(UploadWorker.NOTIFICATION_ID, noti.build());
 
         Toast.makeText(this, MediaItem.isPhoto(mMediaType) ? R.string.photo_sending_message : R.string.video_sending_message, Toast.LENGTH_LONG).show();
         // The short delay lets the toast appear before the screen closes.
