@@ -145,7 +145,6 @@ abstract class BaseTeamActivity : MediaChooserActivity(), BaseTeamContract.View 
     drawerLayout?.openDrawer(Gravity.END)
   }
   override fun sendScreenViewAnalytics() {
-    val screenName = screenName
     TeamAnalyticsUtils(teamId, screenName).createAndPostTeamScreenView(this)
   }
 

@@ -56,8 +56,7 @@ class RosterCrudFragment : ImageHeaderMVVMFragment<RosterCrudViewModel>() {
     }
 
     override fun sendScreenViewAnalytics() {
-        val anTrack = TeamAnalyticsUtils(teamId, screenName)
-        anTrack.createAndPostTeamScreenView(activity)
+        TeamAnalyticsUtils(teamId, screenName).createAndPostTeamScreenView(activity)
     }
 
     private fun getScreen(): String {
