@@ -37,6 +37,7 @@ import com.brareno.android.core.intent.EventIntent;
 import com.brareno.android.core.intent.TeamIntent;
 import com.brareno.android.core.utils.ExternalUrlUtilsHelper;
 import com.brareno.android.schedule.ui.EventDetailHandler;
+import com.brareno.android.schedule.ui.ScheduleFragment;
 import com.brareno.android.utils.BusProvider;
 import com.brareno.android.utils.logging.SNLog;
 import com.brareno.android.views.dialog.SNModalDialog;
@@ -364,7 +365,7 @@ public class MainActivity extends BaseActivity implements DeepLinkListener, Main
                 .setClass(EventDetailActivity.class)
                 .setTeamId(teamId);
         builder.setTeamIntent(teamIntentBuilder.build(this));
-        startActivityForResult(builder.build(), 13597);
+        startActivityForResult(builder.build(), ScheduleFragment.VIEW_EVENT_DETAIL_REQUEST_CODE);
     }
 
     private void initChatMenuItemView() {
