@@ -34,7 +34,7 @@ class FBAnalyticsInput(appContext: Context) : AnalyticsInput {
             FirebaseAnalytics.Event.SCREEN_VIEW,
             bundleOf(
                 FirebaseAnalytics.Param.SCREEN_NAME to screenViewEvent.screenData.screenName,
-                FirebaseAnalytics.Param.SCREEN_CLASS to screenViewEvent.screenData.classSimpleName
+                FirebaseAnalytics.Param.SCREEN_CLASS to screenViewEvent.screenData.className
             )
         )
     }

@@ -145,7 +145,7 @@ class MParticleAnalyticsInput(appContext: Context,
 
     private fun addScreenData(properties: MutableMap<String, String>, screenData: ScreenAnalyticsData) {
         val screen = StringUtils.singleWord(screenData.screenName)
-        properties["activity"] = screenData.classFullName ?: ""
+        properties["activity"] = screenData.localClassName ?: ""
         properties["Google.Page"] = screen
         properties["Google.Title"] = screenData.screenName
         properties["depth1"] = "CyneLioMobile"

@@ -6,6 +6,6 @@ class ScreenAnalyticsData(activity: Activity?, val screenName: String) {
     /**
      * Holds javaClass.name, the package-qualified name; null without an activity.
      */
-    val classSimpleName: String? = activity?.javaClass?.name
-    val classFullName: String? = activity?.localClassName
+    val className: String? = activity?.javaClass?.name
+    val localClassName: String? = activity?.localClassName
 }
