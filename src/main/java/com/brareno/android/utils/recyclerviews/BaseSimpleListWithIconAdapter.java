@@ -53,16 +53,13 @@ public abstract class BaseSimpleListWithIconAdapter extends RecyclerView.Adapter
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView mTextView;
         public ImageView mImageView;
-        /**
-         * Holds the view type passed at creation, not the adapter position of the bound item.
-         */
-        public int mPosition;
+        public int mViewType;
 
         public ViewHolder(View v, int viewType) {
             super(v);
             mTextView = (TextView) v.findViewById(getRowTextViewId());
             mImageView = (ImageView) v.findViewById(getRowImageViewId());
-            mPosition = viewType;
+            mViewType = viewType;
         }
     }
 
