@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brareno.android.app.R;
-import com.brareno.android.app.team.base.BaseTeamActivity;
+import com.brareno.android.app.team.roster.TeamTools;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
@@ -28,9 +28,9 @@ import java.time.Duration;
 
 public class NewsTest extends AppTest {
 
-    /** The team page's News tool, as TeamViewModel sends it. */
+    /** The team page's News tool, pressed on the Tigers' page as a person would. */
     public static Activity news(Activity from) {
-        return Run.start(BaseTeamActivity.createTeamPageIntent(from, NewsActivity.class, "tm-tigers"));
+        return TeamTools.open(TeamTools.teamPage(from, "tm-tigers"), "News");
     }
 
     /** Opens the article from the news list. */
