@@ -1,8 +1,5 @@
 package com.brareno.android.schedule.listitems
 
-import android.text.Spannable
-import android.text.SpannableString
-import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +9,6 @@ import com.brareno.android.schedule.R
 import com.brareno.android.schedule.ui.EventClicked
 import com.brareno.android.utils.extensions.throttleClick
 import com.brareno.android.utils.logging.SNLog
-import com.brareno.android.utils.views.isTextEllipsized
 
 import org.threeten.bp.ZonedDateTime
 
@@ -61,15 +57,7 @@ class EventItem(startDateTime: ZonedDateTime, params: ItemData.Params) : Schedul
 
     private fun bindTitle(viewHolder: ViewHolder) {
 
-        val s = SpannableString(data.title)
-
-        viewHolder.title.text = s
-        // The text is set before this check because the check inspects the text the view already
-        // holds.
-        if (viewHolder.title.isTextEllipsized()) {
-            s.setSpan(RelativeSizeSpan(.8f), data.title.length, s.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            viewHolder.title.text = s
-        }
+        viewHolder.title.text = data.title
     }
 
     private fun bindTeamName(viewHolder: ViewHolder) {
