@@ -33,6 +33,7 @@ interface AccountPageContract  {
          */
         fun populateSubPersonas(data : MutableList<ProfileData>)
         fun navigateToUserProfile(profileId: Int)
+        fun onProfileImageUploadFailed()
     }
 
     interface BasePresenter {

@@ -176,6 +176,11 @@ class AccountPageFragment : MediaChooserFragment(), View.OnClickListener,
         presenter.uploadProfileImage(imageUri)
     }
 
+    override fun onProfileImageUploadFailed() {
+        // The picked photo was not stored, so the next showUserInfo shows the stored image again.
+        isUpdatingUserPhoto = false
+    }
+
     override fun getMediaType(): MediaUtils.MediaType {
         return MediaUtils.MediaType.IMAGE
     }

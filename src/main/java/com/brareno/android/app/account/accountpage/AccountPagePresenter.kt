@@ -316,6 +316,7 @@ class AccountPagePresenter(view: AccountPageContract.View?) : BaseAccountPagePre
             },
             {
                 view?.showError(R.string.upload_error)
+                getAccountPageView()?.onProfileImageUploadFailed()
                 // After a failed upload, the last loaded data is redrawn so the page shows the
                 // stored profile again. If no data has loaded yet, nothing is redrawn.
                 setAccountUILayoutVisibility(modelData)

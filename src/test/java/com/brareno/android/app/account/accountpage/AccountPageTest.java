@@ -84,6 +84,23 @@ public class AccountPageTest extends AppTest {
     }
 
     @Test
+    public void showsMyStoredPhotoAgainWhenAnUploadFails() {
+        Activity main = accountTab(Accounts.ADMIN_EMAIL, Accounts.ADMIN_PASSWORD);
+        android.view.View initials = main.findViewById(R.id.ivUserProfileImage).findViewById(com.brareno.android.views.R.id.tv_name);
+        Run.until(() -> initials.getVisibility() != android.view.View.VISIBLE, Duration.ofSeconds(20), "my stored photo");
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        main.findViewById(R.id.ivTakePhoto).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+
+        // The picked photo can no longer be read, so it is not uploaded.
+        java.io.File gone = new java.io.File(main.getCacheDir(), "gone.png");
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(gone)));
+        Run.until(() -> initials.getVisibility() != android.view.View.VISIBLE, Duration.ofSeconds(20), "my stored photo again");
+    }
+
+    @Test
     public void opensMyChildsProfileAgainAfterComingBack() {
         String child = "Remy" + System.nanoTime() % 100000;
         Activity main = accountTab(com.brareno.android.app.account.accountpage.profile.UserProfileTest.family(child), "Family123!");
