@@ -56,7 +56,7 @@ class ProfilePictureMediaRepositoryImpl : MediaRepository(), ProfilePictureMedia
         }
     }
 
-    private fun uploadResult(userProfileId: Int, resultModel: ResultModel<*>): Single<UserProfile>? {
+    private fun uploadResult(userProfileId: Int, resultModel: ResultModel<*>): Single<UserProfile> {
         SNLog.v(TAG, "Successfully uploaded")
         val result = resultModel.result as UserProfile?
         return if(result != null) {
@@ -74,7 +74,8 @@ class ProfilePictureMediaRepositoryImpl : MediaRepository(), ProfilePictureMedia
 
             Single.just(result)
         }else{
-            null
+            // Accepted without a profile: nothing to copy, and no new image to show.
+            Single.just(UserProfile())
         }
     }
 
