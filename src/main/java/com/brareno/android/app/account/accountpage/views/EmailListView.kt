@@ -106,8 +106,8 @@ class EmailListView : LinearLayout, View.OnClickListener {
 
         ivRemoveEmail.setImageDrawable(drawableMinus)
         etEmail.setText(email)
-        // The position is fixed when the watcher is registered; removeEmail registers a new one
-        // after renumbering.
+        // The position is fixed when the watcher is registered; removeEmail replaces it after
+        // renumbering.
         etEmail.afterTextChanged(position, emailChangeHandler)
         ivRemoveEmail.setOnClickListener { v ->
             analyticsUtils.sendActionEvent("Press", "Profile Edit", "Delete Email")
@@ -198,8 +198,10 @@ class EmailListView : LinearLayout, View.OnClickListener {
      * The callback fires only when the text differs from the last text this watcher saw.
      */
     fun EditText.afterTextChanged(position: Int, function: (Int, String) -> Unit) {
+        // A watcher added earlier for this field, with its old position, is removed first.
+        removeTextChangedListener(getTag(R.id.etEmail) as TextWatcher?)
         addTextChangedListener(object : TextWatcher {
-            var previousText = ""
+            var previousText = text.toString()
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -210,7 +212,7 @@ class EmailListView : LinearLayout, View.OnClickListener {
                 }
                 previousText = currentText
             }
-        })
+        }.also { setTag(R.id.etEmail, it) })
     }
 
     private fun showKeyboard(v: View?) {

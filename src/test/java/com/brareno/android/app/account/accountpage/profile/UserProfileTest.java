@@ -134,6 +134,29 @@ public class UserProfileTest extends AppTest {
     }
 
     @Test
+    public void editsTheEmailBelowARemovedOne() {
+        String child = "Sasha" + System.nanoTime() % 100000;
+        Activity profile = childProfile(child);
+        long id = personaNamed(child).get("id").getAsLong();
+        TeamTools.fabOption(profile, profile.getString(R.string.edit_player_info));
+        Run.settle(Duration.ofSeconds(2));
+        android.view.ViewGroup list = profile.findViewById(R.id.elvEmails);
+        for (String address : new String[]{"first@example.com", "second@example.com"}) {
+            Screen.click(profile, profile.getString(R.string.roster_email_add));
+            Run.settle(Duration.ofMillis(200));
+            ((EditText) list.getChildAt(list.getChildCount() - 2).findViewById(R.id.etEmail)).setText(address);
+        }
+        // The first row is blanked and removed; the second, now first, is changed.
+        ((EditText) list.getChildAt(1).findViewById(R.id.etEmail)).setText("");
+        list.getChildAt(1).findViewById(R.id.ivRemoveEmail).performClick();
+        ((EditText) list.getChildAt(1).findViewById(R.id.etEmail)).setText("third@example.com");
+        shadowOf(profile).clickMenuItem(R.id.action_ok);
+        Run.until(() -> TestServer.get().data().find("personas", "id", id).getAsJsonArray("email_addresses")
+                        .toString().contains("third@example.com"),
+                Duration.ofSeconds(20), "the changed email on the server");
+    }
+
+    @Test
     public void invitesAGuardian() {
         String child = "Jules" + System.nanoTime() % 100000;
         Activity profile = childProfile(child);
