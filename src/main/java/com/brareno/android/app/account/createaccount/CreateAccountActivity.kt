@@ -57,6 +57,7 @@ class CreateAccountActivity: BaseActivity(), CreateAccountContract.View, KoinCom
             parametersOf(this)
         }
         setupListeners()
+        intent.getStringExtra(EMAIL)?.let { seiEmailAddress.setInputValue(it) }
     }
 
     /**

@@ -68,6 +68,15 @@ public class CreateAccountTest extends AppTest {
     }
 
     @Test
+    public void keepsTheEmailEnteredOnSignIn() {
+        Activity signIn = Accounts.signInScreen();
+        ((SETextInput) signIn.findViewById(R.id.seiEmailAddress)).setInputValue("robin@example.com");
+        signIn.findViewById(R.id.tvCreateAccount).performClick();
+        Activity create = Run.awaitNext(signIn, Duration.ofSeconds(10));
+        assertTrue(Screen.text(create), Screen.text(create).contains("= robin@example.com"));
+    }
+
+    @Test
     public void refusesAMalformedEmailAndOneAlreadyTaken() throws InterruptedException {
         Activity create = openCreateAccount();
         fill(create, "quinn@");
