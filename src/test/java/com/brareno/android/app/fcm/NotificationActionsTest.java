@@ -144,6 +144,25 @@ public class NotificationActionsTest extends AppTest {
         Run.until(() -> TestServer.get().data().find("comments", "comment_text", comment) != null, Duration.ofSeconds(10), "the comment");
     }
     @Test
+    public void theUndoNotificationIsPostedOnThePhotoNotificationsChannel() throws Exception {
+        ChatData.mainTabs();
+        PushTest.online();
+        int id = newPhoto();
+        photoPush(id, "Approve soon " + id, false);
+        Notification photo = notification("Approve soon " + id);
+        tap(photo, "Approve", null);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (n.contentView != null && n.contentView.getLayoutId() == R.layout.notification_undo) {
+                assertEquals(photo.getChannelId(), n.getChannelId());
+                return;
+            }
+        }
+        throw new AssertionError("No undo notification");
+    }
+
+    @Test
     public void undoKeepsAPhotoThatWasToBeDeleted() throws Exception {
         ChatData.mainTabs();
         PushTest.online();

@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
 import com.brareno.android.app.R
 import com.brareno.android.app.fcm.FcmAnalyticsUtils
+import com.brareno.android.app.fcm.FcmManager
 import com.brareno.android.app.fcm.FcmPayload
 import com.brareno.android.app.fcm.FcmPendingNotificationManager
 import com.brareno.android.app.fcm.notifications.BaseNotificationHandler
@@ -97,6 +98,7 @@ class FcmNotificationKoinActionReceiver : KoinComponent {
     private val rsvpRepository: RsvpRepository by lazy {rootScope.get()}
     private val userProfileDataStore: UserProfileDataStore by lazy {rootScope.get()}
 
+    private val fcmManager: FcmManager by lazy {rootScope.get()}
     private var fcmNotificationManager: FcmPendingNotificationManager? = null
 
 
@@ -262,7 +264,7 @@ class FcmNotificationKoinActionReceiver : KoinComponent {
                 R.id.btn_undo, getUndoPendingIntent(context, fcmPayload)
         )
 
-        val notification = NotificationCompat.Builder(context)
+        val notification = NotificationCompat.Builder(context, fcmManager.getPushChannelId(fcmPayload))
                 .setContent(remoteViews)
                 .setSmallIcon(R.drawable.ic_notification)
                 .build()
