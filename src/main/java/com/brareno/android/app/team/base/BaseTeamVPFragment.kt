@@ -1,5 +1,6 @@
 package com.brareno.android.app.team.base
 
+import android.os.Bundle
 import com.brareno.android.core.base.BaseAppCompatActivity
 import com.brareno.android.core.base.BaseFragment
 import com.brareno.android.core.intent.TeamIntent
@@ -11,6 +12,11 @@ open class BaseTeamVPFragment : BaseFragment(), BaseTeamContract.View {
     init {
         // Falls back to an empty id when the arguments or the "team_id" entry are missing.
         teamId = arguments?.getString("team_id") ?: ""
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.getString("team_id")?.let { teamId = it }
     }
 
     override var nginTeamId: Int = 0
