@@ -37,7 +37,7 @@ public final class TestServer {
     }
 
     /** The task document teams/{team_id}/tasks/{taskId}, as the backend writes it. */
-    private static void toFirestore(com.google.gson.JsonObject task) {
+    public static void toFirestore(com.google.gson.JsonObject task) {
         java.util.Map<String, Object> doc = new java.util.LinkedHashMap<>();
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : task.entrySet()) {
             com.google.gson.JsonPrimitive v = e.getValue().getAsJsonPrimitive();

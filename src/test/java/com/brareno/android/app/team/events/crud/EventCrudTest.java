@@ -76,6 +76,121 @@ public class EventCrudTest extends AppTest {
         Views.awaitInList(schedule, title, Duration.ofSeconds(20));
     }
 
+    /** The stand-in backend fails its next series task, so that save is answered with an error. */
+    static java.util.concurrent.atomic.AtomicBoolean failNextTask() {
+        java.util.concurrent.atomic.AtomicBoolean failed = new java.util.concurrent.atomic.AtomicBoolean();
+        TestServer.get().data().onTask(task -> {
+            if (failed.compareAndSet(false, true)) throw new IllegalStateException("task queue down");
+            TestServer.toFirestore(task);
+        });
+        return failed;
+    }
+
+    /** Each stored occurrence of the title lasts the given time. */
+    static void assertLength(String title, Duration length) {
+        for (JsonObject e : TestServer.get().data().list("events")) {
+            if (e.has("title") && title.equals(e.get("title").getAsString())) {
+                assertEquals(e.toString(), length, Duration.between(java.time.ZonedDateTime.parse(e.get("start_date_time").getAsString()),
+                        java.time.ZonedDateTime.parse(e.get("end_date_time").getAsString())));
+            }
+        }
+    }
+
+    /** A repeating event from 19:00 to 01:00, saved again after the server refused the first save, still lasts six hours. */
+    @Test
+    public void aRepeatingEventSavedAgainAfterAnErrorKeepsItsEnd() {
+        String title = "Late drill " + System.nanoTime();
+        Accounts.signInAsAdmin();
+        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
+        TeamTools.fabOption(schedule, "New event");
+        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
+                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        ((TextInputLayout) schedule.findViewById(R.id.tilEventName)).getEditText().setText(title);
+        pickTime(schedule, R.id.tvEventStartTime, 19, 0);
+        pickTime(schedule, R.id.tvEventEndTime, 1, 0);
+        schedule.findViewById(R.id.tvEventRepeats).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        java.util.concurrent.atomic.AtomicBoolean failed = failNextTask();
+        Menu menu = shadowOf(schedule).getOptionsMenu();
+        shadowOf(schedule).clickMenuItem(R.id.action_ok);
+        Run.until(() -> failed.get() && menu.findItem(R.id.action_ok).isEnabled(), Duration.ofSeconds(20), "the refused save");
+        shadowOf(schedule).clickMenuItem(R.id.action_ok);
+        Run.until(() -> TestServer.get().data().list("events").stream()
+                .filter(e -> e.has("title") && title.equals(e.get("title").getAsString()))
+                .map(e -> e.get("event_series_id").getAsString()).distinct().count() == 2, Duration.ofSeconds(20), "the saved series");
+        assertLength(title, Duration.ofHours(6));
+    }
+
+    /** A series moved to 19:00 to 01:00 for this and the following events, saved again after an error, lasts six hours. */
+    @Test
+    public void aSeriesEditSavedAgainAfterAnErrorKeepsItsEnd() {
+        String title = "Night drill " + System.nanoTime();
+        Accounts.signInAsAdmin();
+        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
+        TeamTools.fabOption(schedule, "New event");
+        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
+                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        ((TextInputLayout) schedule.findViewById(R.id.tilEventName)).getEditText().setText(title);
+        schedule.findViewById(R.id.tvEventRepeats).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        shadowOf(schedule).clickMenuItem(R.id.action_ok);
+        Run.until(() -> stored(title) != null, Duration.ofSeconds(20), "the series on the server");
+
+        Activity edit = openEdit(stored(title).get("id").getAsString(), title);
+        pickTime(edit, R.id.tvEventStartTime, 19, 0);
+        pickTime(edit, R.id.tvEventEndTime, 1, 0);
+        java.util.concurrent.atomic.AtomicBoolean failed = failNextTask();
+        for (int attempt = 0; attempt < 2; attempt++) {
+            shadowOf(edit).clickMenuItem(R.id.action_ok);
+            Run.settle(Duration.ofSeconds(1));
+            androidx.appcompat.app.AlertDialog which = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            which.getListView().performItemClick(null, 1, 1);
+            which.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Run.until(() -> failed.get() && shadowOf(edit).getOptionsMenu().findItem(R.id.action_ok).isEnabled() || edit.isFinishing(),
+                    Duration.ofSeconds(20), "the answer to the save");
+        }
+        Run.until(edit::isFinishing, Duration.ofSeconds(20), "the saved series");
+        assertLength(title, Duration.ofHours(6));
+    }
+
+    /** An event from 09:00 to 01:00 the next day keeps its end when only its name is edited. */
+    @Test
+    public void editingAnEventThatEndsAfterMidnightKeepsItsEnd() {
+        String title = "Overnight " + System.nanoTime();
+        JsonObject data = com.brareno.android.app.testing.TestEvents.tigersEventData(title, 6);
+        data.addProperty("end_date_time", java.time.ZonedDateTime.parse(data.get("start_date_time").getAsString()).plusHours(16).toString());
+        String id = TestServer.get().data().add("events", data, false).get("id").getAsString();
+        Accounts.signInAsAdmin();
+        Activity edit = openEdit(id, title);
+        ((TextInputLayout) edit.findViewById(R.id.tilEventName)).getEditText().setText(title + " moved");
+        shadowOf(edit).clickMenuItem(R.id.action_ok);
+        Run.until(() -> stored(title + " moved") != null, Duration.ofSeconds(20), "the new name on the server");
+        assertLength(title + " moved", Duration.ofHours(16));
+    }
+
+    /** The repeat dialog open on the new event form comes back when the screen is rebuilt (as on rotation). */
+    @Test
+    public void theRepeatDialogComesBackOnARebuiltScreen() {
+        Accounts.signInAsAdmin();
+        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
+        TeamTools.fabOption(schedule, "New event");
+        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
+                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        schedule.findViewById(R.id.tvEventRepeats).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        schedule.recreate();
+        Run.settle(Duration.ofSeconds(1));
+        android.app.Dialog repeat = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(repeat.isShowing());
+        assertTrue(Screen.describe(repeat.getWindow().getDecorView()).containsAll(java.util.List.of("Repeats", "Weekly", "[button] Done")));
+    }
+
     /** The edit screen of a stored event, reached from its detail's edit button. */
     public static Activity openEdit(String id, String title) {
         Activity detail = TeamScheduleTest.openLink("cynelio://event/" + id + "?team_id=tm-tigers");

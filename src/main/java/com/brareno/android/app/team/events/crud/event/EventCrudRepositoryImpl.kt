@@ -27,8 +27,8 @@ import java.util.ArrayList
 
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import org.threeten.bp.Duration
 import org.threeten.bp.LocalTime
+import org.threeten.bp.temporal.ChronoUnit
 
 class EventCrudRepositoryImpl(private val teamId: String, val eventId: String) : EventCrudRepository, KoinComponent, RealmInteractor {
     private val retrofitManager: RetrofitManager by inject()
@@ -178,18 +178,19 @@ class EventCrudRepositoryImpl(private val teamId: String, val eventId: String) :
         } else if (data.endDateTime != null) {
             val startTimeOfDay = LocalTime.from(data.startDateTime)
             val endTimeOfDay = LocalTime.from(data.endDateTime)
-            // toDays() truncates toward zero, so any gap under 24 hours counts as 0. For example,
-            // start 19:00 and end 01:00 on the same date give 0 days, so the end moves to 01:00
-            // the next day.
-            val daysBetweenStartAndEnd = Duration.between(data.endDateTime, data.startDateTime).toDays().toInt()
+            // Calendar days from the start's date to the end's. For example, start 19:00 and end
+            // 01:00 on the same date give 0 days, so the end moves to 01:00 the next day; an end
+            // already on the next day gives 1 and stays.
+            val daysBetweenStartAndEnd = ChronoUnit.DAYS.between(data.startDateTime?.toLocalDate(), data.endDateTime?.toLocalDate()).toInt()
             // An end time earlier than the start time within the same day means the event ends the next day
+            var end = data.endDateTime
             if (endTimeOfDay.isBefore(startTimeOfDay) && daysBetweenStartAndEnd == 0) {
-                // This writes back into the caller's EventData, so the caller keeps the shifted
-                // end after the event is built.
-                data.endDateTime = data.endDateTime?.plusDays(1)
+                // Only the built event moves; the caller's EventData keeps its end, so building
+                // again from it (a retry) shifts the end just once.
+                end = end?.plusDays(1)
             }
 
-            val endDateTime = DateUtils.createDateTimeWithZone(data.endDateTime, data.timezone)
+            val endDateTime = DateUtils.createDateTimeWithZone(end, data.timezone)
             event.end_date_time = DateUtils.dateFromZonedDateTime(endDateTime)
         }
 
@@ -237,13 +238,14 @@ class EventCrudRepositoryImpl(private val teamId: String, val eventId: String) :
         } else if (data.endDateTime != null) {
             val startTimeOfDay = LocalTime.from(data.startDateTime)
             val endTimeOfDay = LocalTime.from(data.endDateTime)
-            // Same next-day rollover as in populateEvent; keep both copies in step. The shift also
-            // writes into the caller's EventData here.
-            val daysBetweenStartAndEnd = Duration.between(data.endDateTime, data.startDateTime).toDays().toInt()
+            // Same next-day rollover as in populateEvent; keep both copies in step. Here too only
+            // the built event moves, not the caller's EventData.
+            val daysBetweenStartAndEnd = ChronoUnit.DAYS.between(data.startDateTime?.toLocalDate(), data.endDateTime?.toLocalDate()).toInt()
+            var end = data.endDateTime
             if (endTimeOfDay.isBefore(startTimeOfDay) && daysBetweenStartAndEnd == 0) {
-                data.endDateTime = data.endDateTime?.plusDays(1)
+                end = end?.plusDays(1)
             }
-            val endDateTime = DateUtils.createDateTimeWithZone(data.endDateTime, data.timezone)
+            val endDateTime = DateUtils.createDateTimeWithZone(end, data.timezone)
             event.end_date_time = DateUtils.dateFromZonedDateTime(endDateTime)
         }
 

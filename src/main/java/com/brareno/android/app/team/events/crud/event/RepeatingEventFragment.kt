@@ -28,7 +28,18 @@ import org.threeten.bp.format.DateTimeFormatter
  * forcedWDSelectionBasedOnStartDate is true, the start date's weekday box is locked on instead of
  * being guarded by a listener.
  */
-class RepeatingEventFragment(val forcedWDSelectionBasedOnStartDate: Boolean) : DialogFragment() {
+class RepeatingEventFragment() : DialogFragment() {
+    /**
+     * The flag goes into the arguments, so the fragment manager can create the dialog again after
+     * a rotation or process restore.
+     */
+    constructor(forcedWDSelectionBasedOnStartDate: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean(ARG_FORCED_WD_SELECTION, forcedWDSelectionBasedOnStartDate) }
+    }
+
+    val forcedWDSelectionBasedOnStartDate: Boolean
+        get() = requireArguments().getBoolean(ARG_FORCED_WD_SELECTION)
+
     interface ReapeatingEventDialogListener {
         fun onRepeatingEventDialogYes()
         fun onRepeatingEventDialogNo()
@@ -68,9 +79,12 @@ class RepeatingEventFragment(val forcedWDSelectionBasedOnStartDate: Boolean) : D
     fun setStartDate(start: LocalDateTime?) {
         startDateTime = start
         startDate = start?.toLocalDate()
+        // Kept in the arguments as well, for the dialog created again after recreation
+        arguments?.putSerializable(ARG_START_DATE_TIME, start)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (startDateTime == null) setStartDate(arguments?.getSerializable(ARG_START_DATE_TIME) as LocalDateTime?)
 
         val activity = requireActivity()
         never = activity.getString(R.string.never)
@@ -297,5 +311,7 @@ class RepeatingEventFragment(val forcedWDSelectionBasedOnStartDate: Boolean) : D
         private val dateFormatter = DateTimeFormatter.ofPattern("MM/dd/yyyy")
         const val DEFAULT_REPEAT_TYPE = 1
         const val MONTHLY_REPEAT_TYPE = 3
+        private const val ARG_FORCED_WD_SELECTION = "forced_wd_selection"
+        private const val ARG_START_DATE_TIME = "start_date_time"
     }
 }
