@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 
@@ -21,6 +20,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.appbar.AppBarLayout;
@@ -30,8 +31,6 @@ import com.brareno.android.core.R;
 import com.brareno.android.utils.drawable.ColorUtils;
 import com.brareno.android.utils.logging.SNLog;
 import com.brareno.android.views.floatingactionbutton.SNFloatingActionButton;
-
-import java.util.concurrent.ExecutionException;
 
 /**
  * Base activity that places each screen's content inside a shared layout with a toolbar, app bar,
@@ -112,8 +111,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Goog
         // Clears the title so it does not show next to the logo. mToolbar must already be set.
         setTitle("");
         ImageView imageView = (ImageView) this.mToolbar.findViewById(R.id.iv_toolbar_logo);
-        // The default logo is shown first. It stays if the URL is empty or the download fails or
-        // is interrupted.
+        // The default logo is shown first. It stays if the URL is empty or the download fails.
         Drawable defaultDrawable = ContextCompat.getDrawable(this, R.drawable.app_title_logo);
         if (imageView == null) {
             mToolbar.setLogo(defaultDrawable);
@@ -122,24 +120,28 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Goog
         }
 
         if (!TextUtils.isEmpty(logoUrl)) {
-            try {
-                // get() blocks the calling thread until Glide has loaded the bitmap.
-                Bitmap bitmap = Glide.with(this).asBitmap().load(logoUrl).submit(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT).get();
+            // The image loads in the background and replaces the default logo when ready.
+            Glide.with(this).asBitmap().load(logoUrl).into(new CustomTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                    BitmapDrawable logoDrawable = new BitmapDrawable(mResources, bitmap);
 
-                BitmapDrawable logoDrawable = new BitmapDrawable(mResources, bitmap);
-
-                if (imageView == null) {
-                    mToolbar.setLogo(logoDrawable);
-                } else {
-                    imageView.setImageDrawable(logoDrawable);
+                    if (imageView == null) {
+                        mToolbar.setLogo(logoDrawable);
+                    } else {
+                        imageView.setImageDrawable(logoDrawable);
+                    }
                 }
-            } catch (InterruptedException e) {
-                // Do nothing.
-            } catch (ExecutionException e) {
-                // Do nothing.
-            }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                    if (imageView == null) {
+                        mToolbar.setLogo(defaultDrawable);
+                    } else {
+                        imageView.setImageDrawable(defaultDrawable);
+                    }
+                }
+            });
         }
     }
 
