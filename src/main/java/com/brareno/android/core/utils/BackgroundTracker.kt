@@ -14,11 +14,11 @@ class BackgroundTracker : LifecycleObserver {
         FOREGROUND
     }
 
+    private val eventSubject: BehaviorSubject<Event> = BehaviorSubject.create<Event>()
+
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
-
-    private val eventSubject: BehaviorSubject<Event> = BehaviorSubject.create<Event>()
 
     /**
      * Subscribers get the most recent event right away, or nothing until the first start or stop.
