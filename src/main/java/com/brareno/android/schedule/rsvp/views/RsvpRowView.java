@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.brareno.android.core.base.BaseAppCompatActivity;
@@ -30,6 +32,8 @@ public class RsvpRowView extends ConstraintLayout implements View.OnClickListene
 
         void onGoogleAnalyticsEvent(RsvpAnalytics.Type type);
     }
+
+    private static final String NOTE_DIALOG_TAG = "rsvp_note_dialog";
 
     private View mRootView;
     private UserProfileImage mIcon;
@@ -76,6 +80,15 @@ public class RsvpRowView extends ConstraintLayout implements View.OnClickListene
         // Track rsvp item
         mRsvpItem = rsvpItem;
         mNote = rsvpItem.getRsvpNote();
+        // A note dialog of this row that the fragment manager made again after recreation has no
+        // subscriber; it saves through this row again.
+        if (getContext() instanceof FragmentActivity) {
+            Fragment noteDialog = ((FragmentActivity) getContext()).getSupportFragmentManager()
+                    .findFragmentByTag(NOTE_DIALOG_TAG + rsvpItem.getPersonaId());
+            if (noteDialog instanceof RsvpNoteDialogFragment) {
+                ((RsvpNoteDialogFragment) noteDialog).setSaveNoteSubscriber(this::saveNote);
+            }
+        }
         // Set Data
         mIcon.setProfileData(rsvpItem.getImageUrl(), rsvpItem.getFirstName(), rsvpItem.getLastName());
         if (!TextUtils.isEmpty(rsvpItem.getFullName())) {
@@ -398,7 +411,7 @@ public class RsvpRowView extends ConstraintLayout implements View.OnClickListene
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         RsvpNoteDialogFragment
             .newInstance(mNote, this::saveNote)
-            .show(fragmentManager, "rsvp_note_dialog");
+            .show(fragmentManager, NOTE_DIALOG_TAG + mRsvpItem.getPersonaId());
     }
 
     private void saveNote(@Nullable String note) {

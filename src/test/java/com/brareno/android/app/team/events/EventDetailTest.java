@@ -16,8 +16,10 @@ import com.brareno.android.app.mainnav.MainActivity;
 import com.brareno.android.app.team.schedule.TeamScheduleTest;
 import com.brareno.android.app.testing.Accounts;
 import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Dialogs;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
+import com.brareno.android.app.testing.Taps;
 import com.brareno.android.app.testing.TestEvents;
 import com.brareno.android.app.testing.TestServer;
 import com.brareno.android.app.testing.Views;
@@ -68,6 +70,24 @@ public class EventDetailTest extends AppTest {
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals("geo", opened.getData().getScheme());
         assertTrue(opened.getDataString(), opened.getData().getSchemeSpecificPart().contains("Springfield Park"));
+    }
+
+    /** A note typed in the RSVP note dialog when the screen is rebuilt (as on rotation) is still saved by its button. */
+    @Test
+    public void anRsvpNoteTypedBeforeTheScreenIsRebuiltIsSaved() {
+        String title = "RSVP note " + System.nanoTime();
+        String id = TestEvents.tigersEvent(title, 2).get("id").getAsString();
+        Accounts.signInAsAdmin();
+        Activity detail = TeamScheduleTest.openLink("cynelio://event/" + id + "?team_id=tm-tigers");
+        Views.await(detail, title, Duration.ofSeconds(30));
+        Views.find(detail.findViewById(R.id.rsvpContainer), RsvpRowView.class).findViewById(R.id.ivVertEllipse).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        Taps.inDialog((androidx.fragment.app.FragmentActivity) detail, "BottomSheetDialog", "Add note");
+        ((android.widget.EditText) Dialogs.latest().findViewById(R.id.et_rsvp_note)).setText("Bringing the cones");
+        detail.recreate();
+        Run.settle(Duration.ofSeconds(2));
+        Dialogs.press(android.content.DialogInterface.BUTTON_POSITIVE);
+        Run.until(() -> TestEvents.event(id).toString().contains("Bringing the cones"), Duration.ofSeconds(20), "the note on the server");
     }
 
     /** cynelio://event/{id}?team_id= and cynelio://game/{id}?team_id=&type=game open the detail; a link without a team goes to my schedule. */
