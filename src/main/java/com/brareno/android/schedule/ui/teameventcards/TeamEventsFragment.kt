@@ -38,6 +38,8 @@ class TeamEventsFragment : BaseMVVMFragment<TeamEventsViewModel>(), ListItemActi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Without a team id onCreateView left the list unset, and there is nothing to set up here
+        if (teamId.isNullOrBlank()) return
         // setupViews runs before bindViewModel because the list observer submits to
         // teamEventsAdapter, which setupViews creates.
         setupViews()
