@@ -84,8 +84,9 @@ public abstract class BaseSortedListAdapter<T, H extends RecyclerView.ViewHolder
 
     /**
      * Keeps rows that match an incoming item by areItemsTheSame and removes the rest. It then adds
-     * all incoming items, so matches are updated in place. Needs mCallback set through
-     * setSortedListCallback. Cost grows as current size times incoming size.
+     * all incoming items, so matches are updated in place. Without mCallback (list constructor)
+     * nothing matches, so every row is removed before the incoming items are added. Cost grows as
+     * current size times incoming size.
      */
     public void replaceItems(@NonNull Collection<T> items) {
         if (mItems != null) {
@@ -99,7 +100,7 @@ public abstract class BaseSortedListAdapter<T, H extends RecyclerView.ViewHolder
                 T currentItem = mItems.get(i);
                 boolean shouldRemove = true;
                 for (T item : items) {
-                    if (mCallback.areItemsTheSame(currentItem, item)) {
+                    if (mCallback != null && mCallback.areItemsTheSame(currentItem, item)) {
                         shouldRemove = false;
                         break;
                     }
