@@ -10,11 +10,30 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brareno.android.views.R
 
-class ModalBottomSheet(
-        @ArrayRes val textResId: Int,
-        @ArrayRes val iconsResId: Int?,
-        var listener: BottomSheetAdapter.ViewHolder.BottomSheetClickListener?
-) : BottomSheetDialogFragment() {
+class ModalBottomSheet() : BottomSheetDialogFragment() {
+
+    var listener: BottomSheetAdapter.ViewHolder.BottomSheetClickListener? = null
+
+    // The array ids live in the arguments, so the system can rebuild the sheet with them.
+    @get:ArrayRes
+    val textResId: Int
+        get() = requireArguments().getInt(ARG_TEXT_RES_ID)
+
+    @get:ArrayRes
+    val iconsResId: Int?
+        get() = requireArguments().getInt(ARG_ICONS_RES_ID).takeIf { it != 0 }
+
+    constructor(
+            @ArrayRes textResId: Int,
+            @ArrayRes iconsResId: Int?,
+            listener: BottomSheetAdapter.ViewHolder.BottomSheetClickListener?
+    ) : this() {
+        arguments = Bundle().apply {
+            putInt(ARG_TEXT_RES_ID, textResId)
+            putInt(ARG_ICONS_RES_ID, iconsResId ?: 0)
+        }
+        this.listener = listener
+    }
 
     constructor(@ArrayRes textResId: Int, @ArrayRes iconsResId: Int) : this(textResId, iconsResId, null)
 
@@ -59,5 +78,10 @@ class ModalBottomSheet(
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        private const val ARG_TEXT_RES_ID = "text_res_id"
+        private const val ARG_ICONS_RES_ID = "icons_res_id"
     }
 }

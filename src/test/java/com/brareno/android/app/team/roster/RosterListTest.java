@@ -1,6 +1,7 @@
 package com.brareno.android.app.team.roster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import com.brareno.android.app.R;
 import com.brareno.android.app.team.base.BaseTeamActivity;
 import com.brareno.android.app.testing.AppTest;
+import com.brareno.android.app.testing.Dialogs;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
 
@@ -70,5 +72,17 @@ public class RosterListTest extends AppTest {
         } finally {
             controller.pause().stop().destroy();
         }
+    }
+
+    /** The sort sheet shows its options again after the roster screen is rebuilt (as on rotation). */
+    @Test
+    public void sortSheetShowsItsOptionsAfterARebuild() {
+        Activity roster = TeamTools.open(TeamTools.teamPage("tm-tigers"), "Roster");
+        TeamTools.await(roster, "Sam Player");
+        shadowOf(roster).clickMenuItem(R.id.action_sort);
+        Run.settle(Duration.ofSeconds(1));
+        roster.recreate();
+        Run.settle(Duration.ofSeconds(1));
+        assertNotNull(Dialogs.showing("Last name"));
     }
 }
