@@ -6,10 +6,12 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import io.getstream.chat.android.compose.ui.messages.MessagesScreen
 import io.getstream.chat.android.compose.ui.theme.ChatTheme
+import io.getstream.chat.android.compose.ui.theme.StreamColors
 import io.getstream.chat.android.compose.viewmodel.messages.MessageComposerViewModel
 import io.getstream.chat.android.compose.viewmodel.messages.MessageListViewModel
 import io.getstream.chat.android.compose.viewmodel.messages.MessagesViewModelFactory
@@ -148,6 +150,8 @@ class SEChatView @JvmOverloads constructor(
             setContent {
                 ChatTheme(
                     isDarkMode = isDarkMode,
+                    colors = (if (isDarkMode) StreamColors.defaultDarkColors() else StreamColors.defaultColors())
+                        .let { colors -> themeColor?.let { colors.copy(primaryAccent = ComposeColor(it)) } ?: colors },
                     reactionIconFactory = CustomReactionIconFactory()
                 ) {
                     MessagesScreen(
