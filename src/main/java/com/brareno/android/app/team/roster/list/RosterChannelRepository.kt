@@ -5,8 +5,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 /**
- * getMembersList adds its roster stream subscription to the given disposable, so the caller must
- * dispose it.
+ * getMembersList adds its roster stream subscription and the removal of its channel users listener
+ * to the given disposable, so the caller must dispose it.
  */
 interface RosterChannelRepository {
     fun getActiveMembersCount(rosterId: String,

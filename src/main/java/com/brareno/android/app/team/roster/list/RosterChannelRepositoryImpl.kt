@@ -11,6 +11,7 @@ import com.brareno.android.core.repositories.stores.RosterMembersDataStore
 import com.brareno.android.utils.logging.SNLog
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -85,6 +86,8 @@ class RosterChannelRepositoryImpl(private val channelId: String) : RosterChannel
                     consumerMemeberList.accept(itemsList)
                 }.also { rosterStreamDisposable = it })
         }
+        val listener = channelUserListener
+        disposable.add(Disposables.fromAction { ChannelMetadataUtils.removeUserListener(channelId, listener) })
     }
 
     private fun getHeader(itemType: MembersListItem.ItemType, membersCount: Int): MembersListItem =
@@ -134,8 +137,8 @@ class RosterChannelRepositoryImpl(private val channelId: String) : RosterChannel
     }
 
     private fun loadChannelUsers(subscriber: Consumer<HashMap<String, User>>) {
-        // Each call registers a new listener and overwrites the stored reference to the previous
-        // one.
+        // Each call registers a new listener. getMembersList removes its own when the caller
+        // disposes; the member count's listener stays attached.
         channelUserListener = ChannelMetadataUtils.loadChannelUsers(channelId, false) { users ->
             SNLog.v(TAG, "loadChannelUsers. size = ${users.size}")
             subscriber.accept(users)
