@@ -1,5 +1,6 @@
 package com.brareno.android.app.messaging.chat.base
 
+import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -173,7 +174,12 @@ abstract class BaseChatFragment<T : BaseChatViewModel> : BaseTeamMVVMFragment<T>
             MENU_COPY_TEXT -> copyMessage(menuPosition)
             MENU_HIDE -> viewModel!!.hideMessage(menuPosition)
             MENU_DELETE -> showConfirmationDialog(menuPosition)
-            MENU_SAVE_IMAGE -> viewModel!!.saveImage(menuPosition)
+            MENU_SAVE_IMAGE -> if (MediaUtils.needStoragePermissions(requireContext())) {
+                messagePositionToSave = menuPosition
+                requestPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            } else {
+                viewModel!!.saveImage(menuPosition)
+            }
             MENU_LIKE, MENU_UN_LIKE -> viewModel!!.likeMessage(menuPosition, viewModel!!.getMessage(menuPosition), true)
         }
         return super.onContextItemSelected(item)

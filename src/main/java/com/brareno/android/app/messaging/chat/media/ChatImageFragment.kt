@@ -1,5 +1,6 @@
 package com.brareno.android.app.messaging.chat.media
 
+import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -22,6 +23,7 @@ import com.brareno.android.app.messaging.views.showConfirmationDeleteDialog
 import com.brareno.android.core.api.firebasedb.models.Message
 import com.brareno.android.core.api.realm.models.v2.User
 import com.brareno.android.core.base.BaseMVVMFragment
+import com.brareno.android.utils.media.MediaUtils
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -106,7 +108,11 @@ class ChatImageFragment : BaseMVVMFragment<ChatImageViewModel>() {
         if (isMessageLoaded) when (item.itemId) {
             R.id.action_delete -> showConfirmationDialog(currentPosition)
             R.id.action_hide -> viewModel.hideImage(currentMessage,currentPosition)
-            R.id.action_save -> viewModel.saveImage(currentMessage)
+            R.id.action_save -> if (MediaUtils.needStoragePermissions(requireContext())) {
+                requestPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            } else {
+                viewModel.saveImage(currentMessage)
+            }
             R.id.action_like , R.id.action_un_like-> viewModel.likeImage(
                 currentMessage,currentPosition
             )
