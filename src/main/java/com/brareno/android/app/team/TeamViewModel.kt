@@ -31,6 +31,7 @@ import com.brareno.android.app.team.news.detail.NewsDetailActivity
 import com.brareno.android.app.team.standings.StandingsActivity
 import com.brareno.android.app.team.stats.StatsActivity
 import com.brareno.android.core.api.realm.models.v2.NginTeam
+import com.brareno.android.core.api.realm.models.v3.Team
 import com.brareno.android.core.api.realm.models.v3.getOrgName
 import com.brareno.android.core.api.realm.utils.TeamModelUtils
 import com.brareno.android.core.base.SingleLiveEvent
@@ -41,6 +42,7 @@ import com.brareno.android.core.utils.managers.ConfigurationManager
 import com.brareno.android.core.utils.managers.UserPreferences
 import com.brareno.android.schedule.repositories.ScheduleDataRepository
 import com.brareno.android.utils.datetime.DateUtils
+import com.brareno.android.utils.extensions.findFirst
 import com.brareno.android.utils.logging.SNLog
 import com.brareno.android.utils.url.ExternalUrlUtils
 import org.koin.core.inject
@@ -303,6 +305,9 @@ class TeamViewModel(
       // "-1" opens the gallery's media list, passing the gallery id as the media id, instead of a
       // single item.
       if ("-1" == photoId || "-1" == videoId) {
+        // The team data has not loaded yet when the push is handled, so the instance id is read
+        // from the stored team. It stays 0 for a team that is not stored or not an Ngin team.
+        nginTeamInstanceId = Team().findFirst { it.equalTo("id", teamId) }?.takeIf { it.isNginTeam }?.originator_id?.toInt() ?: 0
         mediaBuilder.setTeamIntent(BaseTeamActivity.createTeamPageIntent(context, MediaListActivity::class.java, teamId))
                 .setMediaId(galleryId)
                 .setObjectTypeTeamInstance()

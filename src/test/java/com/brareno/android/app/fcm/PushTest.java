@@ -16,6 +16,8 @@ import com.brareno.android.app.messaging.ChatData;
 import com.brareno.android.app.messaging.chat.MainChatActivity;
 import com.brareno.android.app.testing.AppTest;
 import com.brareno.android.app.team.events.EventDetailActivity;
+import com.brareno.android.app.team.media.MediaIntent;
+import com.brareno.android.app.team.media.list.MediaListActivity;
 import com.brareno.android.app.testing.Run;
 import com.brareno.android.app.testing.Screen;
 import com.brareno.android.app.testing.TestServer;
@@ -131,6 +133,18 @@ public class PushTest extends AppTest {
         Intent[] news = shadowOf(NotificationActionsTest.notification("Tigers win").contentIntent).getSavedIntents();
         Activity article = Run.awaitNext(Run.start(news[news.length - 1]), Duration.ofSeconds(10));
         Run.untilShown(article, "Sam Player scored twice.", Duration.ofSeconds(10));
+    }
+
+    @Test
+    public void aPushForAWholeGalleryOpensItsListForTheTeamInstance() {
+        ChatData.mainTabs();
+        online();
+        deliver("msg_type", "photos", "team_id", "tm-tigers", "gallery_id", "1", "gallery_name", "Tigers Photos",
+                "resource_id", "-1", "is_approved", "true", "title", "New photos", "body", "Photos were added");
+        Intent[] tapped = shadowOf(NotificationActionsTest.notification("New photos").contentIntent).getSavedIntents();
+        Activity list = Run.awaitNext(Run.start(tapped[tapped.length - 1]), Duration.ofSeconds(10));
+        assertEquals(MediaListActivity.class, list.getClass());
+        assertEquals(2001, MediaIntent.getObjectId(list.getIntent()));
     }
 
     private static JsonObject series() {
