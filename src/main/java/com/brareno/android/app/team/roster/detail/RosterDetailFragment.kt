@@ -103,6 +103,9 @@ class RosterDetailFragment : ImageHeaderMVVMFragment<RosterDetailViewModel>() {
         viewModel.launchEditEmailLiveData.observe(viewLifecycleOwner, Observer {
             showEmailDialog(it.first, it.second)
         })
+        // A dialog recreated with the screen has lost its listener, so it is set again.
+        (activity?.supportFragmentManager?.findFragmentByTag("Email Dialog") as? RosterEmailDialog)
+            ?.setChangeListener { viewModel.emailUpdated(it) }
 
         intentViewModel.intentLiveData.observe(viewLifecycleOwner, Observer {
             // The intent model is shared across the activity, so any intent data that is not an

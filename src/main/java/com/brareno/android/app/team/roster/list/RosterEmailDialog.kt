@@ -12,8 +12,6 @@ import io.reactivex.functions.Consumer
 class RosterEmailDialog : DialogFragment() {
 
     private var emailInput: TextInputEditText? = null
-    private var title = ""
-    private var message = ""
     private var subscriber: Consumer<String>? = null
     private var negSubscriber: Consumer<Void?>? = null
 
@@ -31,8 +29,8 @@ class RosterEmailDialog : DialogFragment() {
         emailInput = view.findViewById(R.id.tiet_email)
         return builder
             .setView(view)
-            .setTitle(title)
-            .setMessage(message)
+            .setTitle(requireArguments().getString(KEY_TITLE))
+            .setMessage(requireArguments().getString(KEY_MESSAGE))
             .setPositiveButton(R.string.invite, null)
             .setNegativeButton(R.string.cancel, null)
             .create()
@@ -71,12 +69,17 @@ class RosterEmailDialog : DialogFragment() {
     }
 
     companion object {
+        private const val KEY_TITLE = "title"
+        private const val KEY_MESSAGE = "message"
+
         @JvmStatic
         fun newInstance(title: String, message: String): RosterEmailDialog {
             val dialog = RosterEmailDialog()
-            // Title and message are plain fields read when onCreateDialog builds the dialog.
-            dialog.title = title
-            dialog.message = message
+            // Title and message go in the arguments, so a recreated dialog shows them again.
+            dialog.arguments = Bundle().apply {
+                putString(KEY_TITLE, title)
+                putString(KEY_MESSAGE, message)
+            }
             return dialog
         }
     }

@@ -123,6 +123,11 @@ class RosterListFragment: BaseMVVMFragment<RosterListViewModel>(), OnRosterItemC
                 setCancelListener { viewModel.emailUpdateCancel() }
             }.show(requireActivity().supportFragmentManager, "EmailDialog")
         })
+        // A dialog recreated with the screen has lost its listeners, so they are set again.
+        (requireActivity().supportFragmentManager.findFragmentByTag("EmailDialog") as? RosterEmailDialog)?.apply {
+            setChangeListener { email -> viewModel.emailUpdated(email) }
+            setCancelListener { viewModel.emailUpdateCancel() }
+        }
 
         viewModel.sortLiveData.observe(viewLifecycleOwner, {
             showSortMenu(it)
