@@ -31,7 +31,7 @@ open class TeamInvite : RealmObject() {
     var lastSentAt: Date
 
     @SerializedName("discarded_at")
-    var discardedAt: Date
+    var discardedAt: Date? = null
 
     @SerializedName("updated_at")
     var updatedAt: Date
@@ -43,7 +43,8 @@ open class TeamInvite : RealmObject() {
 
     /**
      * The non-null fields get values here so a fresh invite is never half-built. Keys missing from
-     * the JSON keep these defaults, so any absent date reads as the moment the object was created.
+     * the JSON keep these defaults, so any of these absent dates reads as the moment the object was
+     * created. discardedAt stays null for an invite that was never discarded.
      */
     init {
         status = ""
@@ -52,6 +53,5 @@ open class TeamInvite : RealmObject() {
         createdAt = Date()
         updatedAt = Date()
         lastSentAt = Date()
-        discardedAt = Date()
     }
 }
