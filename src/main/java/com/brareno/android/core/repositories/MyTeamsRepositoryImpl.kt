@@ -56,8 +56,8 @@ class MyTeamsRepositoryImpl : MyTeamsRepository, RealmInteractor, KoinComponent 
         return RxApi.createSingle(config)
     }
 
-    override fun findTeamById(id: String): Team {
-        return findFirst(Team()) { it.equalTo("id", id) }!!
+    override fun findTeamById(id: String): Team? {
+        return findFirst(Team()) { it.equalTo("id", id) }
     }
 
     override fun isMyTeamByOriginatorId(originatorId: String): Boolean {
