@@ -143,6 +143,7 @@ public class NotificationActionsTest extends AppTest {
         tap(notification("Comment me " + approved), "Comment", comment);
         Run.until(() -> TestServer.get().data().find("comments", "comment_text", comment) != null, Duration.ofSeconds(10), "the comment");
     }
+
     @Test
     public void theUndoNotificationIsPostedOnThePhotoNotificationsChannel() throws Exception {
         ChatData.mainTabs();

@@ -50,11 +50,7 @@ public class EventCrudTest extends AppTest {
     @Test
     public void createAnEventFromTheTeamSchedule() {
         String title = "New practice " + System.nanoTime();
-        Accounts.signInAsAdmin();
-        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
-        TeamTools.fabOption(schedule, "New event");
-        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
-                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        Activity schedule = newEventForm();
         TextInputLayout name = schedule.findViewById(R.id.tilEventName);
         assertNotNull(Screen.text(schedule), name);
         Menu menu = shadowOf(schedule).getOptionsMenu();
@@ -74,6 +70,25 @@ public class EventCrudTest extends AppTest {
         java.time.ZonedDateTime end = java.time.ZonedDateTime.parse(event.get("end_date_time").getAsString()).withZoneSameInstant(zone);
         assertEquals(event.toString(), start.toLocalDate().plusDays(1).atTime(17, 0), end.toLocalDateTime());
         Views.awaitInList(schedule, title, Duration.ofSeconds(20));
+    }
+
+    /** Signed in as admin, team schedule -> New event: the empty form. */
+    static Activity newEventForm() {
+        Accounts.signInAsAdmin();
+        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
+        TeamTools.fabOption(schedule, "New event");
+        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
+                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        return schedule;
+    }
+
+    /** Repeats, then Done on the dialog's rule as it opens. */
+    static void takeTheRepeatRule(Activity form) {
+        form.findViewById(R.id.tvEventRepeats).performClick();
+        Run.settle(Duration.ofSeconds(1));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Run.settle(Duration.ofSeconds(1));
     }
 
     /** The stand-in backend fails its next series task, so that save is answered with an error. */
@@ -100,19 +115,11 @@ public class EventCrudTest extends AppTest {
     @Test
     public void aRepeatingEventSavedAgainAfterAnErrorKeepsItsEnd() {
         String title = "Late drill " + System.nanoTime();
-        Accounts.signInAsAdmin();
-        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
-        TeamTools.fabOption(schedule, "New event");
-        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
-                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        Activity schedule = newEventForm();
         ((TextInputLayout) schedule.findViewById(R.id.tilEventName)).getEditText().setText(title);
         pickTime(schedule, R.id.tvEventStartTime, 19, 0);
         pickTime(schedule, R.id.tvEventEndTime, 1, 0);
-        schedule.findViewById(R.id.tvEventRepeats).performClick();
-        Run.settle(Duration.ofSeconds(1));
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Run.settle(Duration.ofSeconds(1));
+        takeTheRepeatRule(schedule);
         java.util.concurrent.atomic.AtomicBoolean failed = failNextTask();
         Menu menu = shadowOf(schedule).getOptionsMenu();
         shadowOf(schedule).clickMenuItem(R.id.action_ok);
@@ -128,17 +135,9 @@ public class EventCrudTest extends AppTest {
     @Test
     public void aSeriesEditSavedAgainAfterAnErrorKeepsItsEnd() {
         String title = "Night drill " + System.nanoTime();
-        Accounts.signInAsAdmin();
-        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
-        TeamTools.fabOption(schedule, "New event");
-        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
-                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        Activity schedule = newEventForm();
         ((TextInputLayout) schedule.findViewById(R.id.tilEventName)).getEditText().setText(title);
-        schedule.findViewById(R.id.tvEventRepeats).performClick();
-        Run.settle(Duration.ofSeconds(1));
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Run.settle(Duration.ofSeconds(1));
+        takeTheRepeatRule(schedule);
         shadowOf(schedule).clickMenuItem(R.id.action_ok);
         Run.until(() -> stored(title) != null, Duration.ofSeconds(20), "the series on the server");
 
@@ -177,11 +176,7 @@ public class EventCrudTest extends AppTest {
     /** The repeat dialog open on the new event form comes back when the screen is rebuilt (as on rotation). */
     @Test
     public void theRepeatDialogComesBackOnARebuiltScreen() {
-        Accounts.signInAsAdmin();
-        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
-        TeamTools.fabOption(schedule, "New event");
-        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
-                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        Activity schedule = newEventForm();
         schedule.findViewById(R.id.tvEventRepeats).performClick();
         Run.settle(Duration.ofSeconds(1));
         schedule.recreate();
@@ -249,11 +244,7 @@ public class EventCrudTest extends AppTest {
     @Test
     public void createAndEditARepeatingEvent() {
         String title = "Weekly drill " + System.nanoTime();
-        Accounts.signInAsAdmin();
-        Activity schedule = Run.awaitNext(TeamScheduleTest.openLink("cynelio://team/tm-tigers/schedule"), Duration.ofSeconds(20));
-        TeamTools.fabOption(schedule, "New event");
-        Run.until(() -> schedule.findViewById(R.id.tilEventName) != null
-                && Screen.describe(schedule).get(0).equals("[title] Tigers U12"), Duration.ofSeconds(20), "the new event form");
+        Activity schedule = newEventForm();
         ((TextInputLayout) schedule.findViewById(R.id.tilEventName)).getEditText().setText(title);
         schedule.findViewById(R.id.tvEventRepeats).performClick();
         Run.settle(Duration.ofSeconds(1));
