@@ -36,10 +36,11 @@ object ScheduleUtils {
     @JvmStatic fun getTBDTeam() = tBDTeam
 
     /**
-     * Overwrites all values except defaultTeamColor, which keeps whatever was assigned elsewhere.
+     * Overwrites all values.
      */
     @JvmStatic
     fun init(context: Context) {
+        defaultTeamColor = ContextCompat.getColor(context, R.color.gray)
         allDayEvent = context.getString(R.string.all_day_event)
         todayString = context.getString(R.string.today)
         contentColor = ContextCompat.getColor(context, R.color.color_content)
