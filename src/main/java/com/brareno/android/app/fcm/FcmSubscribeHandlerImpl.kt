@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Ensures the app is always subscribed to the correct topics on Firebase
@@ -23,6 +24,8 @@ class FcmSubscribeHandlerImpl : FcmSubscribeHandler, KoinComponent {
      */
     private val subscribeQueue: Channel<Pair<String, Boolean>> = Channel(Channel.UNLIMITED)
     private val applicationScope: CoroutineScope by inject()
+    /** Topics that resubscribeToTopics cleared and sent again, until their request is handled. */
+    private val resubscribing = ConcurrentHashMap.newKeySet<String>()
 
     companion object {
         private val TAG = FcmSubscribeHandlerImpl::class.java.simpleName
@@ -33,6 +36,7 @@ class FcmSubscribeHandlerImpl : FcmSubscribeHandler, KoinComponent {
      */
     override suspend fun resubscribeToTopics() {
         val currentTopics = persistManager.getSubscribedTopics()
+        resubscribing.addAll(currentTopics)
         // Clearing first makes hasSubscription false for every topic, so each one is really
         // re-sent to Firebase instead of being skipped as already saved.
         persistManager.clearSubscribes()
@@ -75,6 +79,7 @@ class FcmSubscribeHandlerImpl : FcmSubscribeHandler, KoinComponent {
     }
 
     private suspend fun firebaseSubscribeToTopic(topic: String) {
+        val wasStored = resubscribing.remove(topic)
         val hasSaved = withContext(coroutineConfig.bgDispatcher) {
             persistManager.hasSubscription(topic)
         }
@@ -89,7 +94,9 @@ class FcmSubscribeHandlerImpl : FcmSubscribeHandler, KoinComponent {
         val firebaseResult = fcmFirebase.subscribeToTopic(topic)
         if (!firebaseResult.isSuccessful) {
             SNLog.e(TAG, "Error subscribing to topic $topic")
-            // Failed topics are not stored, so resubscribeToTopics will not retry them.
+            // A failed new topic is not stored; one that resubscribeToTopics cleared is stored
+            // again, so a later resubscribe retries it.
+            if (wasStored) persistManager.addSubscription(topic)
             return
         } else {
             persistManager.addSubscription(topic)
