@@ -31,7 +31,7 @@ public class MembersRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         // The returned int must map back through ItemType.buildByValue when the holder is created.
-        return mItems.get(position).mType.value;
+        return mItems.get(position).getType().getValue();
     }
 
     @Override
