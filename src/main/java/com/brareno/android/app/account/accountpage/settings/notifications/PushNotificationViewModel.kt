@@ -4,6 +4,11 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brareno.android.app.R
+import com.brareno.android.app.account.accountpage.settings.teamnotifications.PushNotificationMetaRepo
+import com.brareno.android.app.account.accountpage.settings.teamnotifications.PushSetting
+import com.brareno.android.app.account.accountpage.settings.teamnotifications.PushSettingHeader
+import com.brareno.android.app.account.accountpage.settings.teamnotifications.PushSettingHeaderViewHolder
+import com.brareno.android.app.account.accountpage.settings.teamnotifications.PushSettingViewHolder
 import com.brareno.android.app.utils.ZeroStateListItem
 import com.brareno.android.core.api.firestore.TeamPushSubscriptions
 import com.brareno.android.core.base.BaseViewModel
