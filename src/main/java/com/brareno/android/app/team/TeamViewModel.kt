@@ -31,18 +31,17 @@ import com.brareno.android.app.team.news.detail.NewsDetailActivity
 import com.brareno.android.app.team.standings.StandingsActivity
 import com.brareno.android.app.team.stats.StatsActivity
 import com.brareno.android.core.api.realm.models.v2.NginTeam
-import com.brareno.android.core.api.realm.models.v3.Team
 import com.brareno.android.core.api.realm.models.v3.getOrgName
 import com.brareno.android.core.api.realm.utils.TeamModelUtils
 import com.brareno.android.core.base.SingleLiveEvent
 import com.brareno.android.core.base.UserFeedback
 import com.brareno.android.core.base.ViewModelResource.Success
 import com.brareno.android.core.list.ListEvent
+import com.brareno.android.core.repositories.MyTeamsRepository
 import com.brareno.android.core.utils.managers.ConfigurationManager
 import com.brareno.android.core.utils.managers.UserPreferences
 import com.brareno.android.schedule.repositories.ScheduleDataRepository
 import com.brareno.android.utils.datetime.DateUtils
-import com.brareno.android.utils.extensions.findFirst
 import com.brareno.android.utils.logging.SNLog
 import com.brareno.android.utils.url.ExternalUrlUtils
 import org.koin.core.inject
@@ -68,6 +67,7 @@ class TeamViewModel(
   private val mediaRepository: IndependentTeamsMediaRepository by inject { parametersOf(teamId) }
   private val scheduleDataRepository: ScheduleDataRepository by inject{ parametersOf(teamId) }
   private val configurationManager: ConfigurationManager by inject()
+  private val myTeamsRepository: MyTeamsRepository by inject()
 
   private var nginTeamInstanceId: Int = 0
   private var showChatRedDot = false
@@ -307,7 +307,7 @@ class TeamViewModel(
       if ("-1" == photoId || "-1" == videoId) {
         // The team data has not loaded yet when the push is handled, so the instance id is read
         // from the stored team. It stays 0 for a team that is not stored or not an Ngin team.
-        nginTeamInstanceId = Team().findFirst { it.equalTo("id", teamId) }?.takeIf { it.isNginTeam }?.originator_id?.toInt() ?: 0
+        nginTeamInstanceId = myTeamsRepository.findTeamById(teamId)?.takeIf { it.isNginTeam }?.originator_id?.toInt() ?: 0
         mediaBuilder.setTeamIntent(BaseTeamActivity.createTeamPageIntent(context, MediaListActivity::class.java, teamId))
                 .setMediaId(galleryId)
                 .setObjectTypeTeamInstance()
